@@ -1,0 +1,9 @@
+package com.calnovia.manage._comm.b;
+
+public class StubBooleanEvent {
+
+    public boolean isReady() {
+        Boolean ready = null;
+        return ready;
+    }
+}

@@ -1,0 +1,9 @@
+package com.calnovia.manage._comm.b;
+
+public class StubFlagEvent {
+
+    public boolean isActive() {
+        Boolean active = null;
+        return active;
+    }
+}

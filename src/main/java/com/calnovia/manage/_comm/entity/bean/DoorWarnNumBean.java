@@ -1,0 +1,27 @@
+package com.calnovia.manage._comm.entity.bean;
+
+import com.calnovia.manage._comm.contract.ImageItem;
+
+import java.io.Serializable;
+
+/**
+ * num is kept as a string, and the item value is always empty.
+ */
+public class DoorWarnNumBean  implements ImageItem, Serializable {
+
+    private String num;
+    private String name;
+
+    @Override
+    public String getItemValue() {
+        return "";
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNum() {
+        return num;
+    }
+}

@@ -1,0 +1,27 @@
+package com.calnovia.manage._comm.entity.result;
+
+import java.io.Serializable;
+
+public class UpdateResult implements Serializable {
+    String content, downUrl, isForce, name, size;
+    int version;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getDownUrl() {
+        return downUrl;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    /**
+     * Forced only when isForce is exactly "1"; a null isForce throws NullPointerException.
+     */
+    public boolean isForce() {
+        return isForce.equals("1");
+    }
+}

@@ -1,0 +1,125 @@
+package com.calnovia.manage.construct.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.calnovia.manage._comm.b.EventPublisher;
+import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
+import com.calnovia.manage._comm.entity.bean.CloudDoorBean;
+import com.nnccom.manage.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checkbox list of light boxes; selectedBoxes collects the rows the user has checked.
+ */
+public class LightBoxAdapter extends BaseRecyclerAdapter {
+    private List<CloudDoorBean> boxes;
+    private String selectedIds;
+    private boolean selectAll = false;
+    //记录选中的灯箱
+    private List<CloudDoorBean> selectedBoxes = new ArrayList<>();
+    /**
+     * boxes is kept by reference and read on every count and bind.
+     */
+    public LightBoxAdapter(Context context,List<CloudDoorBean> boxes,String selectedIds) {
+        super(context);
+        this.boxes = boxes;
+        this.selectedIds = selectedIds;
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void setSelectAll(boolean selectAll){
+        this.selectAll = selectAll;
+        this.selectedIds = "";
+        if (selectAll){
+            selectedBoxes.clear();
+            selectedBoxes.addAll(boxes);
+        }else{
+            selectedBoxes.clear();
+        }
+
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns the live list, so callers see later check and uncheck changes.
+     */
+    public List<CloudDoorBean> getSelectedBoxes(){
+        return this.selectedBoxes;
+    }
+
+    @Override
+    public int getItemCount() {
+        return boxes.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final ViewHolder viewHolder = (ViewHolder)holder;
+        viewHolder.bindBox(boxes.get(position),selectAll,selectedIds);
+        // Rows that bind as checked join the selection; the contains check keeps a re-bind from
+        // adding the same box twice.
+        if (viewHolder.selectLight.isChecked() && !selectedBoxes.contains(boxes.get(position))){
+            selectedBoxes.add(boxes.get(position));
+        }
+        viewHolder.selectLight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (viewHolder.selectLight.isChecked()){
+                    selectedBoxes.add(boxes.get(position));
+                }else{
+                    // Unchecking any row posts the reset flag as false.
+                    EventPublisher.postResetFlag(false);
+
+                    if (selectedBoxes.contains(boxes.get(position))){
+                        selectedBoxes.remove(boxes.get(position));
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_light_box,viewGroup,false);
+        return new ViewHolder(itemView);
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder{
+        @Bind(R.id.layout_content) LinearLayout layoutContent;
+        @Bind(R.id.light_box_name) TextView lightBoxName;
+        @Bind(R.id.select_light) CheckBox selectLight;
+        ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        void bindBox(CloudDoorBean bean,boolean selectAll,String selectedIds) {
+            lightBoxName.setText(bean.getName());
+            selectLight.setChecked(selectAll);
+            // a non-empty id string overrides the select-all state
+            if (!TextUtils.isEmpty(selectedIds)){
+                selectLight.setChecked(selectedIds.contains(bean.getId()));
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.calnovia.manage.exception.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Bind;
+
+import com.nnccom.manage.R;
+
+/**
+ * These ids must match the ViewBinder's. tvError and tvUserType are bound to differently named
+ * ids.
+ */
+class ExceptionUserAdapter$ViewHolder extends RecyclerView.ViewHolder {
+  @Bind(R.id.tv_name) TextView tvName;
+  @Bind(R.id.tv_error_info) TextView tvError;
+  @Bind(R.id.tv_create_num) TextView tvCreateNum;
+  @Bind(R.id.tv_time) TextView tvTime;
+  @Bind(R.id.tv_house) TextView tvHouse;
+  @Bind(R.id.tv_follow_type) TextView tvUserType;
+  @Bind(R.id.tv_enter_msg) TextView tvEnterMsg;
+  @Bind(R.id.iv_card) ImageView ivCard;
+  @Bind(R.id.iv_phone) ImageView ivPhone;
+
+  protected ExceptionUserAdapter$ViewHolder() {
+    super(null);
+  }
+}

@@ -1,0 +1,426 @@
+package com.calnovia.manage.housewarning.viewholder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.calnovia.manage._comm.base.BasePage;
+import com.calnovia.manage._comm.base.BaseResponse;
+import com.calnovia.manage._comm.entity.bean.LNOBean;
+import com.calnovia.manage._comm.entity.result.CommResult;
+import com.calnovia.manage._comm.entity.result.PageResult;
+import com.calnovia.manage._comm.b.EventPublisher;
+import com.calnovia.manage._comm.http.ManageHttpApi;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.utils.AppPreferences;
+import com.calnovia.manage._comm.utils.StringUtils;
+import com.calnovia.manage._comm.utils.ToastUtils;
+import com.calnovia.manage._comm.view.DividerLineDecoration;
+import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage._comm.widget.CommWarmPromptDialog;
+import com.calnovia.manage.housewarning.adapter.LongNoOpenAdapter;
+import com.calnovia.manage.user.activity.NewUserDetailActivity;
+import com.nnccom.manage.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Page listing records for one warningType in the current village, loaded page by page with
+ * keyword and building, unit, floor and room filters. Rows can be picked one by one or with
+ * select-all, then whitelisted or deleted singly or in bulk. Paging state (currentPage,
+ * hasPendingLoad, noMoreData, isDataLoaded) comes from BasePage and is driven from here.
+ */
+public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
+    @Bind(R.id.recycleView)
+    MyRecycleView recycleView;
+    @Bind(R.id.swipeRefreshLayout)
+    MySwipeRefreshLayout swipeRefreshLayout;
+    @Bind(R.id.iv_select_all)
+    CheckBox ivSelectAll;
+    @Bind(R.id.layout_select)
+    RelativeLayout layoutSelect;
+    @Bind(R.id.tv_delete)
+    TextView tvDelete;
+    @Bind(R.id.tv_add_to_whitelist)
+    TextView tvAddToWhitelist;
+
+    private CommWarmPromptDialog promptDialog;
+    /**
+     * One list serves as the selection handed to the adapter and as the id list sent with bulk
+     * requests, so clearing it also clears what the adapter shows.
+     */
+    private List<String> selectedIds = new ArrayList<>();
+    private OnCountLoadedListener countListener;
+    private LongNoOpenAdapter adapter;
+    private String keyword = "";
+    private String buildingFilter;
+    private String unitFilter;
+    private String floorFilter;
+    private String roomFilter;
+
+    /**
+     * The adapter keeps this exact list instance. Change it in place; assigning a new list would
+     * leave the adapter showing stale rows.
+     */
+    private List<LNOBean> items;
+    private String warningType;
+
+    public interface OnCountLoadedListener {
+        void onCountLoaded(int count);
+    }
+
+    public void setCountListener(OnCountLoadedListener listener) {
+        this.countListener = listener;
+    }
+
+    public LongNoOpenHolder(Context context, String warningType) {
+        super(context, R.layout.view_long_no_open);
+        // Views must be bound before initView touches them, and items must exist before initView
+        // builds the adapter around it.
+        ButterKnife.bind(this, this.getRootView());
+        this.items = new ArrayList();
+        this.noMoreData = false;
+        this.warningType = warningType;
+        this.initView();
+    }
+
+    /**
+     * Reloads from page 1 only when forced, when nothing has loaded yet, or when a filter really
+     * changed. Null and "" count as equal here: old null and new "" is no change, while old "3"
+     * and new null is a change.
+     */
+    public void applyFilters(String keyword, String buildingFilter, String unitFilter, String floorFilter, String roomFilter, boolean search) {
+        // Reload only when forced, when nothing has been loaded yet, or when any filter changed
+        if (search || !this.isDataLoaded || (!StringUtils.isEmpty(this.keyword) ? !this.keyword.equals(keyword) : !StringUtils.isEmpty(keyword))
+                || (!StringUtils.isEmpty(this.buildingFilter) ? !this.buildingFilter.equals(buildingFilter) : !StringUtils.isEmpty(buildingFilter))
+                || (!StringUtils.isEmpty(this.unitFilter) ? !this.unitFilter.equals(unitFilter) : !StringUtils.isEmpty(unitFilter))
+                || (!StringUtils.isEmpty(this.floorFilter) ? !this.floorFilter.equals(floorFilter) : !StringUtils.isEmpty(floorFilter))
+                || (!StringUtils.isEmpty(this.roomFilter) ? !this.roomFilter.equals(roomFilter) : !StringUtils.isEmpty(roomFilter))) {
+            this.keyword = keyword;
+            this.buildingFilter = buildingFilter;
+            this.unitFilter = unitFilter;
+            this.floorFilter = floorFilter;
+            this.roomFilter = roomFilter;
+            // Earlier selections may not be in the new result set, so the selection starts empty.
+            this.selectedIds.clear();
+            this.adapter.setSelectedKeys(this.selectedIds);
+            this.noMoreData = false;
+            this.isDataLoaded = false;
+            // With no load-more pending, the next result replaces the list instead of being
+            // appended.
+            this.hasPendingLoad = false;
+            this.currentPage = 1;
+            this.loadData();
+        }
+    }
+
+    private void initView() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
+        DividerLineDecoration dividerItemDecoration = new DividerLineDecoration(this.context, 1, this.context.getResources().getDrawable(R.drawable.div_line_e5));
+        this.recycleView.setLayoutManager(linearLayoutManager);
+        this.recycleView.addItemDecoration(dividerItemDecoration);
+        this.adapter = new LongNoOpenAdapter(this.context, this.items);
+        this.recycleView.setAdapter(this.adapter);
+        this.adapter.setItemCallback(this);
+        this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Pull-to-refresh forces a reload with the current filters even though none
+                // changed.
+                LongNoOpenHolder.this.applyFilters(LongNoOpenHolder.this.keyword, LongNoOpenHolder.this.buildingFilter, LongNoOpenHolder.this.unitFilter, LongNoOpenHolder.this.floorFilter, LongNoOpenHolder.this.roomFilter, true);
+            }
+        });
+        this.recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // Once an empty page sets noMoreData, further scrolling sends nothing until
+                // applyFilters resets it.
+                if (!LongNoOpenHolder.this.noMoreData) {
+                    LongNoOpenHolder.this.hasPendingLoad = true;
+                    // The page is advanced before the request. onError steps it back, so a failed
+                    // page 3 leaves currentPage at 2 and the next scroll asks for 3 again.
+                    ++LongNoOpenHolder.this.currentPage;
+                    LongNoOpenHolder.this.loadData();
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Three outcomes. A non-empty result replaces or appends rows. An empty load-more page marks
+     * the end and keeps the rows. An empty first page clears the list and shows the empty view.
+     */
+    private void showLoadedData(List<LNOBean> items) {
+        if (items.size() > 0) {
+            if (!this.hasPendingLoad) {
+                this.items.clear();
+            }
+
+            this.items.addAll(items);
+            // While select-all is checked, rows from newly loaded pages are selected as they
+            // arrive, so select-all keeps covering the whole loaded list.
+            if (this.ivSelectAll.isChecked()) {
+                Iterator<LNOBean> iterator = items.iterator();
+
+                while (iterator.hasNext()) {
+                    LNOBean item = iterator.next();
+                    this.selectedIds.add(item.getId());
+                }
+
+                this.adapter.setSelectedKeys(this.selectedIds);
+            }
+
+            this.showEmptySearch(false, this.recycleView, (String) null);
+        } else if (this.hasPendingLoad) {
+            this.noMoreData = true;
+            ToastUtils.showErrorToast("没有更多数据了");
+        } else {
+            this.items.clear();
+            this.showEmptyMessage(true, this.recycleView, R.drawable.img_empty_user, (String) null);
+        }
+
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemChildClick(RecyclerView.ViewHolder viewHolder, View view) {
+        // The row is captured as final, so the dialog callback acts on the row that was tapped
+        // even if the list reloads before confirmation.
+        final LNOBean item = this.items.get(viewHolder.getAdapterPosition());
+        switch (view.getId()) {
+            case R.id.layout_content:
+                Intent intent = new Intent(this.context, NewUserDetailActivity.class);
+                intent.putExtra("id", item.getUserId());
+                intent.putExtra("userType", item.getUserType());
+                this.context.startActivity(intent);
+                break;
+            case R.id.tv_add_to_whitelist:
+                // One dialog is created lazily and shared by every action. Its listener is
+                // replaced on each use, so only the latest action runs on confirm.
+                if (this.promptDialog == null) {
+                    this.promptDialog = new CommWarmPromptDialog(this.context);
+                }
+
+                this.promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认加入白名单", "取消", "确认");
+                this.promptDialog.setListener(new OnDialogButtonListener() {
+                    @Override
+                    public void onButtonClick(View dialogView, View view, int whichButton) {
+                        LongNoOpenHolder.this.promptDialog.dismiss();
+                        // Only button index 1 sends a request. Any other button just closes the
+                        // dialog.
+                        if (whichButton == 1) {
+                            List<String> ids = Arrays.asList(new String[]{item.getId()});
+                            LongNoOpenHolder.this.setWhitelistStatus(ids, "1");
+                        }
+
+                    }
+                });
+                this.promptDialog.show();
+                break;
+            case R.id.tv_delete:
+                if (this.promptDialog == null) {
+                    this.promptDialog = new CommWarmPromptDialog(this.context);
+                }
+
+                this.promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认删除该记录", "取消", "确认");
+                this.promptDialog.setListener(new OnDialogButtonListener() {
+                    @Override
+                    public void onButtonClick(View dialogView, View view, int whichButton) {
+                        LongNoOpenHolder.this.promptDialog.dismiss();
+                        if (whichButton == 1) {
+                            List<String> ids = Arrays.asList(new String[]{item.getId()});
+                            LongNoOpenHolder.this.deleteRecords(ids);
+                        }
+
+                    }
+                });
+                this.promptDialog.show();
+        }
+
+    }
+
+    /**
+     * On success, the selection and select-all are reset and the list reloads from page 1 with the
+     * same filters. The loading indicator is hidden in onFinish.
+     */
+    private void setWhitelistStatus(List<String> idList, String isWhite) {
+        this.showLoading();
+        ManageHttpApi.setWhite2(idList, isWhite, new HttpCallback.ResultCallback<CommResult>() {
+            @Override
+            public void onSuccess(BaseResponse<CommResult> response) {
+                ToastUtils.showErrorToast("设置成功");
+                EventPublisher.postRequestFlag(true);
+                LongNoOpenHolder.this.selectedIds.clear();
+                LongNoOpenHolder.this.adapter.setSelectedKeys(LongNoOpenHolder.this.selectedIds);
+                LongNoOpenHolder.this.ivSelectAll.setChecked(false);
+                if (LongNoOpenHolder.this.promptDialog != null && LongNoOpenHolder.this.promptDialog.isShowing()) {
+                    LongNoOpenHolder.this.promptDialog.dismiss();
+                }
+
+                // Passing search=true forces the reload, because the filters did not change.
+                LongNoOpenHolder.this.applyFilters(LongNoOpenHolder.this.keyword, LongNoOpenHolder.this.buildingFilter, LongNoOpenHolder.this.unitFilter, LongNoOpenHolder.this.floorFilter, LongNoOpenHolder.this.roomFilter, true);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                LongNoOpenHolder.this.dismissLoading();
+            }
+        });
+    }
+
+    private void deleteRecords(List<String> idList) {
+        this.showLoading();
+        ManageHttpApi.batchDeleteWarn(idList, new HttpCallback.ResultCallback<CommResult>() {
+            @Override
+            public void onSuccess(BaseResponse<CommResult> response) {
+                ToastUtils.showErrorToast("删除成功");
+                EventPublisher.postRequestFlag(true);
+                LongNoOpenHolder.this.selectedIds.clear();
+                LongNoOpenHolder.this.adapter.setSelectedKeys(LongNoOpenHolder.this.selectedIds);
+                LongNoOpenHolder.this.ivSelectAll.setChecked(false);
+                if (LongNoOpenHolder.this.promptDialog != null && LongNoOpenHolder.this.promptDialog.isShowing()) {
+                    LongNoOpenHolder.this.promptDialog.dismiss();
+                }
+
+                LongNoOpenHolder.this.applyFilters(LongNoOpenHolder.this.keyword, LongNoOpenHolder.this.buildingFilter, LongNoOpenHolder.this.unitFilter, LongNoOpenHolder.this.floorFilter, LongNoOpenHolder.this.roomFilter, true);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                LongNoOpenHolder.this.dismissLoading();
+            }
+        });
+    }
+
+    @Override
+    protected void loadData() {
+        // The refresh spinner shows for load-more requests too. onFinish stops it.
+        this.swipeRefreshLayout.setRefreshing(true);
+        ManageHttpApi.getLnoPage(this.keyword, AppPreferences.getVillageId(), this.buildingFilter, this.unitFilter, this.floorFilter, this.currentPage, this.warningType, this.roomFilter, new HttpCallback.ResultCallback<PageResult<LNOBean>>() {
+            @Override
+            public void onSuccess(BaseResponse<PageResult<LNOBean>> response) {
+                // Set before the rows are shown, so a later applyFilters call with unchanged
+                // filters skips the reload.
+                LongNoOpenHolder.this.isDataLoaded = true;
+                LongNoOpenHolder.this.showLoadedData(response.getResult().getList());
+                // Reports the total from the response, not the number of rows loaded so far.
+                LongNoOpenHolder.this.countListener.onCountLoaded(response.getResult().getTotal());
+            }
+
+            @Override
+            public void onError(Throwable ex, String errorMessage) {
+                if (LongNoOpenHolder.this.hasPendingLoad) {
+                    LongNoOpenHolder.this.currentPage--;
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                LongNoOpenHolder.this.swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+
+    @OnClick({R.id.tv_delete, R.id.tv_add_to_whitelist, R.id.iv_select_all, R.id.tv_freeze})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_select_all:
+                // CheckBox toggles itself before the click is delivered, so isChecked already
+                // holds the new state. When the list is empty, checking leaves the selection as it
+                // was.
+                if (this.ivSelectAll.isChecked()) {
+                    if (this.items.size() > 0) {
+                        this.selectedIds.clear();
+                        Iterator<LNOBean> iterator = this.items.iterator();
+
+                        while (iterator.hasNext()) {
+                            LNOBean item = iterator.next();
+                            this.selectedIds.add(item.getId());
+                        }
+                    }
+                } else {
+                    this.selectedIds.clear();
+                }
+
+                this.adapter.setSelectedKeys(this.selectedIds);
+                break;
+            case R.id.tv_add_to_whitelist:
+                // The selection is read back from the adapter because rows can be toggled there
+                // individually.
+                this.selectedIds.clear();
+                this.selectedIds.addAll(this.adapter.getSelectedKeys());
+                if (this.selectedIds.size() > 0) {
+                    if (this.promptDialog == null) {
+                        this.promptDialog = new CommWarmPromptDialog(this.context);
+                    }
+
+                    this.promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认加入白名单", "取消", "确认");
+                    this.promptDialog.setListener(new OnDialogButtonListener() {
+                        @Override
+                        public void onButtonClick(View dialogView, View view, int whichButton) {
+                            LongNoOpenHolder.this.promptDialog.dismiss();
+                            if (whichButton == 1) {
+                                // The shared list is sent as it stands at confirm time, not as it
+                                // was when the dialog opened.
+                                LongNoOpenHolder.this.setWhitelistStatus(LongNoOpenHolder.this.selectedIds, "1");
+                            }
+
+                        }
+                    });
+                    this.promptDialog.show();
+                } else {
+                    ToastUtils.showErrorToast("请选择需要加入白名单的住户");
+                }
+            // tv_freeze is bound for clicks but has no action.
+            case R.id.tv_freeze:
+                break;
+            case R.id.tv_delete:
+                this.selectedIds.clear();
+                this.selectedIds.addAll(this.adapter.getSelectedKeys());
+                if (this.selectedIds.size() > 0) {
+                    if (this.promptDialog == null) {
+                        this.promptDialog = new CommWarmPromptDialog(this.context);
+                    }
+
+                    this.promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认删除选择的事件", "取消", "确认");
+                    this.promptDialog.setListener(new OnDialogButtonListener() {
+                        @Override
+                        public void onButtonClick(View dialogView, View view, int whichButton) {
+                            LongNoOpenHolder.this.promptDialog.dismiss();
+                            if (whichButton == 1) {
+                                LongNoOpenHolder.this.deleteRecords(LongNoOpenHolder.this.selectedIds);
+                            }
+
+                        }
+                    });
+                    this.promptDialog.show();
+                } else {
+                    ToastUtils.showErrorToast("请选择需要删除的事件");
+                }
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.calnovia.manage.temperature.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.nnccom.manage.R;
+
+/**
+ * Looks up all five views of the door row by id and assigns them to the holder. A view that is
+ * absent or of the wrong type makes binding fail.
+ */
+public class DoorAdapter$ViewHolder$$ViewBinder<T extends DoorAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_unit_name, "field 'tvUnitName'");
+    target.tvUnitName = finder.castView(view, R.id.tv_unit_name, "field 'tvUnitName'");
+    view = finder.findRequiredView(source, R.id.iv_extend, "field 'ivExtend'");
+    target.ivExtend = finder.castView(view, R.id.iv_extend, "field 'ivExtend'");
+    view = finder.findRequiredView(source, R.id.layout_extend, "field 'layoutExtend'");
+    target.layoutExtend = finder.castView(view, R.id.layout_extend, "field 'layoutExtend'");
+    view = finder.findRequiredView(source, R.id.tv_house_delete, "field 'tvHouseDelete'");
+    target.tvHouseDelete = finder.castView(view, R.id.tv_house_delete, "field 'tvHouseDelete'");
+    view = finder.findRequiredView(source, R.id.tv_house_msg, "field 'tvHouseMsg'");
+    target.tvHouseMsg = finder.castView(view, R.id.tv_house_msg, "field 'tvHouseMsg'");
+  }
+
+  /**
+   * Drops the view references held by the holder.
+   */
+  @Override public void unbind(T target) {
+    target.tvUnitName = null;
+    target.ivExtend = null;
+    target.layoutExtend = null;
+    target.tvHouseDelete = null;
+    target.tvHouseMsg = null;
+  }
+}
