@@ -148,7 +148,7 @@ public class TimeOptions {
         String[] days = new String[daysInMonth];
         for (int i = 0; i < daysInMonth; i++) {
             // Labels are 1-based day numbers, passed through DateUtil.formatNumber.
-            String day = "" + DateUtil.formatNumber(i + 1);
+            String day = "" + DateUtil.twoDigits(i + 1);
             days[i] = day;
         }
         return days;
@@ -158,7 +158,7 @@ public class TimeOptions {
         // Hours run from 0 to 23.
         String[] hours = new String[24];
         for (int i = 0; i < 24; i++) {
-            hours[i] = DateUtil.formatNumber(i);
+            hours[i] = DateUtil.twoDigits(i);
         }
         return hours;
     }
@@ -167,7 +167,7 @@ public class TimeOptions {
         // Minutes run from 0 to 59.
         String[] min = new String[60];
         for (int i = 0; i < 60; i++) {
-            min[i] = DateUtil.formatNumber(i);
+            min[i] = DateUtil.twoDigits(i);
         }
         return min;
     }

@@ -21,7 +21,7 @@ public class ZBaseActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // The title text comes from the app_name string resource.
-        int titleRes = com.umeng.umzid.R.string.app_name;
+        int titleRes = com.nnccom.manage.R.string.app_name;
         setupToolBarObjects(R.drawable.btn_back, getString(titleRes), null);
 
         initData();

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import toast.core.util.Toaster;
-
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -17,7 +15,7 @@ import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.b.IdentityPhotoEvent;
-import com.calnovia.manage._comm.listener.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.utils.FileUtils;
 import com.calnovia.manage._comm.utils.ImageUtils2;
@@ -37,7 +35,7 @@ import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hjq.permissions.OnPermissionCallback;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -140,7 +138,7 @@ public class AddIdentityPhotoActivity extends BaseActivity {
                     registerRequest.setName(result.getName().getWords());
                     registerRequest.setIdentity(result.getIdNumber().getWords());
                     frontImagePath = path;
-                    Glide.with(AddIdentityPhotoActivity.this).load(path).a(true).a(h.a).into(ivIdentityFront);
+                    Glide.with(AddIdentityPhotoActivity.this).load(path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivIdentityFront);
                 } else {
                     if (result.getIssueAuthority() == null || result.getExpiryDate() == null || StringUtils.isEmpty(result.getIssueAuthority().getWords())
                             || StringUtils.isEmpty(result.getExpiryDate().getWords())) {
@@ -152,7 +150,7 @@ public class AddIdentityPhotoActivity extends BaseActivity {
                         return;
                     }
                     backImagePath = path;
-                    Glide.with(AddIdentityPhotoActivity.this).load(path).a(true).a(h.a).into(ivIdentityBack);
+                    Glide.with(AddIdentityPhotoActivity.this).load(path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivIdentityBack);
                 }
             }
 
@@ -308,8 +306,8 @@ public class AddIdentityPhotoActivity extends BaseActivity {
         // gallery images.
         frontImagePath = event.getFrontPath();
         backImagePath = event.getBackPath();
-        Glide.with(this).load(frontImagePath).a(true).a(h.a).into(ivIdentityFront);
-        Glide.with(this).load(backImagePath).a(true).a(h.a).into(ivIdentityBack);
+        Glide.with(this).load(frontImagePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivIdentityFront);
+        Glide.with(this).load(backImagePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivIdentityBack);
         registerRequest.setName(event.getName());
         registerRequest.setIdentity(event.getIdNumber());
     }
@@ -346,11 +344,11 @@ public class AddIdentityPhotoActivity extends BaseActivity {
             compressedPath = ImageUtils2.compressImage(imagePath, imageDir, 75);
         } catch (Exception e) {
             e.printStackTrace();
-            Toaster.show("图片压缩失败，请重试");
+            ToastUtils.showToast("图片压缩失败，请重试");
         }
         showLoading(loadingText);
         uploadRequest.setFile(new File(compressedPath));
-        ManageHttpApi.uploadImage(uploadRequest, new HttpCallback.Callbacks.ResultCallback<CommResult>() {
+        ManageHttpApi.uploadImage(uploadRequest, new HttpCallback.ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 // Dismissed before the next step, which shows its own loading text.

@@ -13,7 +13,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ActivityStack;
 import com.calnovia.manage._comm.utils.PasswordHasher;
 import com.calnovia.manage._comm.utils.StringUtils;

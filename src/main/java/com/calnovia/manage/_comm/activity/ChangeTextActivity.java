@@ -40,7 +40,7 @@ public class ChangeTextActivity extends BaseActivity {
         dialog.showMessage("您确定要放弃更改吗");
         dialog.setListener(new ItemClickListener() {
             @Override
-            public void onClick(View v, List data, int position) {
+            public void onItemClick(View v, List data, int position) {
                 dialog.dismiss();
                 // Only position 1 leaves the screen. Any other choice closes the dialog and keeps
                 // editing.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.c.a.h;
+import com.orhanobut.logger.Logger;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -19,7 +19,7 @@ import com.calnovia.manage._comm.entity.bean.VillageChooseBean;
 import com.calnovia.manage._comm.entity.request.RegisterRequest;
 import com.calnovia.manage._comm.b.VillageSelectedEvent;
 import com.calnovia.manage._comm.http.ManageHttpApi;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.nnccom.manage.R;
@@ -56,7 +56,7 @@ public class ChooseAddressActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // The id is everything after "?id=", trimmed. For example, "x?id=42 " gives "42".
             String scanResult = data.getStringExtra("scanResult");
-            h.b(scanResult);
+            Logger.d(scanResult);
             //解析二维码，
             String villageId = scanResult.substring(scanResult.indexOf("?id=")).replace("?id=", "").trim();
             //获取地址详细信息

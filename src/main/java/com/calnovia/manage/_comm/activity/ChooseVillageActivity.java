@@ -22,7 +22,7 @@ import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseListAdapter;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.utils.DensityUtils;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -167,7 +167,7 @@ public class ChooseVillageActivity extends BaseActivity implements AdapterView.O
             }
 
             @Override
-            public void onInputChanged(Editable editable) {
+            public void afterTextChanged(Editable editable) {
                 if (result != null) {
                     // Clearing the box shows the district column again and restores the selected
                     // district's villages.

@@ -74,7 +74,7 @@ public class ImagePreviewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Glide.a(AppConfig.getApp()).a();
+        Glide.get(AppConfig.getApp()).clearMemory();
         System.gc();
     }
 }

@@ -19,7 +19,7 @@ import com.calnovia.manage._comm.b.RefreshEvent;
 import com.calnovia.manage._comm.b.StubFlagEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.utils.ActivityStack;
@@ -158,7 +158,7 @@ public class MainHomeActivity extends BaseActivity {
      * Used for user type "e". Errors are ignored, so the previous counts stay shown.
      */
     private void loadCounts() {
-        ManageHttpApi.getDataCenterSummary(new HttpCallback<UserCountDLSResult>() {
+        ManageHttpApi.getUserCountDls(new HttpCallback<UserCountDLSResult>() {
 
             @Override
             public void onStart() {
@@ -350,7 +350,7 @@ public class MainHomeActivity extends BaseActivity {
         swipeRefreshLayout.setRefreshing(true);
         // Home becomes the only activity in ActivityStack, so a double back press from here exits
         // the app.
-        ActivityStack.getInstance().finishOthers(MainHomeActivity.class);
+        ActivityStack.getInstance().finishAllExcept(MainHomeActivity.class);
 
         // buildMenu above already ran from stored flags, so offline the menu still shows. Only the
         // update check and banners are skipped.
@@ -554,7 +554,7 @@ public class MainHomeActivity extends BaseActivity {
                     if (isStatisKeyChanged()) {
                         lastStatisKey = AppPreferences.getTokenId();
                         if (SettingUtils.hasDataCenter()) {
-                            ManageHttpApi.getDataCenterStatis(new HttpCallback.ResultCallback<StatisAllResult>() {
+                            ManageHttpApi.getStatisAll2(new HttpCallback.ResultCallback<StatisAllResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<StatisAllResult> response) {
                                     if (response.isSuccess()) {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.net.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.request.RegisterRequest;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
@@ -23,7 +23,7 @@ import com.nnccom.manage.R;
  * Registration step that sends an SMS code to the request's mobile and runs a 60 s wait before a
  * resend. A verified code forwards the request to SetPasswordActivity.
  */
-public class RegisterEnterCodeActivity extends BaseActivity implements VerificationCodeInputView.OnCodeInputListener {
+public class RegisterEnterCodeActivity extends BaseActivity implements VerificationCodeInputView.OnInputListener {
     @Bind(R.id.tv_phone)
     TextView tvPhone;
     @Bind(R.id.verification_code)
@@ -67,7 +67,7 @@ public class RegisterEnterCodeActivity extends BaseActivity implements Verificat
     };
 
     @Override
-    public void onInputComplete(String code) {
+    public void onComplete(String code) {
         // 输入完成，隐藏键盘
         hideKeyboard(RegisterEnterCodeActivity.this);
         // The code is checked against the same mobile the SMS was sent to.
@@ -97,7 +97,7 @@ public class RegisterEnterCodeActivity extends BaseActivity implements Verificat
     }
 
     @Override
-    public void onInputCleared() {
+    public void onInput() {
 
     }
 

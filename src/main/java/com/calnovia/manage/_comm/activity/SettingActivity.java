@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.bean.VillageListBean;
 import com.calnovia.manage._comm.entity.request.FlagRequest;

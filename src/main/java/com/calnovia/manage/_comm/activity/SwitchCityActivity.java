@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseListAdapter;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.SearchTextListener;
+import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.bean.CommNameCodeBean;
 import com.calnovia.manage._comm.entity.result.AddressListResult;
@@ -71,7 +71,7 @@ public class SwitchCityActivity extends BaseActivity {
             tvCurrent.setVisibility(View.GONE);
 
         // Moves the toolbar back icon down by 10dp.
-        leftIcon.setPadding(0,(int) DensityUtils.dp2px(this,10),0,0);
+        leftIcon.setPadding(0,(int) DensityUtils.dpToPx(this,10),0,0);
 
         setTouchInterceptEnabled(true);
 
@@ -97,7 +97,7 @@ public class SwitchCityActivity extends BaseActivity {
 
     private void showCities(AddressListResult result) {
         // Top and bottom padding of each cell, in pixels; at density 2 this is 30px.
-        int padding = (int) DensityUtils.dp2px(this, 15);
+        int padding = (int) DensityUtils.dpToPx(this, 15);
         final List<CommNameCodeBean> cities = result.getList();
         gridView.setAdapter(new BaseListAdapter(this) {
             @Override

@@ -17,11 +17,11 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseListAdapter;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.net.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.bean.CommNameCodeBean;
 import com.calnovia.manage._comm.entity.bean.PoliceStationListBean;
 import com.calnovia.manage._comm.entity.result.PoliceStationResult;
-import com.calnovia.manage._comm.event.EventPoster;
+import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.DensityUtils;
@@ -182,7 +182,7 @@ public class SwitchPoliceStationActivity extends BaseActivity implements Adapter
                 policeAdapter.notifyDataSetChanged();
                 // selectedPolice was just set from the tapped row, so this index is inside the
                 // current district's list.
-                EventPoster.postCommNameCodeItem(stationList.get(selectedDistrict).getList().get(selectedPolice));
+                EventPublisher.postCommNameCodeItem(stationList.get(selectedDistrict).getList().get(selectedPolice));
                 finish();
                 break;
         }

@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 import com.calnovia.manage._comm.adapter.VillageAdapter;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ItemClickListener;
-import com.calnovia.manage._comm.callback.SearchTextListener;
-import com.calnovia.manage._comm.callback.net.HttpCallback;
+import com.calnovia.manage._comm.listener.ItemClickListener;
+import com.calnovia.manage._comm.listener.SearchTextListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.bean.VillageListBean;
 import com.calnovia.manage._comm.entity.request.FlagRequest;
 import com.calnovia.manage._comm.entity.result.ManagerInfoResult;
 import com.calnovia.manage._comm.entity.result.VillageListResult;
-import com.calnovia.manage._comm.event.EventPoster;
+import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.utils.ActivityStack;
 import com.calnovia.manage._comm.utils.AppPreferences;
@@ -210,7 +210,7 @@ public class SwitchVillageActivity extends BaseActivity {
                 // response.
                 UserSession.getInstance().saveVillage(new VillageListBean(village.getVillageId(), village.getVillageName(),
                         response.getResult().getVillageType()));
-                EventPoster.postPressedFlag(true);
+                EventPublisher.postPressedFlag(true);
                 // Also closes SettingActivity, plus SwitchVillageMoreActivity when opened from
                 // search, so those screens are not returned to.
                 ActivityStack.getInstance().finishActivity(SettingActivity.class);

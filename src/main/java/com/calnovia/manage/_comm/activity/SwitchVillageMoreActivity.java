@@ -119,7 +119,7 @@ public class SwitchVillageMoreActivity extends BaseActivity implements AdapterVi
     }
 
     protected void initViews() {
-        leftImageV.setPadding(0, (int) DensityUtils.dp2px(this, 3), 0, 0);
+        leftImageV.setPadding(0, (int) DensityUtils.dpToPx(this, 3), 0, 0);
         leftTextV.setVisibility(View.VISIBLE);
         // loadDistricts uses the adapters made in initAdapters, so both calls must stay inside
         // this check and keep this order.
@@ -241,7 +241,7 @@ public class SwitchVillageMoreActivity extends BaseActivity implements AdapterVi
      */
     private void initAdapters() {
         // 12dp top and bottom padding, converted to pixels once and shared by both adapters.
-        final int verticalPadding = (int) DensityUtils.dp2px(this, 12);
+        final int verticalPadding = (int) DensityUtils.dpToPx(this, 12);
         districtAdapter = new BaseListAdapter(this) {
 
             @Override

@@ -15,7 +15,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.ViewPagerAdapter;
 import com.calnovia.manage._comm.listener.BadgeCountListener;
 import com.calnovia.manage._comm.listener.ItemClickListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.result.CommResult;
@@ -177,7 +177,7 @@ public class UserMsgActivity extends BaseActivity implements BadgeCountListener 
                     public void onItemClick(View view, List list, int position) {
                         warnDialog.dismiss();
                         if (position==1) {
-                            ManageHttpApi.deleteMessage("", true, new HttpCallback.ResultCallback<CommResult>() {
+                            ManageHttpApi.deleteFaultMessage("", true, new HttpCallback.ResultCallback<CommResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<CommResult> response) {
                                     ToastUtils.showErrorToast("清除成功");

@@ -24,7 +24,7 @@ public class ZTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         ButterKnife.bind(this);
-        setupToolBarObjects(R.drawable.btn_back, getString(com.umeng.umzid.R.string.app_name), null);
+        setupToolBarObjects(R.drawable.btn_back, getString(com.nnccom.manage.R.string.app_name), null);
 
         initView();
     }

@@ -29,7 +29,7 @@ public class BuildAdapter extends BaseRecyclerAdapter {
         super(context);
         this.builds = builds;
         // Computed once here and reused for every row.
-        padding = com.uuzuche.lib_zxing.a_2.a(this.context, 4.0F);
+        padding = com.uuzuche.lib_zxing.DisplayUtil.dip2px(this.context, 4.0F);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.calnovia.manage._comm.interfaces.ImageItem;
-import com.calnovia.manage._comm.interfaces.ItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.view.transform.RoundedCornersTransform;
 import com.bumptech.glide.Glide;
@@ -67,29 +67,29 @@ public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
                 && !AppPreferences.getUserType().equals("h")) {
             if (radius <= 0) {
                 requestBuilder = Glide.with(context)
-                        .load(imageUrls.get(position).getUrl())
-                        .d()
-                        .a(new RoundedCornersTransform(context, 5));
+                        .load(imageUrls.get(position).getText())
+                        .centerCrop()
+                        .transform(new RoundedCornersTransform(context, 5));
             } else {
                 requestBuilder = Glide.with(context)
-                        .load(imageUrls.get(position).getUrl())
-                        .d()
-                        .a(new RoundedCornersTransform(context, 5))
-                        .b(radius).a(radius);
+                        .load(imageUrls.get(position).getText())
+                        .centerCrop()
+                        .transform(new RoundedCornersTransform(context, 5))
+                        .placeholder(radius).error(radius);
             }
         } else {
             if (radius <= 0) {
                 requestBuilder = Glide.with(context)
-                        .load(imageUrls.get(position).getUrl());
+                        .load(imageUrls.get(position).getText());
             } else {
                 requestBuilder = Glide.with(context)
-                        .load(imageUrls.get(position).getUrl())
-                        .b(radius).a(radius);
+                        .load(imageUrls.get(position).getText())
+                        .placeholder(radius).error(radius);
             }
         }
 
         requestBuilder
-                .c()
+                .dontAnimate()
                 .into(imageView); //图片加载到imageview中
 
         // The view must be in the container before it is returned to the pager.

@@ -49,9 +49,9 @@ public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         // A pooled view is reused as is, so this load replaces whatever it showed before.
         Glide.with(context)
-                .load(imageUrls.get(position).getUrl())
-                .b(R.drawable.icon_loading_500_fff) //占位
-                .c()
+                .load(imageUrls.get(position).getText())
+                .placeholder(R.drawable.icon_loading_500_fff) //占位
+                .dontAnimate()
                 .into(photoView); //图片加载到imageview中
 
         container.addView(photoView); //添加到viewpager中

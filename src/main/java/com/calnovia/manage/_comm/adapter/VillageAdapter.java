@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseListAdapter;
-import com.calnovia.manage._comm.interfaces.ItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.VillageListBean;
 import com.nnccom.manage.R;

@@ -12,10 +12,11 @@ import android.util.DisplayMetrics;
 
 import androidx.multidex.MultiDex;
 
-import b.b.a.o;
-import b.c.a.b_2;
-import b.c.a.h;
-import b.c.a.j;
+import com.hjq.toast.Toaster;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import com.calnovia.manage._comm.utils.ActivityStack;
 import com.calnovia.manage._comm.utils.AppPreferences;
@@ -25,7 +26,7 @@ import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.nnccom.manage.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
-import com.uuzuche.lib_zxing.activity.c;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
 import java.lang.reflect.Method;
 import java.util.Stack;
@@ -148,26 +149,26 @@ public class App extends Application {
             installMethod.invoke(null, this);
         }
         catch (Exception ex) {
-            h.c(ex.toString());
+            Logger.e(ex.toString());
         }
     }
 
     private void setupLogger() {
-        j.b_2 builder = j.a();
-        builder.a(false);
-        j config = builder.a();
+        PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
+        builder.showThreadInfo(false);
+        PrettyFormatStrategy config = builder.build();
 
         // 禁用Logger
-        b.c.a.a_2 printer = new b.c.a.a_2(config) {
+        AndroidLogAdapter printer = new AndroidLogAdapter(config) {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return false;
             }
         };
-        h.a(printer);
+        Logger.addLogAdapter(printer);
 
-        printer = new b.c.a.a_2(b_2.a().a());
-        h.a(printer);
+        printer = new AndroidLogAdapter(CsvFormatStrategy.newBuilder().build());
+        Logger.addLogAdapter(printer);
     }
 
     /**
@@ -233,11 +234,11 @@ public class App extends Application {
                 .setBaseOnWidth(true)
                 .setLog(false);
 
-        o.a(this);
+        Toaster.init(this);
 
         initScreenMetrics();
 
-        c.a(this);
+        ZXingLibrary.initDisplayOpinion(this);
 
         ManageHttpApi.setBaseUrl(getResources().getString(R.string.app_server_host));
 

@@ -38,14 +38,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import lib.toast.core.ToastHelper;
-import lib.picture.engine.impl.PictureEngineFactory;
-import lib.ui.helper.ActivityHelper;
-
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.app.AppConfig;
-import com.calnovia.manage._comm.callback.ItemClickListener;
-import com.calnovia.manage._comm.callback.SearchTextListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
+import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.FilePathItem;
 import com.calnovia.manage._comm.http.ManageHttpApi;
@@ -56,6 +52,7 @@ import com.calnovia.manage._comm.utils.DensityUtils;
 import com.calnovia.manage._comm.utils.FileUtils;
 import com.calnovia.manage._comm.utils.ImageUtils2;
 import com.calnovia.manage._comm.utils.LifecycleDispatcher;
+import com.calnovia.manage._comm.utils.PictureEngineFactory;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.result.UpdateResult;
@@ -76,6 +73,7 @@ import com.luck.picture.lib.utils.DensityUtil;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 import com.nnccom.manage.R;
 import com.yanzhenjie.durban.Controller;
+import com.yanzhenjie.durban.Durban;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,8 +222,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             params = layoutParams;
         } else {
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
-            layoutParams.j = R.id.title_bar;
-            layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToBottom = R.id.title_bar;
+            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.leftMargin = p10;
             layoutParams.rightMargin = p10;
             params = layoutParams;
@@ -330,7 +328,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         } else {
                             tipTitle = "访问相册权限被拒绝";
                         }
-                        ToastHelper.show(tipTitle);
+                        ToastUtils.showToast(tipTitle);
                     }
                 })
                 .setImageEngine(PictureEngineFactory.createEngine())
@@ -338,28 +336,28 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        com.yanzhenjie.durban.a_2 durban = com.yanzhenjie.durban.a_2.a(activity);
-                        durban.b(path);
-                        durban.f(ContextCompat.getColor(context, com.baidu.ocr.sdk.R.color.colorPrimaryDark));
-                        durban.g(ContextCompat.getColor(context, com.baidu.ocr.sdk.R.color.colorPrimary));
-                        durban.d(ContextCompat.getColor(context, com.baidu.ocr.sdk.R.color.colorPrimaryDark));
+                        Durban durban = Durban.with(activity);
+                        durban.title(path);
+                        durban.statusBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                        durban.toolBarColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                        durban.navigationBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
                         // Only the first result is used. The picker is limited to one image.
-                        durban.a(new String[]{result.get(0).getRealPath()});
-                        durban.a(FileUtils.getCompressImgDir(context));
-                        durban.a(500, 500);
-                        durban.a(1.0F, 1.0F);
-                        durban.a(0);
-                        durban.b(100);
-                        durban.c(1);
-                        Controller.b_2 builder = Controller.f();
-                        builder.a(true);
-                        builder.c(true);
-                        builder.e(true);
-                        builder.b(true);
-                        builder.d(true);
-                        durban.a(builder.a());
-                        durban.e(6);
-                        durban.a();
+                        durban.inputImagePaths(new String[]{result.get(0).getRealPath()});
+                        durban.outputDirectory(FileUtils.getCompressImgDir(context));
+                        durban.maxWidthHeight(500, 500);
+                        durban.aspectRatio(1.0F, 1.0F);
+                        durban.compressFormat(0);
+                        durban.compressQuality(100);
+                        durban.gesture(1);
+                        Controller.Builder builder = Controller.newBuilder();
+                        builder.enable(true);
+                        builder.rotationTitle(true);
+                        builder.scaleTitle(true);
+                        builder.rotation(true);
+                        builder.scale(true);
+                        durban.controller(builder.build());
+                        durban.requestCode(6);
+                        durban.start();
                     }
 
                     @Override
@@ -443,7 +441,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		// equality is used again for removal on delete.
 		if (!list.contains(new FilePathItem(imageFile))) {
 			// Thumbnail edge is a seventh of the screen width, for example 1080 / 7 = 154 px.
-			final Bitmap bitmap = ImageUtils2.getThumbnail(imageFile, AppConfig.screenWidth / 7);
+			final Bitmap bitmap = ImageUtils2.decodeThumbnail(imageFile, AppConfig.screenWidth / 7);
 			list.add(new FilePathItem(imageFile, bitmap));
 			View view = getLayoutInflater().inflate(R.layout.item_new_img, null);
 			view.setLayoutParams(new LinearLayout.LayoutParams(width, width));
@@ -510,7 +508,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         } else {
                             tipTitle = "访问相册权限被拒绝";
                         }
-                        ToastHelper.show(tipTitle);
+                        ToastUtils.showToast(tipTitle);
                     }
                 })
                 .setImageEngine(PictureEngineFactory.createEngine())
@@ -565,7 +563,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         } else {
                             tipTitle = "访问相册权限被拒绝";
                         }
-                        ToastHelper.show(tipTitle);
+                        ToastUtils.showToast(tipTitle);
                     }
                 })
                 .setImageEngine(PictureEngineFactory.createEngine())
@@ -770,33 +768,33 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                          OnCallbackListener<Boolean> call) {
                         // Unlike the gallery pickers, a camera denial here only shows a toast and
                         // finishes nothing.
-                        ToastHelper.show("访问相机权限被拒绝");
+                        ToastUtils.showToast("访问相机权限被拒绝");
                     }
                 })
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        com.yanzhenjie.durban.a_2 durban = com.yanzhenjie.durban.a_2.a(activity);
-                        durban.b(path);
-                        durban.f(ContextCompat.getColor(context, com.baidu.ocr.sdk.R.color.colorPrimaryDark));
-                        durban.g(ContextCompat.getColor(context, com.baidu.ocr.sdk.R.color.colorPrimary));
-                        durban.d(ContextCompat.getColor(context, com.baidu.ocr.sdk.R.color.colorPrimaryDark));
-                        durban.a(new String[]{result.get(0).getRealPath()});
-                        durban.a(FileUtils.getCompressImgDir(context));
-                        durban.a(500, 500);
-                        durban.a(1.0F, 1.0F);
-                        durban.a(0);
-                        durban.b(100);
-                        durban.c(1);
-                        Controller.b_2 builder = Controller.f();
-                        builder.a(true);
-                        builder.c(true);
-                        builder.e(true);
-                        builder.b(true);
-                        builder.d(true);
-                        durban.a(builder.a());
-                        durban.e(6);
-                        durban.a();
+                        Durban durban = Durban.with(activity);
+                        durban.title(path);
+                        durban.statusBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                        durban.toolBarColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                        durban.navigationBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                        durban.inputImagePaths(new String[]{result.get(0).getRealPath()});
+                        durban.outputDirectory(FileUtils.getCompressImgDir(context));
+                        durban.maxWidthHeight(500, 500);
+                        durban.aspectRatio(1.0F, 1.0F);
+                        durban.compressFormat(0);
+                        durban.compressQuality(100);
+                        durban.gesture(1);
+                        Controller.Builder builder = Controller.newBuilder();
+                        builder.enable(true);
+                        builder.rotationTitle(true);
+                        builder.scaleTitle(true);
+                        builder.rotation(true);
+                        builder.scale(true);
+                        durban.controller(builder.build());
+                        durban.requestCode(6);
+                        durban.start();
                     }
 
                     @Override
@@ -845,7 +843,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void onDenied(Fragment fragment, String[] permissionArray, int requestCode,
                                          OnCallbackListener<Boolean> call) {
-                        ToastHelper.show("访问相机权限被拒绝");
+                        ToastUtils.showToast("访问相机权限被拒绝");
                     }
                 })
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -869,7 +867,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		super.onCreate(savedInstanceState);
 		// Methods that use context depend on onCreate having run first.
 		context = this;
-		new ActivityHelper(this);
 		App.config.addActivity(this);
 
 	}
@@ -1019,7 +1016,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	protected void checkUpdate(){
 		ManageHttpApi.checkUpdate(new HttpCallback.ResultCallback<UpdateResult>(){
 			@Override
-			public void onResult(BaseResponse<UpdateResult> response) {
+			public void onSuccess(BaseResponse<UpdateResult> response) {
 				UpdateResult result = response.getResult();
 				// No dialog appears while a download is already running.
 				if (AppUpdater.getInstance().isDownloading()) {

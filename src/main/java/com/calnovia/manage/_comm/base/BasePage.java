@@ -37,7 +37,7 @@ public abstract class BasePage implements LifecycleDispatcher.LifecycleListener 
         rootView = inflater.inflate(res, null);
         // The key is context.hashCode(), so every page created with the same context shares one
         // key.
-        LifecycleDispatcher.getInstance().register(context.hashCode(), this);
+        LifecycleDispatcher.getInstance().addListener(context.hashCode(), this);
         getRootView().setTag(this);
     }
 
@@ -45,7 +45,7 @@ public abstract class BasePage implements LifecycleDispatcher.LifecycleListener 
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.rootView = contentView;
-        LifecycleDispatcher.getInstance().register(context.hashCode(), this);
+        LifecycleDispatcher.getInstance().addListener(context.hashCode(), this);
         getRootView().setTag(this);
     }
 

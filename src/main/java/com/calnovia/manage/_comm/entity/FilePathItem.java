@@ -19,7 +19,7 @@ public class FilePathItem implements ImageItem {
     }
 
     @Override
-    public String getImagePath() {
+    public String getText() {
         return getPath();
     }
 

@@ -19,7 +19,7 @@ public class ImageItemBean implements Serializable, ImageItem {
      * original file.
      */
     @Override
-    public String getImagePath() {
+    public String getText() {
         return this.originalImage;
     }
 

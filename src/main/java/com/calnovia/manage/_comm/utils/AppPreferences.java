@@ -60,6 +60,14 @@ public class AppPreferences {
 
     }
 
+    /**
+     * 获取推送类型（登录时保存的 mType，未保存时为 "a"）
+     * @return
+     */
+    public static String getPushType() {
+        return PrefsUtils.getString3(AppConfig.getApp(), mTypeKey, "a");
+    }
+
 
 
     private final static String  pushTokenKey="pushToken";
@@ -108,6 +116,14 @@ public class AppPreferences {
     }
     public static String getUserType() {
         return PrefsUtils.getString3(AppConfig.getApp(), AppPreferences.userTypeKey, "a");
+    }
+
+    /**
+     * 获取系统用户ID（即保存的 userId，服务端参数 sysUserId）
+     * @return
+     */
+    public static String getSysUserId() {
+        return getUserId();
     }
 
 
@@ -205,10 +221,10 @@ public class AppPreferences {
 
 
     private static String villageHouseLabelKey="villageHouseLabel";
-    public static void setVillageHouseLabel(List<VillageHouseLabelBean> list){
+    public static void setVillageHouseLabels(List<VillageHouseLabelBean> list){
         PrefsUtils.putList(AppConfig.getApp(),villageHouseLabelKey,list);
     }
-    public static List<VillageHouseLabelBean> getVillageHouseLabel(){
+    public static List<VillageHouseLabelBean> getVillageHouseLabels(){
         return PrefsUtils.getList(AppConfig.getApp(),villageHouseLabelKey,VillageHouseLabelBean.class);
     }
 

@@ -15,7 +15,7 @@ import com.calnovia.manage._comm.entity.result.UpdateResult;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.umeng.umzid.R;
+import com.nnccom.manage.R;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calnovia.manage._comm.activity.WebViewActivity;
-import com.calnovia.manage._comm.callback.ItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.entity.bean.BannerBean;
 import com.calnovia.manage._comm.widget.CommIndexImagePager;
 import com.nnccom.manage.R;

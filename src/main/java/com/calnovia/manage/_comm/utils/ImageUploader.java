@@ -3,7 +3,7 @@ package com.calnovia.manage._comm.utils;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.interfaces.ImageItem;
-import com.calnovia.manage._comm.interfaces.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.request.UploadRequest;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
@@ -52,7 +52,7 @@ public class ImageUploader {
         request.setLabel(label);
         // An empty list still sends one request, with no file set.
         if (images.size() > 0) {
-            String srcPath = images.get(index).getImagePath();
+            String srcPath = images.get(index).getText();
             String targetPath = FileUtils.getCompressImgDirWithSlash(activity) + StringUtils.getLastPathSegment(srcPath);
             String path;
             try {
@@ -84,7 +84,7 @@ public class ImageUploader {
             }
 
             @Override
-            public void onFailure(Throwable throwable, String errorMsg) {
+            public void onError(Throwable throwable, String errorMsg) {
                 // First failure resends the same image with the original type and label; a second
                 // failure skips to the next image.
                 if (retryPending) {

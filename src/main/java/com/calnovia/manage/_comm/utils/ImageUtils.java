@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calnovia.manage._comm.activity.ImagePreviewActivity;
-import com.calnovia.manage._comm.callback.ItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.entity.ImageItemBean;
 import com.calnovia.manage._comm.entity.bean.HwEventDetailBean;
 import com.calnovia.manage._comm.view.roundImageView.RoundedImageView;
@@ -104,9 +104,9 @@ public class ImageUtils {
 
             Glide.with(container.getContext())
                     .load(item.getCompressImage())
-                    .b(R.drawable.icon_loading_150_666)
-                    .a(placeholder)
-                    .c()
+                    .placeholder(R.drawable.icon_loading_150_666)
+                    .error(placeholder)
+                    .dontAnimate()
                     .into(imageView);
             container.addView(imageView);
             // The tag holds the item's position so the click handler can report the index it was
@@ -263,9 +263,9 @@ public class ImageUtils {
 
             Glide.with(container.getContext())
                     .load(item.getImageUrl())
-                    .b(R.drawable.icon_loading_150_666)
-                    .a(placeholder)
-                    .c()
+                    .placeholder(R.drawable.icon_loading_150_666)
+                    .error(placeholder)
+                    .dontAnimate()
                     .into(imageView);
 
             container.addView(imageView);

@@ -5,7 +5,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.calnovia.manage._comm.model.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
@@ -71,7 +71,7 @@ public class StringUtils {
 
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < items.size(); i++) {
-                stringBuffer.append(items.get(i).getPath());
+                stringBuffer.append(items.get(i).getText());
                 if (i != items.size() - 1) {
                     stringBuffer.append(splitChar);
                 }
@@ -88,7 +88,7 @@ public class StringUtils {
                                                String newString) {
         List<String> itemSList=new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            itemSList.add(!isEmpty(items.get(i).getPath())?items.get(i).getPath().replace(newString, ""):items.get(i).getPath());
+            itemSList.add(!isEmpty(items.get(i).getText())?items.get(i).getText().replace(newString, ""):items.get(i).getText());
 
         }
         return itemSList;

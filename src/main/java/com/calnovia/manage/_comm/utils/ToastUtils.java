@@ -1,7 +1,7 @@
 package com.calnovia.manage._comm.utils;
 
-import lib.toast.core.ToastMessage;
-import lib.toast.core.Toaster;
+import com.hjq.toast.ToastParams;
+import com.hjq.toast.Toaster;
 
 public class ToastUtils {
 
@@ -14,13 +14,13 @@ public class ToastUtils {
     }
 
     public static void showToastWithDuration(CharSequence text,int duration){
-        ToastMessage toastMessage=new ToastMessage();
+        ToastParams toastMessage=new ToastParams();
         toastMessage.duration=duration;
         toastMessage.text=text;
         Toaster.show(toastMessage);
     }
 
     public static void showErrorToast(CharSequence text){
-        Toaster.showError(text);
+        Toaster.show(text);
     }
 }

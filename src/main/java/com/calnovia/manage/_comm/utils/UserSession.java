@@ -4,12 +4,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.core.output.Logger;
+import com.orhanobut.logger.Logger;
 import com.calnovia.manage._comm.activity.LoginActivity;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallback;
-import com.calnovia.manage._comm.callback.ResultCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.bean.VillageListBean;
 import com.calnovia.manage._comm.entity.result.LoginResult;
 import com.calnovia.manage._comm.entity.result.SettingResult;
@@ -21,7 +20,7 @@ import com.calnovia.manage._comm.http.ManageHttpApi;
 public class UserSession {
 
     private static UserSession instance;
-    private ResultCallback loginCallback;
+    private HttpCallback loginCallback;
 
     private UserSession() {
 
@@ -58,7 +57,7 @@ public class UserSession {
      * needLogin is false the login screen is started as a fresh task with the back stack cleared.
      * NEW_TASK also lets a non-activity context start it.
      */
-    public void checkLogin(Context context, boolean needLogin, ResultCallback callback) {
+    public void checkLogin(Context context, boolean needLogin, HttpCallback callback) {
         loginCallback = callback;
         if (!needLogin) {
             context.startActivity(new Intent(context, LoginActivity.class)
@@ -72,8 +71,8 @@ public class UserSession {
         AppPreferences.setVillageType(villageData.getVillageType());
     }
 
-    public void login(final String userName, final String password, final HttpCallback.ResponseCallback<LoginResult> callback) {
-        ManageHttpApi.login(userName, password, new HttpCallback.ResponseCallback<LoginResult>() {
+    public void login(final String userName, final String password, final HttpCallback<LoginResult> callback) {
+        ManageHttpApi.login(userName, password, new HttpCallback.ResultCallback<LoginResult>() {
             @Override
             public void onSuccess(BaseResponse<LoginResult> response) {
                 // Preferences are saved before the caller's callback runs, so the caller sees the
@@ -131,17 +130,17 @@ public class UserSession {
             // Settings are requested only when none are cached. The response body is not used
             // here.
             if (StringUtils.isEmpty(AppPreferences.getConfig())) {
-                ManageHttpApi.getHomeSetting(new HttpCallback.ResponseCallback.SimpleCallback<SettingResult>() {
+                ManageHttpApi.getHomeSetting(new HttpCallback.ResultCallback<SettingResult>() {
                     @Override
                     public void onSuccess(BaseResponse<SettingResult> response) {
-                        Logger.log("setting config changed");
+                        Logger.d("setting config changed");
                     }
                 });
             }
         } else {
             // The logout request reads the user id before clearSession empties it, so this call
             // must stay first.
-            ManageHttpApi.logout(AppPreferences.getUserId(), new HttpCallback.ResponseCallback.SimpleCallback<LoginResult>() {
+            ManageHttpApi.logout(AppPreferences.getUserId(), new HttpCallback.ResultCallback<LoginResult>() {
                 @Override
                 public void onSuccess(BaseResponse<LoginResult> response) {
                 }

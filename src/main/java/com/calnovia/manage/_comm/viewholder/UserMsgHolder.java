@@ -21,7 +21,7 @@ import com.calnovia.manage._comm.listener.BadgeCountListener;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage._comm.view.MyRecycleView;
@@ -144,7 +144,7 @@ public class UserMsgHolder extends BasePage implements OnItemClickListener {
         switch (view.getId()) {
             case R.id.layout_content:
                 if(!message.isRead()) {
-                    ManageHttpApi.markMessageRead(message.getType(), message.getId(), new HttpCallback.ResultCallback<CommResult>() {
+                    ManageHttpApi.readMessage(message.getType(), message.getId(), new HttpCallback.ResultCallback<CommResult>() {
                         @Override
                         public void onFinish() {
                             super.onFinish();
@@ -161,9 +161,9 @@ public class UserMsgHolder extends BasePage implements OnItemClickListener {
                                 // Uses the unread count from the last list load, not decremented
                                 // here: 0 passes 0, anything else passes -1.
                                 if(unreadCount == 0) {
-                                    countListener.onBadgeChanged(1, 0);
+                                    countListener.updateBadgeCount(1, 0);
                                 } else {
-                                    countListener.onBadgeChanged(1, -1);
+                                    countListener.updateBadgeCount(1, -1);
                                 }
                             }
                         }
@@ -185,7 +185,7 @@ public class UserMsgHolder extends BasePage implements OnItemClickListener {
                 // tap's message.
                 deleteDialog.setListener(new OnDialogButtonListener() {
                     @Override
-                    public void onClick(View dialogView, View buttonView, int whichButton) {
+                    public void onButtonClick(View dialogView, View buttonView, int whichButton) {
                         clickEnabled = true;
                         deleteDialog.dismiss();
                         // Only whichButton 1 deletes; any other button just closes the dialog.
@@ -221,7 +221,7 @@ public class UserMsgHolder extends BasePage implements OnItemClickListener {
     protected void loadData() {
         // The spinner stays on for the whole request; onFinish hides it on success and on failure.
         swipeRefreshLayout.setRefreshing(true);
-        ManageHttpApi.getMessageList(currentPage, new HttpCallback<MessageResult>() {
+        ManageHttpApi.getMyMessage(currentPage, new HttpCallback<MessageResult>() {
 
             @Override
             public void onFinish() {
@@ -237,15 +237,15 @@ public class UserMsgHolder extends BasePage implements OnItemClickListener {
                     // value from the last load that had a listener.
                     unreadCount = response.getData().getUnreadCount();
                     if(unreadCount == 0) {
-                        countListener.onBadgeChanged(1, 0);
+                        countListener.updateBadgeCount(1, 0);
                     } else {
-                        countListener.onBadgeChanged(1, -1);
+                        countListener.updateBadgeCount(1, -1);
                     }
                 }
             }
 
             @Override
-            public void onFailure(Throwable error, String content) {
+            public void onError(Throwable error, String content) {
                 // 重置分页号
                 if(hasPendingLoad) {
                     currentPage --;

@@ -18,7 +18,7 @@ import com.calnovia.manage._comm.entity.result.DeploymentPersonnelListResult;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.nnccom.manage.R;
@@ -90,7 +90,7 @@ public class AddDpConfirmDialog extends BaseDialog {
                 // Closes before the request, so the dialog is gone whether the add succeeds or
                 // not.
                 dismiss();
-                ManageHttpApi.addDeploymentPersonnel("1", name, roomId, houseUid, type,
+                ManageHttpApi.addFollowUser("1", name, roomId, houseUid, type,
                         labelIdList, remark, (File) null, new HttpCallback.ResultCallback<DeploymentPersonnelListResult>() {
                     @Override
                     public void onSuccess(BaseResponse<DeploymentPersonnelListResult> response) {

@@ -104,7 +104,7 @@ public class AddPopupWindow extends PopupWindow {
                     if(itemClickListener != null) {
                         // Passes contentView as the dialog view and the item's position as
                         // whichButton, e.g. tapping the third item gives 2.
-                        itemClickListener.onClick(contentView, v, position);
+                        itemClickListener.onButtonClick(contentView, v, position);
                     }
                 }
             });

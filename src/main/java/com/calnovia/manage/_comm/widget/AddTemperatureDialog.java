@@ -19,7 +19,7 @@ import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseDialog;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
@@ -138,7 +138,7 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
                         }
 
                         @Override
-                        public void onFailure(Throwable throwable, String message) {
+                        public void onError(Throwable throwable, String message) {
 
                         }
                     });
@@ -239,7 +239,7 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
             }
 
             @Override
-            public void onFailure(Throwable throwable, String message) {
+            public void onError(Throwable throwable, String message) {
                 if (loadingMore) {
                 }
             }

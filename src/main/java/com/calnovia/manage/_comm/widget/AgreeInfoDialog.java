@@ -52,7 +52,7 @@ public class AgreeInfoDialog extends BaseDialog {
         // Width is 3/4 of the screen, e.g. 810 for 1080; height wraps the content.
         getWindow().setLayout( AppConfig.screenWidth*3/4,ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        String appName= context.getResources().getString( com.umeng.umzid.R.string.app_name);
+        String appName= context.getResources().getString( com.nnccom.manage.R.string.app_name);
         setCanceledOnTouchOutside( false );
         String  content1="亲爱的用户，感谢您信任并使用"+appName+"！为了更好的保护您的权益，在此为您介绍在服务的过程中我们将如何规范安全地收集、存储、保护、使用及对外提供您的消息，请您充分了解：";
         String content2="为了保障APP稳定运行或提供服务，"+appName+"APP需要向您申请必要的手机权限，包括读取电话状态权限（用于识别设备以便完成安全风控）、存储权限（用于上传文件的操作）以及隐私协议中所列举的其他使用具体功能时所需申请的权限类型。当您开启权限后，"+appName+"APP才会收集必要的信息。";

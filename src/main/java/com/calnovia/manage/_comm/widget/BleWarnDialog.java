@@ -44,9 +44,9 @@ public class BleWarnDialog extends Dialog {
                 // argument.
                 if(BleWarnDialog.this.listener!=null){
                     if(v==tvLeft)
-                        BleWarnDialog.this.listener.onViewClick( contentView, null, 0 );
+                        BleWarnDialog.this.listener.onItemClick( contentView, null, 0 );
                     else if(v==tvRight)
-                        BleWarnDialog.this.listener.onViewClick( contentView, null, 1 );
+                        BleWarnDialog.this.listener.onItemClick( contentView, null, 1 );
                 }
             }
         };

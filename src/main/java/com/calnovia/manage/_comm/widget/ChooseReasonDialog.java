@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.callback.ChooseListener;
+import com.calnovia.manage._comm.listener.ChooseListener;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage.housewarning.adapter.SortListAdapter;
 import com.nnccom.manage.R;
@@ -90,7 +90,7 @@ public class ChooseReasonDialog extends BaseDialog {
                 if (listener != null) {
                     // Both values are null until a row has been tapped, and they keep the last tap
                     // even if showReasons loads a new list.
-                    listener.onResult(reasonCode, reasonText);
+                    listener.onChoose(reasonCode, reasonText);
                 }
             }
         });

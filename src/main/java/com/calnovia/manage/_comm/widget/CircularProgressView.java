@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.baidu.ocr.sdk.R;
+import com.nnccom.manage.R;
 
 /**
  * Ring progress view. The arc starts at 12 o'clock and runs clockwise, with a dot at its end and
@@ -65,7 +65,7 @@ public class CircularProgressView  extends View {
     public void initAttributes(AttributeSet attrs) {
         paint = new Paint();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.calnovia.ehome.manage.R.styleable.CircularProgressView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.nnccom.manage.R.styleable.CircularProgressView);
         // Fallback sizes are raw pixels, because the default is returned unchanged and not scaled
         // by density.
         progressColor = typedArray.getColor(2, getResources().getColor(R.color.colorPrimary));

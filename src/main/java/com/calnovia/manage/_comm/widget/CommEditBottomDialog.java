@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.callback.ChooseListener;
+import com.calnovia.manage._comm.listener.ChooseListener;
 import com.nnccom.manage.R;
 
 /**
@@ -71,7 +71,7 @@ public class CommEditBottomDialog extends BaseDialog {
                 if (listener != null) {
                     // The code argument is always empty here. Empty input is passed through
                     // unchecked.
-                    listener.onResult("", etContent.getText().toString());
+                    listener.onChoose("", etContent.getText().toString());
                     // The field is cleared only when a listener exists, so the text stays if
                     // nobody received it.
                     etContent.setText("");

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.callback.ItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.nnccom.manage.R;
@@ -84,7 +84,7 @@ public class CommEditDialog extends BaseDialog {
                     if (listener != null) {
                         // The keyboard is hidden only when a listener is set.
                         hideKeyboard(tvDialogContent);
-                        listener.onResult(null, null, 0);
+                        listener.onItemClick(null, null, 0);
                     }
                 }
             });
@@ -102,7 +102,7 @@ public class CommEditDialog extends BaseDialog {
                     }
                     if (listener != null) {
                         hideKeyboard(tvDialogContent);
-                        listener.onResult(null, null, 1);
+                        listener.onItemClick(null, null, 1);
                     }
                 }
             });

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.callback.ItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.nnccom.manage.R;
 
 /**
@@ -34,10 +34,10 @@ public class CommGridDialog extends BaseDialog {
         // The left button reports 1 and the title button reports 0.
         switch (view.getId()) {
             case R.id.tv_left_btn:
-                listener.onResult(null, null, 1);
+                listener.onItemClick(null, null, 1);
                 break;
             case R.id.tv_title_btn:
-                listener.onResult(null, null, 0);
+                listener.onItemClick(null, null, 0);
                 break;
         }
     }

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.adapter.ImagePagerAdapter;
 import com.calnovia.manage._comm.base.BaseView;
-import com.calnovia.manage._comm.callback.ImageItem;
-import com.calnovia.manage._comm.callback.ItemClickListener;
+import com.calnovia.manage._comm.interfaces.ImageItem;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.nnccom.manage.R;
 
 import java.util.ArrayList;

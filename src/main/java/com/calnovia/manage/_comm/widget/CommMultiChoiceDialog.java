@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.callback.MultiSelectListener;
+import com.calnovia.manage._comm.listener.MultiSelectListener;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.view.MyRecycleView;
 import com.calnovia.manage.construct.viewholder.MultiAdapter;
@@ -109,7 +109,7 @@ public class CommMultiChoiceDialog extends BaseDialog {
                 // selection. Before setData is called, the right button has no handler.
                 dismiss();
                 if (null != selectListener)
-                    selectListener.onMultiSelect(adapter.getSelectedItems());
+                    selectListener.onSelected(adapter.getSelectedItems());
             }
         });
     }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.callback.OnDialogButtonListener;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.nnccom.manage.R;
 

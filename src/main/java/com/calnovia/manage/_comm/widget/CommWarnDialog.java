@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.c.ItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.nnccom.manage.R;
 

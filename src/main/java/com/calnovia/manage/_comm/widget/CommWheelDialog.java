@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.c.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.view.WheelView;
 import com.nnccom.manage.R;

@@ -49,9 +49,9 @@ public class FaceRoundView extends View {
         // in a software layer.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float cornerLongStd = com.uuzuche.lib_zxing.a_2.a(context, 16);
-        float cornerShortStd = com.uuzuche.lib_zxing.a_2.a(context, 12);
-        float cornerWidthStd = com.uuzuche.lib_zxing.a_2.a(context, 4);
+        float cornerLongStd = com.uuzuche.lib_zxing.DisplayUtil.dip2px(context, 16);
+        float cornerShortStd = com.uuzuche.lib_zxing.DisplayUtil.dip2px(context, 12);
+        float cornerWidthStd = com.uuzuche.lib_zxing.DisplayUtil.dip2px(context, 4);
 
         // 低分辨率屏幕使用更短的虚线间隔
         float height = dm.heightPixels;

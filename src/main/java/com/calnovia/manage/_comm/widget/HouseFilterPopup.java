@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ResultCallback;
-import com.calnovia.manage._comm.callback.ViewClickListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
+import com.calnovia.manage._comm.listener.ViewClickListener;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.utils.AppPreferences;

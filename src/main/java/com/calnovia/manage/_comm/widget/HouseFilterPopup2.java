@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.OnSingleClickListener;
-import com.calnovia.manage._comm.c.ResultCallback;
+import com.calnovia.manage._comm.listener.OnSingleClickListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.enums.HouseUserTypeEnum;

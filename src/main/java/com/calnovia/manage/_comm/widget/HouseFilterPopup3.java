@@ -14,9 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.listener.ResultCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
-import com.calnovia.manage._comm.listener.response.callback.SimpleResultCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
@@ -178,7 +177,7 @@ public class HouseFilterPopup3 extends PopupWindow {
     }
 
     private void loadOpenDoors() {
-        ManageHttpApi.getUserDoors(openDoorId, "", new SimpleResultCallback<OpenDoorListResult>() {
+        ManageHttpApi.getUserDoors(openDoorId, "", new ResultCallback<OpenDoorListResult>() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
-import com.calnovia.manage._comm.listener.ResultCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.entity.bean.DoorSensorBean;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;

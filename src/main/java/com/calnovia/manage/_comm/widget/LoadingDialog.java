@@ -24,7 +24,7 @@ public class LoadingDialog extends Dialog {
 
     private View createContentView(Context context) {
         // 图标尺寸
-        iconSize = (int) DensityUtils.dp2px(context, 30);
+        iconSize = (int) DensityUtils.dpToPx(context, 30);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
 

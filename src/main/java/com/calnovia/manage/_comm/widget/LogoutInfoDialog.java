@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.c.OnDialogButtonListener;
-import com.calnovia.manage._comm.c.OnSingleClickListener;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
+import com.calnovia.manage._comm.listener.OnSingleClickListener;
 import com.nnccom.manage.R;
 
 public class LogoutInfoDialog extends BaseDialog {

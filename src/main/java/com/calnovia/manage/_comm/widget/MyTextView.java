@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.entity.result.UserTruthResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.calnovia.manage._comm.view.Indicator;
+import com.calnovia.manage._comm.view.IndicatorBar;
 import com.calnovia.manage._comm.view.MyRecycleView;
 import com.nnccom.manage.R;
 
@@ -23,7 +23,7 @@ public class NewChooseVillageDialog$$ViewBinder<T extends NewChooseVillageDialog
         // findRequiredView throws when the id is absent from the layout, and castView throws when
         // the view has another type. The "field" text names the field in that error.
         target.editSearch = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edit_search, "field 'editSearch'"), R.id.edit_search, "field 'editSearch'");
-        target.indicator = (Indicator) finder.castView((View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'");
+        target.indicator = (IndicatorBar) finder.castView((View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'");
         target.tvLocation = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_location, "field 'tvLocation'"), R.id.tv_location, "field 'tvLocation'");
         target.tvHasChoose = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_has_choose, "field 'tvHasChoose'"), R.id.tv_has_choose, "field 'tvHasChoose'");
         target.tvTips = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_tips, "field 'tvTips'"), R.id.tv_tips, "field 'tvTips'");

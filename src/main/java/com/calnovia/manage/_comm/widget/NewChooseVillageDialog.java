@@ -26,7 +26,7 @@ import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnRoomSelectListener;
 import com.calnovia.manage._comm.listener.SearchTextListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -35,7 +35,7 @@ import com.calnovia.manage._comm.entity.bean.RoomBean;
 import com.calnovia.manage._comm.entity.result.BuildListResult;
 import com.calnovia.manage._comm.entity.result.RoomListResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
-import com.calnovia.manage._comm.view.Indicator;
+import com.calnovia.manage._comm.view.IndicatorBar;
 import com.calnovia.manage._comm.view.MyRecycleView;
 import com.nnccom.manage.R;
 
@@ -49,7 +49,7 @@ public class NewChooseVillageDialog extends BaseDialog {
     @Bind(R.id.edit_search)
     EditText editSearch;
     @Bind(R.id.indicator)
-    Indicator indicator;
+    IndicatorBar indicator;
     @Bind(R.id.tv_location)
     TextView tvLocation;
     @Bind(R.id.tv_has_choose)
@@ -369,7 +369,7 @@ public class NewChooseVillageDialog extends BaseDialog {
             }
 
             @Override
-            public void onTextChanged(Editable s) {
+            public void afterTextChanged(Editable s) {
                 // Emptying the text, including through ivDelete or ivBack, drops the keyword and
                 // the preset room and refetches rooms for the current unit.
                 if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {

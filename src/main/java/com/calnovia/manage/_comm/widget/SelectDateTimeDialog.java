@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.calnovia.manage._comm.TimeOptions;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.model.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 import com.calnovia.manage._comm.view.WheelView;
 import com.nnccom.manage.R;
 
@@ -112,7 +112,7 @@ public class SelectDateTimeDialog extends BaseDialog {
                 currentView = wheelView1;
                 currentView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
-                    public void onItemSelected(int position) {
+                    public void onSelected(int position) {
                         // Positions include the offset padding slots. With offset 2, position 2
                         // maps to items[0] and position 5 to items[3].
                         yearIndex = position - offset;
@@ -128,7 +128,7 @@ public class SelectDateTimeDialog extends BaseDialog {
                 currentView = wheelView2;
                 currentView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
-                    public void onItemSelected(int position) {
+                    public void onSelected(int position) {
                         // A month change resets the day wheel to its first entry. year and month
                         // must parse as integers, or parseInt throws here.
                         monthIndex = position - offset;
@@ -146,7 +146,7 @@ public class SelectDateTimeDialog extends BaseDialog {
                 currentView = wheelView3;
                 currentView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
-                    public void onItemSelected(int position) {
+                    public void onSelected(int position) {
                         dayIndex = position - offset;
                         day = items[dayIndex];
                     }
@@ -160,7 +160,7 @@ public class SelectDateTimeDialog extends BaseDialog {
                 currentView = wheelView4;
                 currentView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
-                    public void onItemSelected(int position) {
+                    public void onSelected(int position) {
                         hourIndex = position - offset;
                         hour = items[hourIndex];
                     }
@@ -174,7 +174,7 @@ public class SelectDateTimeDialog extends BaseDialog {
                 currentView = wheelView5;
                 currentView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
-                    public void onItemSelected(int position) {
+                    public void onSelected(int position) {
                         minuteIndex = position - offset;
                         minute = items[minuteIndex];
                     }

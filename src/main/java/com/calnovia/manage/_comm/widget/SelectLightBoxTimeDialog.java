@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.c.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 import com.calnovia.manage._comm.view.WheelView;
 import com.nnccom.manage.R;
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.calnovia.manage._comm.TimeOptions;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.c.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 import com.calnovia.manage._comm.view.WheelView;
 import com.nnccom.manage.R;
 

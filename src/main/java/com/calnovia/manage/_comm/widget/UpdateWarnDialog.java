@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.c.ItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.entity.result.UpdateResult;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.nnccom.manage.R;

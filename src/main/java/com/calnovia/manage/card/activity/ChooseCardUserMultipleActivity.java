@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.calnovia.manage._comm.b.StubBooleanEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
-import com.calnovia.manage._comm.callback.ListCallback;
-import com.calnovia.manage._comm.callback.SearchTextListener;
+import com.calnovia.manage._comm.listener.ListCallback;
+import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.entity.bean.CardListDetailBean;
 import com.calnovia.manage._comm.entity.bean.UserManageBean;

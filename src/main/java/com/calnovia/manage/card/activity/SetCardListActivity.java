@@ -17,7 +17,7 @@ import com.calnovia.manage._comm.b.ToggleEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.SearchTextListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.SettingUtils;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -67,7 +67,7 @@ public class SetCardListActivity extends BaseActivity {
             }
 
             @Override
-            public void onTextChanged(Editable s) {
+            public void afterTextChanged(Editable s) {
                 String input = editSearch.getText().toString();
                 // Clearing the box reloads the unfiltered list, matching search("").
                 if (StringUtils.isEmpty(input)) {

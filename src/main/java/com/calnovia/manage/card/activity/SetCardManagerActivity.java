@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.net.HttpCallback;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.bean.BuildingListBean;
 import com.calnovia.manage._comm.entity.bean.CardListDetailBean;
 import com.calnovia.manage._comm.entity.bean.UserManageBean;

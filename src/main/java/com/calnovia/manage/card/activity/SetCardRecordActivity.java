@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
-import com.calnovia.manage._comm.callback.SearchTextListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -126,7 +126,7 @@ public class SetCardRecordActivity extends BaseActivity implements OnItemClickLi
             }
 
             @Override
-            public void onTextChanged(Editable s) {
+            public void afterTextChanged(Editable s) {
                 // Clearing the search box reloads the unfiltered list without waiting for a search
                 // action.
                 if (StringUtils.isEmpty(editSearch.getText().toString())) {

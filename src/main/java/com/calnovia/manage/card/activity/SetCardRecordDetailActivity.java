@@ -14,7 +14,7 @@ import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.MenuPopupWindow;
 import com.calnovia.manage._comm.b.ToggleEvent;
-import com.calnovia.manage._comm.callback.ItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.entity.IntStringPair;
 import com.calnovia.manage.card.viewholder.CardListHolder;
 import com.nnccom.manage.R;

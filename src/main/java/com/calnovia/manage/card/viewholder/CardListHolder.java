@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.BasePage;
-import com.calnovia.manage._comm.callback.ItemClickListener;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.SettingUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -184,7 +184,7 @@ public class CardListHolder extends BasePage implements OnItemClickListener {
     }
 
     @Override
-    public void onItemChildClick(RecyclerView.ViewHolder holder, final View v) {
+    public void onItemClick(RecyclerView.ViewHolder holder, final View v) {
         int position = holder.getAdapterPosition();
         // The position is negative when the holder is no longer bound to an adapter row.
         if (position < 0) {

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.BasePage;
-import com.calnovia.manage._comm.callback.ItemClickListener;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.CardListDetailBean;
@@ -149,7 +149,7 @@ public class CardRecordListHolder extends BasePage implements OnItemClickListene
     }
 
     @Override
-    public void onItemChildClick(RecyclerView.ViewHolder holder, final View v) {
+    public void onItemClick(RecyclerView.ViewHolder holder, final View v) {
         int position = holder.getAdapterPosition();
         // A negative position means the holder has no adapter row.
         if (position < 0) {

@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.BasePage;
-import com.calnovia.manage._comm.callback.ItemClickListener;
-import com.calnovia.manage._comm.callback.ListCallback;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
+import com.calnovia.manage._comm.listener.ListCallback;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ActivityStack;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -177,7 +177,7 @@ public class CardUserChooseMultiHolder extends BasePage implements OnItemClickLi
     }
 
     @Override
-    public void onItemChildClick(RecyclerView.ViewHolder holder, View v) {
+    public void onItemClick(RecyclerView.ViewHolder holder, View v) {
         // Single mode replaces the selection with the tapped user and asks for confirmation before
         // adding the card.
         if (singleChoose && card != null) {
@@ -219,7 +219,7 @@ public class CardUserChooseMultiHolder extends BasePage implements OnItemClickLi
 
                                         ((Activity) context).finish();
 
-                                        if (!ActivityStack.getInstance().hasActivity(SetCardListActivity.class)) {
+                                        if (!ActivityStack.getInstance().containsActivity(SetCardListActivity.class)) {
                                             context.startActivity(new Intent(context, SetCardListActivity.class));
                                         }
                                     }

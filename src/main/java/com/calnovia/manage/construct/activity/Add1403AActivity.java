@@ -29,7 +29,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseLocationActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
-import com.calnovia.manage._comm.callback.OnSingleClickListener;
+import com.calnovia.manage._comm.listener.OnSingleClickListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ClickGuard;
 import com.calnovia.manage._comm.utils.FileUtils;
@@ -104,7 +104,7 @@ public class Add1403AActivity extends BaseLocationActivity {
     private void addImage(String s) {
         if (!imageItems.contains(new FilePathItem(s))) {
             //s新增一张
-            final Bitmap bitmap = ImageUtils2.decodeSampledBitmap(s, AppConfig.screenWidth / 8);
+            final Bitmap bitmap = ImageUtils2.decodeThumbnail(s, AppConfig.screenWidth / 8);
             imageItems.add(new FilePathItem(s, bitmap));
             final View itemView = getLayoutInflater().inflate(R.layout.item_new_img, null);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));

@@ -24,7 +24,7 @@ import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseLocationActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ChooseListener;
+import com.calnovia.manage._comm.listener.ChooseListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ClickGuard;
@@ -285,7 +285,7 @@ public class AddBoltActivity extends BaseLocationActivity {
                         panoramaPath = outFilePath;
                         Glide.with(AddBoltActivity.this)
                                 .load(panoramaPath)
-                                .a(R.drawable.icon_error_150)
+                                .error(R.drawable.icon_error_150)
                                 .into(ivBoltPanorama);
                     }
                 }, 75);
@@ -301,7 +301,7 @@ public class AddBoltActivity extends BaseLocationActivity {
                         detailPath = outFilePath;
                         Glide.with(AddBoltActivity.this)
                                 .load(detailPath)
-                                .a(R.drawable.icon_error_150)
+                                .error(R.drawable.icon_error_150)
                                 .into(ivBoltDetail);
                     }
                 }, 75);

@@ -32,7 +32,7 @@ import com.calnovia.manage._comm.base.BaseLocationActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.b.UnitSelectedEvent;
 import com.calnovia.manage._comm.listener.ChooseListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ClickGuard;
@@ -245,7 +245,7 @@ public class AddCloudBoxActivity extends BaseLocationActivity {
         // add-tile visibility is still refreshed below.
         if (!imageItems.contains(new FilePathItem(filePath))) {
             // Thumbnail width is an eighth of the screen, e.g. 1080 px wide gives 135.
-            Bitmap thumbnail = ImageUtils2.createThumbnail(filePath, AppConfig.screenWidth / 8);
+            Bitmap thumbnail = ImageUtils2.decodeThumbnail(filePath, AppConfig.screenWidth / 8);
             imageItems.add(new FilePathItem(filePath, thumbnail));
             View itemView = getLayoutInflater().inflate(R.layout.item_new_img, null);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize));

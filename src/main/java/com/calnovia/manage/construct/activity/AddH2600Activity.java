@@ -27,7 +27,7 @@ import com.calnovia.manage._comm.b.UnitSelectedEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseLocationActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ClickGuard;
@@ -152,7 +152,7 @@ public class AddH2600Activity extends BaseLocationActivity {
         // updates.
         if (!selectedImages.contains(new FilePathItem(photoPath))) {
             // Thumbnails decode at one eighth of the screen width, e.g. 1080 px wide gives 135.
-            final Bitmap bitmap = ImageUtils2.decodeBitmap(photoPath, AppConfig.screenWidth / 8);
+            final Bitmap bitmap = ImageUtils2.decodeThumbnail(photoPath, AppConfig.screenWidth / 8);
             selectedImages.add(new FilePathItem(photoPath, bitmap));
 
             View view = getLayoutInflater().inflate(R.layout.item_new_img, null);

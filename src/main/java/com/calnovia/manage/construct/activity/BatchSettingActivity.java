@@ -90,7 +90,7 @@ public class BatchSettingActivity extends BaseActivity {
         recycleView.setAdapter(lightBoxAdapter);
         // This shows the window passed in the intent but leaves startTime and endTime null. Commit
         // keeps asking for a time until the dialog is confirmed.
-        tvTime.setText(DateUtil.formatTimeField(startHour) + ":" + DateUtil.formatTimeField(startMinute) + "-" + DateUtil.formatTimeField(endHour) + ":" + DateUtil.formatTimeField(endMinute));
+        tvTime.setText(DateUtil.twoDigits(startHour) + ":" + DateUtil.twoDigits(startMinute) + "-" + DateUtil.twoDigits(endHour) + ":" + DateUtil.twoDigits(endMinute));
     }
 
     @Override

@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.OnItemClickListener;
-import com.calnovia.manage._comm.c.SearchTextListener;
-import com.calnovia.manage._comm.c.o.HttpCallback;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.SearchTextListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.DeviceListBean;
@@ -79,7 +79,7 @@ public class BindDoorActivity extends BaseActivity implements OnItemClickListene
             }
 
             @Override
-            public void onTextChanged(Editable s) {
+            public void afterTextChanged(Editable s) {
                 // Clearing the box resets keyword and reloads the full list without waiting for a
                 // search action.
                 if (StringUtils.isEmpty(searchEditText.getText().toString())) {
@@ -184,9 +184,9 @@ public class BindDoorActivity extends BaseActivity implements OnItemClickListene
      */
     protected void loadDevices() {
         swipeRefreshLayout.setRefreshing(true);
-        ManageHttpApi.getDeviceList(constructId, keyword,new HttpCallback<DeviceResult>() {
+        ManageHttpApi.getFaceDoor(constructId, keyword,new HttpCallback<DeviceResult>() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 // This stops the refresh spinner whether the request succeeded or failed.
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -197,7 +197,7 @@ public class BindDoorActivity extends BaseActivity implements OnItemClickListene
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg) {
+            public void onError(Throwable e, String errorMsg) {
                 if(isLoadMore){
                     // Only a load-more failure steps pageIndex back; a fresh load stays at page 1.
                     pageIndex--;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.activity.ImagePreviewActivity;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.ImageItemBean;
 import com.calnovia.manage._comm.entity.bean.BoltBean;
@@ -140,7 +140,7 @@ public class BoltDetailActivity extends BaseActivity {
         if (!StringUtils.isEmpty(bolt.getBgImage())){
             Glide.with(BoltDetailActivity.this)
                     .load(bolt.getBgImage())
-                    .a(R.drawable.icon_error_150)
+                    .error(R.drawable.icon_error_150)
                     .into(ivBoltPanorama);
         } else {
             ivBoltPanorama.setImageResource(R.drawable.icon_no_image);
@@ -148,7 +148,7 @@ public class BoltDetailActivity extends BaseActivity {
         if (!StringUtils.isEmpty(bolt.getImage())){
             Glide.with(BoltDetailActivity.this)
                     .load(bolt.getImage())
-                    .a(R.drawable.icon_error_150)
+                    .error(R.drawable.icon_error_150)
                     .into(ivBoltDetail);
         } else {
             ivBoltDetail.setImageResource(R.drawable.icon_no_image);
@@ -169,7 +169,7 @@ public class BoltDetailActivity extends BaseActivity {
                 case 1:
                     Glide.with(BoltDetailActivity.this)
                             .load(imgList.get(0).getThumbnailUrl())
-                            .a(R.drawable.icon_error_150)
+                            .error(R.drawable.icon_error_150)
                             .into(snapImageOne);
                     snapImageTwo.setImageResource(R.drawable.icon_no_image);
                     snapImageTwo.setEnabled(false);
@@ -190,11 +190,11 @@ public class BoltDetailActivity extends BaseActivity {
                 case 2:
                     Glide.with(BoltDetailActivity.this)
                             .load(imgList.get(0).getThumbnailUrl())
-                            .a(R.drawable.icon_error_150)
+                            .error(R.drawable.icon_error_150)
                             .into(snapImageOne);
                     Glide.with(BoltDetailActivity.this)
                             .load(imgList.get(1).getThumbnailUrl())
-                            .a(R.drawable.icon_error_150)
+                            .error(R.drawable.icon_error_150)
                             .into(snapImageTwo);
                     snapImageThree.setImageResource(R.drawable.icon_no_image);
                     snapImageThree.setEnabled(false);
@@ -210,15 +210,15 @@ public class BoltDetailActivity extends BaseActivity {
                 case 3:
                     Glide.with(BoltDetailActivity.this)
                             .load(imgList.get(0).getThumbnailUrl())
-                            .a(R.drawable.icon_error_150)
+                            .error(R.drawable.icon_error_150)
                             .into(snapImageOne);
                     Glide.with(BoltDetailActivity.this)
                             .load(imgList.get(1).getThumbnailUrl())
-                            .a(R.drawable.icon_error_150)
+                            .error(R.drawable.icon_error_150)
                             .into(snapImageTwo);
                     Glide.with(BoltDetailActivity.this)
                             .load(imgList.get(2).getThumbnailUrl())
-                            .a(R.drawable.icon_error_150)
+                            .error(R.drawable.icon_error_150)
                             .into(snapImageThree);
                     snapImageFour.setImageResource(R.drawable.icon_no_image);
                     snapImageFour.setEnabled(false);
@@ -231,19 +231,19 @@ public class BoltDetailActivity extends BaseActivity {
                 case 4:
                     Glide.with(BoltDetailActivity.this)
                             .load(imgList.get(0).getThumbnailUrl())
-                            .a(R.drawable.icon_error_150)
+                            .error(R.drawable.icon_error_150)
                             .into(snapImageOne);
                     Glide.with(BoltDetailActivity.this)
                             .load(imgList.get(1).getThumbnailUrl())
-                            .a(R.drawable.icon_error_150)
+                            .error(R.drawable.icon_error_150)
                             .into(snapImageTwo);
                     Glide.with(BoltDetailActivity.this)
                             .load(imgList.get(2).getThumbnailUrl())
-                            .a(R.drawable.icon_error_150)
+                            .error(R.drawable.icon_error_150)
                             .into(snapImageThree);
                     Glide.with(BoltDetailActivity.this)
                             .load(imgList.get(3).getThumbnailUrl())
-                            .a(R.drawable.icon_error_150)
+                            .error(R.drawable.icon_error_150)
                             .into(snapImageFour);
                     tvTimeOne.setText(imgList.get(0).getSnapTime());
                     tvTimeTwo.setText(imgList.get(1).getSnapTime());
@@ -285,7 +285,7 @@ public class BoltDetailActivity extends BaseActivity {
      */
     protected void loadDetail() {
         showWaitDialog();
-        ManageHttpApi.getBoltDetail(boltId, new HttpCallback.ResultCallback<BoltDetailResult>(){
+        ManageHttpApi.fetchDoorFaceDetail(boltId, new HttpCallback.ResultCallback<BoltDetailResult>(){
 
             @Override
             public void onFinish() {

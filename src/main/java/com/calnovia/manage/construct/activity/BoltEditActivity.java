@@ -19,13 +19,13 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.calnovia.manage._comm.b.DoorBindEvent;
+import com.calnovia.manage._comm.b.TextPairEvent;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseLocationActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.ChooseListener;
-import com.calnovia.manage._comm.c.o.HttpCallback;
+import com.calnovia.manage._comm.listener.ChooseListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.FileUtils;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -207,7 +207,7 @@ public class BoltEditActivity extends BaseLocationActivity {
      * Replaces both ids and names, so the next confirm sends the newly bound doors.
      */
     @Subscribe
-    public void onEventMainThread(DoorBindEvent event) {
+    public void onEventMainThread(TextPairEvent event) {
         doorIds = event.getDoorIds();
         tvDoor.setText(event.getDoorNames());
     }
@@ -354,7 +354,7 @@ public class BoltEditActivity extends BaseLocationActivity {
             detailPath = path;
             ivAddDetail.setVisibility(View.GONE);
         }
-        ((RequestBuilder) Glide.with(this).load(path).a(R.drawable.icon_error_150)).into(iv);
+        ((RequestBuilder) Glide.with(this).load(path).error(R.drawable.icon_error_150)).into(iv);
     }
 
     /**

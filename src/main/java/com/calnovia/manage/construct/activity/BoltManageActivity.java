@@ -20,7 +20,7 @@ import com.calnovia.manage._comm.b.SubmittedEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.ViewPagerAdapter;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.listener.SearchTextListener;
@@ -63,7 +63,7 @@ public class BoltManageActivity extends BaseActivity {
 
 	/**
 	 * 0 = all, 1 = face, 2 = vehicle, the order pages are added to pageViews; search() and
-	 * onPageChanged rely on this order.
+	 * onPageSelected2 rely on this order.
 	 */
 	private int pageIndex;              //当前选中的标签页
 	private BoltCountResult countResult;
@@ -167,7 +167,7 @@ public class BoltManageActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onTextChanged(Editable editable) {
+			public void afterTextChanged(Editable editable) {
 				// Typing alone does not search; only clearing the box reloads the unfiltered list,
 				// and other keywords wait for the search action.
 				if (StringUtils.isEmpty(searchEdit.getText().toString())) {
@@ -178,7 +178,7 @@ public class BoltManageActivity extends BaseActivity {
 
 		indicatorBar.setOnPageScrollListener(new IndicatorBar.PageScrollListener() {
 			@Override
-			public void onPageChanged(int position) {
+			public void onPageSelected2(int position) {
 				// Switching tabs re-queries the new page with the current keyword and status
 				// filter, so each page never shows stale filter results.
 				pageIndex = position;
@@ -240,7 +240,7 @@ public class BoltManageActivity extends BaseActivity {
 				popup.setItems(AppConfig.screenWidth * 2 / 3, items1);
 				popup.setItemClickListener(new OnDialogButtonListener() {
 					@Override
-					public void onItemClick(View v1, View v2, int position) {
+					public void onButtonClick(View v1, View v2, int position) {
 						Intent intent;
 						switch (position) {
 							case 0:
@@ -292,7 +292,7 @@ public class BoltManageActivity extends BaseActivity {
 
 				selectPopup.setOnItemPickListener(new ItemClickListener() {
 					@Override
-					public void onItemPick(View view, List adapter, int position) {
+					public void onItemClick(View view, List adapter, int position) {
 						rightText.setText(items.get(position).getName());
 
 						statusFilter = items.get(position).getId();

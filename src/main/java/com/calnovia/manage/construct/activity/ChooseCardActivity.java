@@ -16,9 +16,9 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
-import com.calnovia.manage._comm.callback.SearchTextListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -165,7 +165,7 @@ public class ChooseCardActivity extends BaseActivity {
         swipeRefreshLayout.setRefreshing(true);
         ManageHttpApi.getCardList(name, page, new HttpCallback<CardListResult>() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 isLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
             }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.base.BaseActivity;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.entity.result.DoorDeviceListResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage._comm.view.MyRecycleView;

@@ -16,9 +16,9 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
-import com.calnovia.manage._comm.callback.SearchTextListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -166,9 +166,9 @@ public class ChooseDoorActivity extends BaseActivity implements OnItemClickListe
                 new HttpCallback.ResultCallback<DoorDeviceListResult>() {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 // The spinner is stopped whether the request succeeds or fails.
-                super.onComplete();
+                super.onFinish();
                 swipeRefreshLayout.setRefreshing(false);
             }
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.b.HiddenEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.utils.StringUtils;

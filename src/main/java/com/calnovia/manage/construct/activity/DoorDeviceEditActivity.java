@@ -27,7 +27,7 @@ import com.calnovia.manage._comm.b.UnitSelectedEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseLocationActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ChooseListener;
+import com.calnovia.manage._comm.listener.ChooseListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ClickGuard;
 import com.calnovia.manage._comm.utils.FileUtils;
@@ -488,7 +488,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                 if (doorType.equals("1")) {
                     // Each doorType has its own update call. Success handling is identical in all
                     // five branches.
-                    ManageHttpApi.updateDoor(request, new HttpCallback.DialogCallback<String>() {
+                    ManageHttpApi.updateDoor(request, new HttpCallback.ResultCallback<String>() {
                         @Override
                         public void onFinish() {
                             super.onFinish();
@@ -510,7 +510,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                         }
                     });
                 } else if (doorType.equals("2")) {
-                    ManageHttpApi.updateFaceDevice(request, new HttpCallback.DialogCallback<String>() {
+                    ManageHttpApi.updateFaceDevice(request, new HttpCallback.ResultCallback<String>() {
                         @Override
                         public void onFinish() {
                             super.onFinish();
@@ -529,7 +529,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                         }
                     });
                 } else if (doorType.equals("3")) {//H2600
-                    ManageHttpApi.updateAioFaceDevice(request, new HttpCallback.DialogCallback<String>() {
+                    ManageHttpApi.updateAioFaceDevice(request, new HttpCallback.ResultCallback<String>() {
                         @Override
                         public void onFinish() {
                             super.onFinish();
@@ -548,7 +548,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                         }
                     });
                 } else if (doorType.equals("5")) {//ISC门禁
-                    ManageHttpApi.updateIscFaceDevice(request, new HttpCallback.DialogCallback<String>() {
+                    ManageHttpApi.updateIscFaceDevice(request, new HttpCallback.ResultCallback<String>() {
                         @Override
                         public void onFinish() {
                             super.onFinish();
@@ -567,7 +567,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                         }
                     });
                 } else if (doorType.equals("8")) {//ehome门禁
-                    ManageHttpApi.updateEhomeDevice(request, new HttpCallback.DialogCallback<String>() {
+                    ManageHttpApi.updateEhomeDevice(request, new HttpCallback.ResultCallback<String>() {
                         @Override
                         public void onFinish() {
                             super.onFinish();

@@ -26,7 +26,7 @@ import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.listener.SearchTextListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ClickGuard;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -112,7 +112,7 @@ public class DoorDeviceManageActivity extends BaseActivity {
         indicatorBar.setTitles(indicatorTitles);
 
         // Fills in the tab counts for the first time, without a wait dialog.
-        ManageHttpApi.getDoorCounts(AppPreferences.getVillageId(), statusFilter, new HttpCallback.ResultCallback<DoorDeviceCountResult>() {
+        ManageHttpApi.countDoors(AppPreferences.getVillageId(), statusFilter, new HttpCallback.ResultCallback<DoorDeviceCountResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -211,7 +211,7 @@ public class DoorDeviceManageActivity extends BaseActivity {
     private void refreshCounts() {
         // The dialog is closed in onFinish.
         showWaitDialog();
-        ManageHttpApi.getDoorCounts(AppPreferences.getVillageId(), statusFilter, new HttpCallback.ResultCallback<DoorDeviceCountResult>() {
+        ManageHttpApi.countDoors(AppPreferences.getVillageId(), statusFilter, new HttpCallback.ResultCallback<DoorDeviceCountResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -316,7 +316,7 @@ public class DoorDeviceManageActivity extends BaseActivity {
                 addPopup.setItems(AppConfig.screenWidth * 2 / 3, names);
                 addPopup.setItemClickListener(new OnDialogButtonListener() {
                     @Override
-                    public void onClick(View parent, View view, int position) {
+                    public void onButtonClick(View parent, View view, int position) {
                         addPopup.dismiss();
                         Intent intent = null;
                         // Positions follow the order of names. Cases 5 and 6 start their own

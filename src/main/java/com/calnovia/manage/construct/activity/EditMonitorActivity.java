@@ -15,7 +15,7 @@ import com.calnovia.manage._comm.entity.bean.MonitorBean;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.http.ManageHttpApi;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.nnccom.manage.R;

@@ -15,12 +15,12 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.TimeOptions;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.DoorDeviceListResult;
-import com.calnovia.manage._comm.http.LightTimeResult;
+import com.calnovia.manage._comm.entity.result.TypeTimeResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.widget.SelectLightBoxTimeDialog;
 import com.nnccom.manage.R;
@@ -61,14 +61,14 @@ public class LightBoxSettingActivity extends BaseActivity {
 
         // Fills only the label and the wheel positions. startTime and endTime stay null, so commit
         // still needs a confirmed choice in the dialog.
-        ManageHttpApi.getLightTime(doorDevice.getId() , new HttpCallback<LightTimeResult>() {
+        ManageHttpApi.getLightTime(doorDevice.getId() , new HttpCallback<TypeTimeResult>() {
             @Override
             public void onFinish() {
             }
 
             @Override
-            public void onSuccess(BaseResponse<LightTimeResult> baseResponse) {
-                LightTimeResult result = baseResponse.getResult();
+            public void onSuccess(BaseResponse<TypeTimeResult> baseResponse) {
+                TypeTimeResult result = baseResponse.getResult();
                 tvTime.setText(result.getStartTime() + "-" + result.getEndTime());
                 try {
                     //时间为“时:分”格式，拆出小时和分钟
@@ -133,7 +133,7 @@ public class LightBoxSettingActivity extends BaseActivity {
                 if (doorDevice != null) {
                     // On success the toggle is unchecked again, so it works as a one-shot test
                     // button.
-                    ManageHttpApi.testLightBox(doorDevice.getId(), new HttpCallback.ResultCallback<CommResult>(){
+                    ManageHttpApi.testLightOn(doorDevice.getId(), new HttpCallback.ResultCallback<CommResult>(){
                         @Override
                         public void onSuccess(BaseResponse<CommResult> baseResponse) {
                             tbLightTest.setChecked(false);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.MultiSelectListener;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -85,7 +85,7 @@ public class NVRLinkageActivity extends BaseActivity {
         // else branch. On error the list stays null, so the next tap fetches again.
         if (monitorList == null) {
             showWaitDialog();
-            ManageHttpApi.getDeviceList(new HttpCallback.ResultCallback<DeviceManageResult>() {
+            ManageHttpApi.getDevice(new HttpCallback.ResultCallback<DeviceManageResult>() {
                 @Override
                 public void onSuccess(BaseResponse<DeviceManageResult> baseResponse) {
                     monitorList = baseResponse.getResult().getList();

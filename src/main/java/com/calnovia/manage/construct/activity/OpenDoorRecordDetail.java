@@ -16,8 +16,8 @@ import com.calnovia.manage._comm.activity.MainHomeActivity;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.HttpCallback;
-import com.calnovia.manage._comm.c.ItemClickListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.utils.ActivityStack;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ImageUtils;
@@ -32,8 +32,8 @@ import com.calnovia.manage._comm.entity.result.OpenDoorDetailResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.widget.MyTextView;
 import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.nnccom.manage.R;
 
 import java.util.List;
@@ -142,10 +142,10 @@ public class OpenDoorRecordDetail extends BaseActivity {
             // pictures than videos, the extra videos reuse picture 0.
             String picUrl = getImageUrlAt(detailResult.getRecord().getPicList(), i);
             if (!StringUtils.isEmpty(picUrl)) {
-                ((g) b_2.a(this)
-                        .a(picUrl)
-                        .c())
-                        .a(preview);
+                ((RequestBuilder) Glide.with(this)
+                        .load(picUrl)
+                        .dontAnimate())
+                        .into(preview);
             }
 
             layout.addView(itemView);
@@ -274,7 +274,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
     private void loadVideos() {
         // Blue marks the loading state; the error and empty paths switch it back to light black.
         tvLoadingVideo.setTextColor(getResources().getColor(R.color.text_blue_light));
-        ManageHttpApi.getOpenDoorDetailSilently(recordId, requestType, "3", new HttpCallback.RequestCallback.ResultCallback<OpenDoorDetailResult>() {
+        ManageHttpApi.getOpenDoorDetailSilently(recordId, requestType, "3", new HttpCallback.ResultCallback<OpenDoorDetailResult>() {
             @Override
             public void onSuccess(BaseResponse<OpenDoorDetailResult> response) {
                 // Replies can arrive after the screen is destroyed; these checks keep them from
@@ -333,7 +333,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
     private void loadFaceImages() {
         // This fetches step 2 again to get the picture URLs after a tap on an empty cell.
         if (isDestroyed) return;
-        ManageHttpApi.getOpenDoorDetail(recordId, requestType, "2", new HttpCallback.RequestCallback.ResultCallback<OpenDoorDetailResult>() {
+        ManageHttpApi.getOpenDoorDetail(recordId, requestType, "2", new HttpCallback.ResultCallback<OpenDoorDetailResult>() {
             @Override
             public void onSuccess(BaseResponse<OpenDoorDetailResult> response) {
                 if (isDestroyed) return;
@@ -353,7 +353,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
         // when the record's village already matches the saved one.
         if (!StringUtils.isEmpty(villageId) && loadStep.equals("1")) {
             if (!villageId.equals(AppPreferences.getVillageId())) {
-                ManageHttpApi.updateUser(new FlagRequest(villageId), new HttpCallback.RequestCallback.ResultCallback<ManagerInfoResult>() {
+                ManageHttpApi.updateUser(new FlagRequest(villageId), new HttpCallback.ResultCallback<ManagerInfoResult>() {
                     @Override
                     public void onSuccess(BaseResponse<ManagerInfoResult> response) {
                         // An empty village name from the server falls back to the app name. The
@@ -403,7 +403,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
             layoutIdImg.addView(textView);
         }
 
-        ManageHttpApi.getOpenDoorDetail(recordId, requestType, loadStep, new HttpCallback.RequestCallback<OpenDoorDetailResult>() {
+        ManageHttpApi.getOpenDoorDetail(recordId, requestType, loadStep, new HttpCallback.ResultCallback<OpenDoorDetailResult>() {
             @Override
             public void onSuccess(BaseResponse<OpenDoorDetailResult> response) {
                 if (isDestroyed) return;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.MultiSelectListener;
+import com.calnovia.manage._comm.listener.MultiSelectListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.bean.BoltBean;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
-import com.calnovia.manage._comm.callback.OnSingleClickListener;
+import com.calnovia.manage._comm.listener.OnSingleClickListener;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.entity.bean.BoltBean;
 import com.bumptech.glide.Glide;
@@ -106,7 +106,7 @@ public class BoltAdapter extends BaseRecyclerAdapter {
             // image.
             if (!StringUtils.isEmpty(bolt.getBgImage())) {
                 Glide.with(context10).load(bolt.getBgImage())
-                        .a(R.drawable.icon_error_150)
+                        .error(R.drawable.icon_error_150)
                         .into(ivBolt);
             } else {
                 ivBolt.setImageResource(R.drawable.icon_no_image);

@@ -124,7 +124,7 @@ public class DoorDeviceAdapter extends BaseRecyclerAdapter {
             // An empty image value loads the no-image drawable instead of a URL.
             if (!StringUtils.isEmpty(bean.getImage())) {
                 requestBuilder = Glide.with(DoorDeviceAdapter.this.mContext)
-                        .load(bean.getImage()).a(R.drawable.icon_error_150);
+                        .load(bean.getImage()).error(R.drawable.icon_error_150);
             } else {
                 requestBuilder = Glide.with(DoorDeviceAdapter.this.mContext)
                         .load(R.drawable.icon_no_image);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.BasePage;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
@@ -119,7 +119,7 @@ public class BoltHolder extends BasePage implements OnItemClickListener {
     }
 
     @Override
-    public void onChildClick(final RecyclerView.ViewHolder holder, View view) {
+    public void onItemClick(final RecyclerView.ViewHolder holder, View view) {
         //点击item的按钮，进行传值和跳转等操作在这里处理
         //可能还要根据position进行单一处理或者其他处理，这时候可以先通过holder.getAdapterPosition()返回具体位置
         final BoltBean bolt = bolts.get(holder.getAdapterPosition());

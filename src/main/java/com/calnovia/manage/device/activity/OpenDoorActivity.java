@@ -24,7 +24,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.ble.BluetoothLeService;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.SearchTextListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -148,7 +148,7 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
     }
 
     @Override
-    public void onItemChildClick(View view, List list, int position) {
+    public void onItemClick(View view, List list, int position) {
         // The position indexes filteredDoors, the list the adapter shows.
         selectedBean = filteredDoors.get(position);
         switch (view.getId()) {

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.RequestCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.OpenRecordBean;
@@ -110,7 +110,7 @@ public class OpenDoorRecord2Activity extends BaseActivity {
         if (loading) return;
         loading = true;
 
-        ManageHttpApi.getOpenDoorRecords(AppPreferences.getVillageId(), cardId, ymd, new RequestCallback<PageResult<OpenRecordBean>>() {
+        ManageHttpApi.getOpenDoorRecords(AppPreferences.getVillageId(), cardId, ymd, new HttpCallback<PageResult<OpenRecordBean>>() {
             @Override
             public void onStart() {
             }

@@ -18,9 +18,9 @@ import com.calnovia.manage._comm.TimeOptions;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.OnLoadMoreListener;
-import com.calnovia.manage._comm.c.ResultCallback;
-import com.calnovia.manage._comm.c.SearchTextListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
+import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.DateUtil;
 import com.calnovia.manage._comm.utils.DensityUtils;
@@ -146,14 +146,14 @@ public class OpenDoorRecordActivity extends BaseActivity {
         bindSearchInput(searchInput, new SearchTextListener() {
 
             @Override
-            public void onSearchConfirm() {
+            public void onSearch() {
                 // 调用网络
                 hideSoftInput(searchInput);
                 reload();
             }
 
             @Override
-            public void onTextChanged(Editable s) {
+            public void afterTextChanged(Editable s) {
                 // Only clearing the field reloads on typing. Any other text waits for search
                 // confirm.
                 String text = searchInput.getText().toString();
@@ -247,7 +247,7 @@ public class OpenDoorRecordActivity extends BaseActivity {
         // minus the toolbar bottom and the navigation bar, e.g. 1920 - 200 - 120 = 1600.
         if (filterPopup == null) {
             filterPopup = new HouseFilterPopup3(context);
-            int navBarHeight = DensityUtils.getNavigationBarHeight(this);
+            int navBarHeight = DensityUtils.getNavBarHeight(this);
             filterPopup.init(AppConfig.screenWidth,
                     AppConfig.screenHeight - toolBar.getBottom() - navBarHeight,
                     userId);
@@ -291,7 +291,7 @@ public class OpenDoorRecordActivity extends BaseActivity {
         keyword = searchInput.getText().toString().trim();
         swipeRefreshLayout.setRefreshing(true);
         // Pages are requested 20 rows at a time starting from pageIndex 1.
-        ManageHttpApi.getOpenRecordList(keyword, AppPreferences.getVillageId(),
+        ManageHttpApi.getOpenDoorRecordsV2(keyword, AppPreferences.getVillageId(),
                 null,
                 filterRoom, pageIndex, 20,
                 filterCommunity,

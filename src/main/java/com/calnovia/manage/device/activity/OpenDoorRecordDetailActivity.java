@@ -17,7 +17,7 @@ import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.ItemClickListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ActivityStack;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ImageUtils;
@@ -218,7 +218,7 @@ public class OpenDoorRecordDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable ex, String errorCode) {
+            public void onError(Throwable ex, String errorCode) {
             }
 
             @Override
@@ -381,7 +381,7 @@ public class OpenDoorRecordDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable ex, String errorCode) {
+            public void onError(Throwable ex, String errorCode) {
                 if (isDestroyed) return;
                 // Code "454" retries every 3000 ms. A single Runnable is reused so that onDestroy
                 // can cancel it. Any other code shows the empty-result text.
@@ -465,7 +465,7 @@ public class OpenDoorRecordDetailActivity extends BaseActivity {
             // replaces it later if one can be extracted.
             String imgUrl = getImageUrlAt(detailResult.getRecord().getPicList(), i);
             if (!StringUtils.isEmpty(imgUrl)) {
-                Glide.with(OpenDoorRecordDetailActivity.this).a(imgUrl).c().a(preview);
+                Glide.with(OpenDoorRecordDetailActivity.this).load(imgUrl).dontAnimate().into(preview);
             }
             layout.addView(view);
 

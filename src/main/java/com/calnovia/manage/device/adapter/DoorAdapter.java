@@ -17,8 +17,8 @@ import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.entity.bean.OpenDoorListBean;
 import com.calnovia.manage._comm.view.transform.RoundedCornersTransform;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nnccom.manage.R;
 
 import java.util.List;
@@ -112,14 +112,14 @@ public class DoorAdapter extends BaseRecyclerAdapter {
                 ivCloseLock.setVisibility(View.GONE);
             }
             // getImageItem() must not be null; its URL is read for every row.
-            b_2.d(context).a(bean.getImageItem().getUrl()).d()
-                    .a(new RoundedCornersTransform(context, 5))
-                    .a(100,100) //Override 设置宽/高
-                    .c()
-                    .a(R.drawable.door_defult)
-                    .b(R.drawable.door_defult)
-                    .a(h.a)
-                    .a(ivDoor);
+            Glide.with(context).load(bean.getImageItem().getText()).centerCrop()
+                    .transform(new RoundedCornersTransform(context, 5))
+                    .override(100,100) //Override 设置宽/高
+                    .dontAnimate()
+                    .error(R.drawable.door_defult)
+                    .placeholder(R.drawable.door_defult)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(ivDoor);
             tvDoor.setText(bean.getName());
         }
     }

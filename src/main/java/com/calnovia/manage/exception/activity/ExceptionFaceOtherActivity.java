@@ -15,7 +15,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.ExceptionFaceOtherBean;
 import com.calnovia.manage._comm.entity.result.ExceptionFaceOtherResult;
@@ -142,7 +142,7 @@ public class ExceptionFaceOtherActivity extends BaseActivity implements OnItemCl
             }
 
             @Override
-            public void onFailure(Throwable t, String errMsg) {
+            public void onError(Throwable t, String errMsg) {
                 if (isLoadMore) {    //加载更多失败
                     // Undo the page step so the next scroll asks for the same page again. For
                     // example, a failed page 3 puts pageIndex back at 2.

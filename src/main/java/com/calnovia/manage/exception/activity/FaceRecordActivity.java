@@ -18,7 +18,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.listener.SearchTextListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.result.OpenDoorsRecordResult;
@@ -119,7 +119,7 @@ public class FaceRecordActivity extends BaseActivity implements OnItemClickListe
             }
 
             @Override
-            public void onTextChanged(Editable s) {
+            public void afterTextChanged(Editable s) {
                 // Typing alone does not search. Only clearing the box reloads, which brings back
                 // the unfiltered list.
                 if (StringUtils.isEmpty(searchInput.getText().toString())) {
@@ -167,7 +167,7 @@ public class FaceRecordActivity extends BaseActivity implements OnItemClickListe
             }
 
             @Override
-            public void onFailure(Throwable t, String errMsg) {
+            public void onError(Throwable t, String errMsg) {
                 if (isLoadMore) {    //加载更多失败
                     // Undo the page step so the next scroll retries the same page. For example, a
                     // failed page 4 leaves pageIndex at 3.

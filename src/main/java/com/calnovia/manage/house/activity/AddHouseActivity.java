@@ -183,7 +183,7 @@ public class AddHouseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable t, String strResponse) {
+                    public void onError(Throwable t, String strResponse) {
                     }
 
                     @Override

@@ -74,7 +74,7 @@ public class ChooseHouseTypeActivity extends BaseActivity {
     @OnClick(R.id.tv_save)
     public void onViewClicked() {
         showWaitDialog();
-        ManageHttpApi.updateHouse(houseId,"",houseLabel,houseType, new HttpCallback.ResultCallback<CommResult>() {
+        ManageHttpApi.updateHHouse(houseId,"",houseLabel,houseType, new HttpCallback.ResultCallback<CommResult>() {
             @Override
             public void onFinish() {
                 // Dialogs are dismissed here, after the base onFinish.

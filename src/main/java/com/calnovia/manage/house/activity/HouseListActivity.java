@@ -20,10 +20,10 @@ import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.b.SelectedEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ItemClickListener;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
-import com.calnovia.manage._comm.callback.SearchTextListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -33,7 +33,7 @@ import com.calnovia.manage._comm.entity.bean.UnitListBean;
 import com.calnovia.manage._comm.entity.result.HouseCountResult;
 import com.calnovia.manage._comm.entity.result.HouseListResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
-import com.calnovia.manage._comm.view.RecycleViewDivider;
+import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage._comm.view.MyRecycleView;
 import com.calnovia.manage._comm.widget.SortPopup;
 import com.calnovia.manage.house.adapter.HouseInfoAdapter;
@@ -117,7 +117,7 @@ public class HouseListActivity extends BaseActivity implements OnItemClickListen
         houseList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new RecycleViewDivider(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
         houseAdapter = new HouseInfoAdapter(this, houseList);
         recycleView.setAdapter(houseAdapter);
         houseAdapter.setItemCallback(this);
@@ -267,7 +267,7 @@ public class HouseListActivity extends BaseActivity implements OnItemClickListen
     }
 
     private void loadHouseCount() {
-        ManageHttpApi.getHouseCount(unitBean.getId(), new HttpCallback.SimpleCallback<HouseCountResult>() {
+        ManageHttpApi.getHouseCount(unitBean.getId(), new HttpCallback.ResultCallback<HouseCountResult>() {
             @Override
             public void onSuccess(BaseResponse<HouseCountResult> result) {
                 houseCountResult = result.getResult();

@@ -18,9 +18,9 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.ChooseListener;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
-import com.calnovia.manage._comm.utils.DensityUtil2;
+import com.calnovia.manage._comm.utils.DensityUtils;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.VillageHouseLabelBean;
@@ -109,8 +109,8 @@ public class HouseTagActivity extends BaseActivity {
             selectedTags.addAll(StringUtils.splitToList(houseLabel));
         }
 
-        if (AppPreferences.getHouseLabels().size() > 0) {
-            allTags.addAll(AppPreferences.getHouseLabels());
+        if (AppPreferences.getVillageHouseLabels().size() > 0) {
+            allTags.addAll(AppPreferences.getVillageHouseLabels());
         }
 
         allTagAdapter = new TagAdapter<VillageHouseLabelBean>(allTags) {
@@ -122,7 +122,7 @@ public class HouseTagActivity extends BaseActivity {
                 final RelativeLayout tagLayout = (RelativeLayout) LayoutInflater.from(HouseTagActivity.this).inflate(R.layout.item_all_house_tag, null);
 
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.setMargins(0, 0, DensityUtil2.dip2px(HouseTagActivity.this, 2), DensityUtil2.dip2px(HouseTagActivity.this, 5));
+                params.setMargins(0, 0, (int) DensityUtils.dpToPx(HouseTagActivity.this, 2), (int) DensityUtils.dpToPx(HouseTagActivity.this, 5));
                 tagLayout.setLayoutParams(params);
 
                 TextView tagName = (TextView) tagLayout.findViewById(R.id.tv_tag_name);
@@ -167,7 +167,7 @@ public class HouseTagActivity extends BaseActivity {
                                 // which passes "2" with an empty name and the label id.
                                 if (code != 0) {
                                     showWaitDialog();
-                                    ManageHttpApi.operateHouseLabel("2", "", labelId,
+                                    ManageHttpApi.saveOrDeleteLabel("2", "", labelId,
                                             new HttpCallback.ResultCallback<VillageHouseLabelResult>() {
                                                 @Override
                                                 public void onFinish() {
@@ -182,17 +182,17 @@ public class HouseTagActivity extends BaseActivity {
                                                     // remove(Object) drops the first equal name.
                                                     if (selectedTags.contains(labelName)) {
                                                         selectedTags.remove(labelName);
-                                                        selectTagAdapter.c();
+                                                        selectTagAdapter.notifyDataChanged();
                                                     }
                                                     // The reply's list replaces both the local list and
                                                     // the cached labels.
                                                     allTags.clear();
                                                     allTags.addAll(data.getData().getLabelList());
-                                                    AppPreferences.saveHouseLabels(allTags);
-                                                    allTagAdapter.c();
+                                                    AppPreferences.setVillageHouseLabels(allTags);
+                                                    allTagAdapter.notifyDataChanged();
 
-                                                    EventPublisher.notifyHouseChanged(true);
-                                                    EventPublisher.notifyLabelChanged(true);
+                                                    EventPublisher.postLockedFlag(true);
+                                                    EventPublisher.postCancelledFlag(true);
                                                 }
                                             });
                                 }
@@ -208,11 +208,11 @@ public class HouseTagActivity extends BaseActivity {
                         // Picking a tag that is already selected only shows a tip and leaves the
                         // list unchanged.
                         if (selectedTags.contains(allTags.get(position).getName())) {
-                            ToastUtils.showTip("该房屋已选择该标签，请勿重复选取");
+                            ToastUtils.showToast("该房屋已选择该标签，请勿重复选取");
                         } else {
                             selectedTags.add(allTags.get(position).getName());
-                            selectTagAdapter.c();
-                            c();
+                            selectTagAdapter.notifyDataChanged();
+                            notifyDataChanged();
                         }
                     }
                 });
@@ -228,7 +228,7 @@ public class HouseTagActivity extends BaseActivity {
                 RelativeLayout tagLayout = (RelativeLayout) LayoutInflater.from(HouseTagActivity.this).inflate(R.layout.item_select_house_tag, null);
 
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                params.setMargins(0, 0, DensityUtil2.dip2px(HouseTagActivity.this, 2), DensityUtil2.dip2px(HouseTagActivity.this, 5));
+                params.setMargins(0, 0, (int) DensityUtils.dpToPx(HouseTagActivity.this, 2), (int) DensityUtils.dpToPx(HouseTagActivity.this, 5));
                 tagLayout.setLayoutParams(params);
                 TextView tagName = (TextView) tagLayout.findViewById(R.id.tv_tag_name);
                 View viewDelSelect = tagLayout.findViewById(R.id.view_del_select);
@@ -240,8 +240,8 @@ public class HouseTagActivity extends BaseActivity {
                         // position is an int, so this removes by index, unlike the remove by name
                         // used on delete.
                         selectedTags.remove(position);
-                        c();
-                        allTagAdapter.c();
+                        notifyDataChanged();
+                        allTagAdapter.notifyDataChanged();
                     }
                 });
 
@@ -269,10 +269,10 @@ public class HouseTagActivity extends BaseActivity {
             case R.id.tv_add_tag:
                 // Opening the add dialog always leaves delete mode first.
                 deleteMode = false;
-                allTagAdapter.c();
+                allTagAdapter.notifyDataChanged();
                 // The dialog is not opened while the full list holds six labels.
                 if (allTags.size() == 6) {
-                    ToastUtils.show("房屋标签数量不超过6个，请删除后再添加。");
+                    ToastUtils.showToast("房屋标签数量不超过6个，请删除后再添加。");
                     return;
                 } else {
                     if (editDialog == null) {
@@ -286,12 +286,12 @@ public class HouseTagActivity extends BaseActivity {
                             // are refused before any request.
                             if (StringUtils.isChinese(tagName)) {
                                 if (containsTag(tagName)) {
-                                    ToastUtils.showTip("该标签已存在，不能重复添加");
+                                    ToastUtils.showToast("该标签已存在，不能重复添加");
                                 } else {
                                     editDialog.dismiss();
                                     showWaitDialog();
                                     // An add passes "1" with the name and an empty id.
-                                    ManageHttpApi.operateHouseLabel("1", tagName, "",
+                                    ManageHttpApi.saveOrDeleteLabel("1", tagName, "",
                                             new HttpCallback.ResultCallback<VillageHouseLabelResult>() {
                                                 @Override
                                                 public void onFinish() {
@@ -303,13 +303,13 @@ public class HouseTagActivity extends BaseActivity {
                                                 public void onSuccess(BaseResponse<VillageHouseLabelResult> data) {
                                                     allTags.clear();
                                                     allTags.addAll(data.getData().getLabelList());
-                                                    AppPreferences.saveHouseLabels(allTags);
-                                                    allTagAdapter.c();
+                                                    AppPreferences.setVillageHouseLabels(allTags);
+                                                    allTagAdapter.notifyDataChanged();
                                                 }
                                             });
                                 }
                             } else {
-                                ToastUtils.showTip("请输入中文");
+                                ToastUtils.showToast("请输入中文");
                             }
                         }
                     });
@@ -318,12 +318,12 @@ public class HouseTagActivity extends BaseActivity {
                 break;
             case R.id.tv_delete_tag:
                 deleteMode = true;
-                allTagAdapter.c();
+                allTagAdapter.notifyDataChanged();
                 break;
             case R.id.btn_save:
                 showWaitDialog();
                 // Saves the current selection as one joined string for this houseId.
-                ManageHttpApi.updateHouseInfo(houseId, "", StringUtils.listToString(selectedTags), "",
+                ManageHttpApi.updateHHouse(houseId, "", StringUtils.join(selectedTags), "",
                         new HttpCallback.ResultCallback<CommResult>() {
                             @Override
                             public void onFinish() {
@@ -336,8 +336,8 @@ public class HouseTagActivity extends BaseActivity {
                                 // The screen closes first, then listeners are told that the house
                                 // and its labels changed.
                                 finish();
-                                EventPublisher.notifyHouseChanged(true);
-                                EventPublisher.notifyLabelChanged(true);
+                                EventPublisher.postLockedFlag(true);
+                                EventPublisher.postCancelledFlag(true);
                             }
                         });
                 break;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ChooseListener;
+import com.calnovia.manage._comm.listener.ChooseListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.DateUtil;
@@ -217,7 +217,7 @@ public class IssueTaskActivity extends BaseActivity {
                 // is pending.
                 btnSubmit.setEnabled(false);
                 showWaitDialog();
-                ManageHttpApi.addDistTask(houseId, taskUserId, endTime, taskType, etIssueDetail.getText().toString().trim(), new HttpCallback.ResultCallback<CommResult>() {
+                ManageHttpApi.distTask(houseId, taskUserId, endTime, taskType, etIssueDetail.getText().toString().trim(), new HttpCallback.ResultCallback<CommResult>() {
                     @Override
                     public void onFinish() {
                         super.onFinish();

@@ -26,7 +26,7 @@ import com.calnovia.manage._comm.b.VisibleEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.ChooseListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
@@ -221,14 +221,14 @@ public class NewHouseListActivity extends BaseActivity implements OnItemClickLis
         swipeRefreshLayout.setRefreshing(true);
         if (StringUtils.isEmpty(unitId)) {
             // Paged request; keyword, pageNo and labelType are read from fields at call time.
-            ManageHttpApi.getHouseList(this.keyword, this.pageNo, labelType, new HttpCallback<NewHouseListResult>() {
+            ManageHttpApi.getHouseUnitList(this.keyword, this.pageNo, labelType, new HttpCallback<NewHouseListResult>() {
                 @Override
                 public void onFinish() {
                     swipeRefreshLayout.setRefreshing(false);
                 }
 
                 @Override
-                public void onFailure(Throwable t, String errorMsg) {
+                public void onError(Throwable t, String errorMsg) {
                     // When a load-more fails, steps pageNo back so the next attempt asks for the
                     // same page again.
                     if (isLoadMore) pageNo--;
@@ -242,14 +242,14 @@ public class NewHouseListActivity extends BaseActivity implements OnItemClickLis
             });
         } else {
             // The unit request sends no page number, so each response is the unit's whole list.
-            ManageHttpApi.getUnitHouseList(unitId, this.keyword, this.labelType, new HttpCallback.ResultCallback<NewHouseListResult>() {
+            ManageHttpApi.getHHouseNew(unitId, this.keyword, this.labelType, new HttpCallback.ResultCallback<NewHouseListResult>() {
                 @Override
                 public void onFinish() {
                     swipeRefreshLayout.setRefreshing(false);
                 }
 
                 @Override
-                public void onFailure(Throwable t, String errorMsg) {
+                public void onError(Throwable t, String errorMsg) {
                     if (isLoadMore) pageNo--;
                 }
 

@@ -197,7 +197,7 @@ public class HouseAdapter extends BaseRecyclerAdapter {
             }
 
             // getView reads tagList when views are built, so the refill below takes effect before
-            // c() runs.
+            // notifyDataChanged() runs.
             TagAdapter<String> tagAdapter = new TagAdapter<String>(tagList) {
                 @Override
                 public View getView(FlowLayout parent, int position, String namStr) {
@@ -219,7 +219,7 @@ public class HouseAdapter extends BaseRecyclerAdapter {
             } else {
                 tagList.clear();
             }
-            tagAdapter.c();
+            tagAdapter.notifyDataChanged();
 
             // The check state comes from editMode alone on every bind, not from selectedHouses.
             if (editMode) {

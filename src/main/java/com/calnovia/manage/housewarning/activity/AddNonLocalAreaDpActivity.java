@@ -19,7 +19,7 @@ import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.FileUtils;
 import com.calnovia.manage._comm.utils.ImageUtils2;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -75,11 +75,11 @@ public class AddNonLocalAreaDpActivity extends BaseActivity {
      */
     private void submitPersonnel(String name, String mobil, String idcard, final File file) {
         showLoading("正在提交新增人员信息");
-        ManageHttpApi.addFollowUser("2", name, mobil, idcard, identityType, "", "", file, new HttpCallback.SimpleCallback<DeploymentPersonnelListResult>() {
+        ManageHttpApi.addFollowUser("2", name, mobil, idcard, identityType, "", "", file, new HttpCallback.ResultCallback<DeploymentPersonnelListResult>() {
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 dismissDialogs();
             }
 

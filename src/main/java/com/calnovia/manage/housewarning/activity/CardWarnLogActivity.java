@@ -15,7 +15,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.ResultCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.CardWarnLogBean;
@@ -99,7 +99,7 @@ public class CardWarnLogActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 // The spinner and the loading flag are reset here rather than in onSuccess, so an
                 // error does not leave loading stuck at true.
                 swipeRefreshLayout.setRefreshing(false);
@@ -123,7 +123,7 @@ public class CardWarnLogActivity extends BaseActivity {
         recycleView.setAdapter(adapter);
         adapter.setItemCallback(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(RecyclerView.ViewHolder vHolder, View view) {
+            public void onItemClick(RecyclerView.ViewHolder vHolder, View view) {
                 int position = vHolder.getAdapterPosition();
                 CardWarnLogBean bean = items.get(position);
                 switch (view.getId()) {

@@ -107,7 +107,7 @@ public class CardWarnManageActivity extends BaseActivity {
         indicatorBar.setViewPager(viewpager);
         bindSearchInput(searchEdit, new SearchTextListener() {
             @Override
-            public void onTextChanged(Editable s) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.result.ChangeDeviceRecordResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
@@ -105,7 +105,7 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
 
     protected void loadRecords(){
         swipeRefreshLayout.setRefreshing(true);
-        ManageHttpApi.fetchEquipLog(targetId, new HttpCallback.LoadingCallback<ChangeDeviceRecordResult>() {
+        ManageHttpApi.fetchEquipLog(targetId, new HttpCallback.ResultCallback<ChangeDeviceRecordResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();

@@ -18,7 +18,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.ViewPagerAdapter;
 import com.calnovia.manage._comm.b.LockedEvent;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
-import com.calnovia.manage._comm.listener.OnSearchListener;
+import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -139,7 +139,7 @@ public class DeploymentPersonnelManageActivity extends BaseActivity {
         searchByKeyword("");
 
         //搜索操作
-        bindSearchInput(searchEdit, new OnSearchListener() {
+        bindSearchInput(searchEdit, new SearchTextListener() {
             @Override
             public void onSearch() {
                 hideSoftInput(searchEdit);
@@ -217,7 +217,7 @@ public class DeploymentPersonnelManageActivity extends BaseActivity {
                 popup.setItems(AppConfig.screenWidth * 2 / 3, items);
                 popup.setItemClickListener(new OnDialogButtonListener() {
                     @Override
-                    public void onClick(View v, View dialog, int position) {
+                    public void onButtonClick(View v, View dialog, int position) {
                         // Only positions 0 and 1 are handled; each dismisses before starting the
                         // next screen.
                         switch (position) {

@@ -17,9 +17,9 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.entity.bean.ChartCircleItem;
 import com.calnovia.manage._comm.entity.bean.DoorWarnDataBean;
 import com.calnovia.manage._comm.entity.bean.DoorWarnNumBean;
-import com.calnovia.manage._comm.http.ApiService;
+import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.view.ChartCircleView;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
@@ -105,7 +105,7 @@ public class DoorWarnActivity extends BaseActivity {
     private void loadData() {
         showWaitDialog();
         // The village comes from AppPreferences, not from an intent extra.
-        ApiService.fetchDataCenterData(AppPreferences.getVillageId(), new HttpCallback<DoorWarnDataBean>() {
+        ManageHttpApi.fetchDataCenterData(AppPreferences.getVillageId(), new HttpCallback<DoorWarnDataBean>() {
             @Override
             public void onSuccess(BaseResponse<DoorWarnDataBean> response) {
                 DoorWarnDataBean data = response.getResult();

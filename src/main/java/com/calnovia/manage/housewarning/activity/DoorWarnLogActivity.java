@@ -18,10 +18,10 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnDialogButtonListener;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
-import com.calnovia.manage._comm.callback.ResultCallback;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.DensityUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -263,7 +263,7 @@ public class DoorWarnLogActivity extends BaseActivity {
             // Also subtracts 38dp, e.g. 114 px at density 3.0, because the popup drops below
             // relativeLayout rather than the toolbar.
             filterPopup.setPopupSize(AppConfig.screenWidth, AppConfig.screenHeight - toolBar.getBottom() - statusH -
-                    (int)DensityUtils.dp2px(this, 38));
+                    (int)DensityUtils.dpToPx(this, 38));
         }
         filterPopup.showAsDropDown(relativeLayout);
         filterPopup.setCallback(new HouseWarningFilterPopup.FilterListener() {

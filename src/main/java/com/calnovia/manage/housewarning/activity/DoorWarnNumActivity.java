@@ -15,12 +15,12 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.entity.bean.DoorWarnNumBean;
 import com.calnovia.manage._comm.http.ManageHttpApi;
-import com.calnovia.manage._comm.listener.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.DensityUtils;
 import com.calnovia.manage._comm.view.MyRecycleView;
 import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
-import com.calnovia.manage._comm.widget.FilterPopupWindow;
+import com.calnovia.manage._comm.widget.HouseWarningFilterPopup;
 import com.calnovia.manage.housewarning.adapter.DoorWarnMainAdapter;
 import com.nnccom.manage.R;
 
@@ -49,7 +49,7 @@ public class DoorWarnNumActivity extends BaseActivity {
     private String filterBuilding = null;
     private String filterUnit = null;
     private String filterFloor = null;
-    private FilterPopupWindow filterPopup; // 筛选弹窗
+    private HouseWarningFilterPopup filterPopup; // 筛选弹窗
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class DoorWarnNumActivity extends BaseActivity {
     protected void initViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new com.calnovia.manage._comm.view.ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        recycleView.addItemDecoration(new com.calnovia.manage._comm.view.DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         dataList = new ArrayList<>();
         adapter = new DoorWarnMainAdapter(this, dataList);
@@ -129,13 +129,13 @@ public class DoorWarnNumActivity extends BaseActivity {
         // height minus the toolbar bottom minus the navigation bar. For example, 1920 - 200 - 120
         // = 1600.
         if (filterPopup == null) {
-            filterPopup = new FilterPopupWindow(context);
-            int navigationBarHeight = DensityUtils.getNavigationBarHeight(DoorWarnNumActivity.this);
+            filterPopup = new HouseWarningFilterPopup(context);
+            int navigationBarHeight = DensityUtils.getNavBarHeight(DoorWarnNumActivity.this);
             filterPopup.setPopupSize(AppConfig.screenWidth, AppConfig.screenHeight - toolBar.getBottom() - navigationBarHeight);
         }
         filterPopup.showAsDropDown(rightLayout);
         // The callback is set again on every show and replaces the previous one.
-        filterPopup.setCallback(new FilterPopupWindow.FilterListener() {
+        filterPopup.setCallback(new HouseWarningFilterPopup.FilterListener() {
             @Override
             public void onCancel() {
                 filterPopup.dismiss();

@@ -19,7 +19,7 @@ import com.calnovia.manage._comm.entity.result.BuildingListResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.impl.Callbacks.ResultCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.view.MyRecycleView;
 import com.calnovia.manage._comm.view.MySwipeRefreshLayout;

@@ -20,7 +20,7 @@ import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.impl.Callbacks.ResultCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.view.MyRecycleView;
 import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
@@ -85,7 +85,7 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new com.calnovia.manage._comm.view.ListDividerDecoration(this, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.div_line_e5)));
+        recycleView.addItemDecoration(new com.calnovia.manage._comm.view.DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.div_line_e5)));
 
         adapter = new ExceptionRecordAdapter(this, recordList);
         recycleView.setAdapter(adapter);
@@ -198,7 +198,7 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
         swipeRefreshLayout.setRefreshing(true);
         // The request carries the page number, house and exception type. Pages start from the
         // pageNum inherited from BaseActivity.
-        ManageHttpApi.getErrorDetail(pageNum, houseId, exceptionType, new ResultCallback<HouseExceptionDetailResult>() {
+        ManageHttpApi.getErrDetail(pageNum, houseId, exceptionType, new ResultCallback<HouseExceptionDetailResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();

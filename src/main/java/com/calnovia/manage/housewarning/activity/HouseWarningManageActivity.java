@@ -18,7 +18,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.ViewPagerAdapter;
 import com.calnovia.manage._comm.listener.ChooseListener;
-import com.calnovia.manage._comm.listener.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -113,33 +113,33 @@ public class HouseWarningManageActivity extends BaseActivity {
             if ("1".equals(sysUserType) && "4".equals(villageType)) {
                 sysUserType = "4";
             }
-            ManageHttpApi.countFault(sysUserType, new HttpCallback.Listener.ResultCallback<HwTypeCount>() {
+            ManageHttpApi.countFault(sysUserType, new HttpCallback.ResultCallback<HwTypeCount>() {
                 @Override
                 public void onSuccess(BaseResponse<HwTypeCount> response) {
                     typeCount = response.getResult();
                     // The titles are rebuilt per user type in the same order as setupPages. The
                     // tab indexes must match the holders.
                     if (AppPreferences.getUserType().equals("g")) {
-                        indicatorBar.setTitle(0, "待审核\n" + typeCount.getBeProcessed());
-                        indicatorBar.setTitle(1, "已审核\n" + typeCount.getFinish());
-                        indicatorBar.setTitle(2, "待核查\n" + typeCount.getInProcessed());
-                        indicatorBar.setTitle(3, "全部\n" + typeCount.getAll());
+                        indicatorBar.setTabText(0, "待审核\n" + typeCount.getBeProcessed());
+                        indicatorBar.setTabText(1, "已审核\n" + typeCount.getFinish());
+                        indicatorBar.setTabText(2, "待核查\n" + typeCount.getInProcessed());
+                        indicatorBar.setTabText(3, "全部\n" + typeCount.getAll());
                     } else if (AppPreferences.getUserType().equals("h")) {
-                        indicatorBar.setTitle(0, "待核查\n" + typeCount.getFjBeProcessed());
-                        indicatorBar.setTitle(1, "已核查\n" + typeCount.getFinish());
-                        indicatorBar.setTitle(2, "待处理\n" + typeCount.getBeProcessed());
-                        indicatorBar.setTitle(3, "处理中\n" + typeCount.getInProcessed());
+                        indicatorBar.setTabText(0, "待核查\n" + typeCount.getFjBeProcessed());
+                        indicatorBar.setTabText(1, "已核查\n" + typeCount.getFinish());
+                        indicatorBar.setTabText(2, "待处理\n" + typeCount.getBeProcessed());
+                        indicatorBar.setTabText(3, "处理中\n" + typeCount.getInProcessed());
                     } else if (AppPreferences.getUserType().equals("a")) {
                         if (!"4".equals(villageType)) {
-                            indicatorBar.setTitle(0, "待处理\n" + typeCount.getBeProcessed());
-                            indicatorBar.setTitle(1, "处理中\n" + typeCount.getInProcessed());
-                            indicatorBar.setTitle(2, "已完成\n" + typeCount.getFinish());
+                            indicatorBar.setTabText(0, "待处理\n" + typeCount.getBeProcessed());
+                            indicatorBar.setTabText(1, "处理中\n" + typeCount.getInProcessed());
+                            indicatorBar.setTabText(2, "已完成\n" + typeCount.getFinish());
                             viewAll.setVisibility(View.GONE);
                         } else {
-                            indicatorBar.setTitle(0, "待处理\n" + typeCount.getBeProcessed());
-                            indicatorBar.setTitle(1, "布控中\n" + typeCount.getInProcessed());
-                            indicatorBar.setTitle(2, "布控结束\n" + typeCount.getFinish());
-                            indicatorBar.setTitle(3, "白名单\n" + typeCount.getWhiteHouse());
+                            indicatorBar.setTabText(0, "待处理\n" + typeCount.getBeProcessed());
+                            indicatorBar.setTabText(1, "布控中\n" + typeCount.getInProcessed());
+                            indicatorBar.setTabText(2, "布控结束\n" + typeCount.getFinish());
+                            indicatorBar.setTabText(3, "白名单\n" + typeCount.getWhiteHouse());
                         }
                     }
                 }
@@ -165,7 +165,7 @@ public class HouseWarningManageActivity extends BaseActivity {
         }
         // Counts arrive asynchronously. Only the tab titles depend on them, so the pages below are
         // built without waiting.
-        ManageHttpApi.countFault(sysUserType, new HttpCallback.Listener.ResultCallback<HwTypeCount>() {
+        ManageHttpApi.countFault(sysUserType, new HttpCallback.ResultCallback<HwTypeCount>() {
             @Override
             public void onFinish() {
                 super.onFinish();

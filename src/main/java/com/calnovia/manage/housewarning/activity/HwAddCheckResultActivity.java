@@ -22,7 +22,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ImageUploader;
 import com.calnovia.manage._comm.utils.ImageUtils2;
@@ -117,7 +117,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
         // add button visibility below is still recomputed.
         if (!selectedImages.contains(new FilePathItem(path))) {
             // The thumbnail targets an eighth of the screen width, e.g. 1080 px gives 135.
-            final Bitmap thumbnail = ImageUtils2.decodeBitmap(path, AppConfig.screenWidth / 8);
+            final Bitmap thumbnail = ImageUtils2.decodeThumbnail(path, AppConfig.screenWidth / 8);
             selectedImages.add(new FilePathItem(path, thumbnail));
 
             final View view = getLayoutInflater().inflate(R.layout.item_new_img, null);

@@ -20,7 +20,7 @@ import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
@@ -194,9 +194,9 @@ public class HwAddHandleResultActivity extends BaseActivity {
             public void onClick(View v) {
                 // Checks run in order: result first, then remark. Only the first failure is shown.
                 if (TextUtils.isEmpty(tvHandleResult.getText().toString().trim())) {
-                    ToastUtils.show("请选择审核结果");
+                    ToastUtils.showToast("请选择审核结果");
                 } else if (TextUtils.isEmpty(etHandleContent.getText().toString().trim())) {
-                    ToastUtils.show("请填写备注信息");
+                    ToastUtils.showToast("请填写备注信息");
                 } else {
                     // With images, submission waits for the upload callback so the uploaded URLs
                     // can be sent with it.
@@ -208,7 +208,7 @@ public class HwAddHandleResultActivity extends BaseActivity {
                                 submitResult(uploadedUrls);
                             }
                         });
-                        imageUploader.uploadImages(AppPreferences.getCommunityId(), "", "");
+                        imageUploader.uploadImages(AppPreferences.getUserId(), "", "");
                     } else {
                         // Without images, uploadedUrls is passed as it is, which is null unless an
                         // earlier upload set it.
@@ -285,15 +285,15 @@ public class HwAddHandleResultActivity extends BaseActivity {
      * triggers a refresh and closes the screen.
      */
     private void submitResult(String url) {
-        ManageHttpApi.addHandleResult(recordId, sysFaultId, AppPreferences.getUserId(), "4", AppPreferences.getUserName(), "",
+        ManageHttpApi.updateSysFaultEvent(recordId, sysFaultId, AppPreferences.getUserId(), "4", AppPreferences.getUserName(), "",
                 handleType, etHandleContent.getText().toString().trim(),
-                url, AppPreferences.getCommunityId(), new HttpCallback.ResultCallback<CommResult>() {
+                url, AppPreferences.getUserId(), new HttpCallback.ResultCallback<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> result) {
-                        ToastUtils.show("保存成功");
+                        ToastUtils.showToast("保存成功");
                         // The refresh is published before finish so listeners can reload the list
                         // this screen returns to.
-                        EventPublisher.publishRefresh(true);
+                        EventPublisher.postCancelledFlag(true);
                         finish();
                     }
                 });

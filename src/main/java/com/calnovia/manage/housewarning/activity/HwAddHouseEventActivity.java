@@ -18,7 +18,7 @@ import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ImageUploader;
@@ -112,9 +112,9 @@ public class HwAddHouseEventActivity extends BaseActivity {
             public void onClick(View v) {
                 // The name is checked before the description; only the first failure is shown.
                 if (TextUtils.isEmpty(tvEventName.getText().toString().trim())) {
-                    ToastUtils.show("请填写事件名称");
+                    ToastUtils.showToast("请填写事件名称");
                 } else if (TextUtils.isEmpty(etNoteContent.getText().toString().trim())) {
-                    ToastUtils.show("请填写事件描述");
+                    ToastUtils.showToast("请填写事件描述");
                 } else {
                     // With images, submitEvent runs from the upload callback so the URLs go with
                     // it.
@@ -126,7 +126,7 @@ public class HwAddHouseEventActivity extends BaseActivity {
                                 submitEvent(uploadedUrl);
                             }
                         });
-                        imageUploader.uploadImages(AppPreferences.getCommunityId(), uploadedUrl, "");
+                        imageUploader.uploadImages(AppPreferences.getUserId(), uploadedUrl, "");
                     } else {
                         // Without images, uploadedUrl is passed as it is, which is null unless an
                         // earlier upload set it.
@@ -148,12 +148,12 @@ public class HwAddHouseEventActivity extends BaseActivity {
      * Posts the event for houseId; on success it triggers a refresh and closes the screen.
      */
     private void submitEvent(String url) {
-        ManageHttpApi.addHouseEvent(tvEventName.getText().toString().trim(), "0", houseId, AppPreferences.getUserName(),
+        ManageHttpApi.addFault(tvEventName.getText().toString().trim(), "0", houseId, AppPreferences.getUserName(),
                 "", AppPreferences.getUserId(), url, etNoteContent.getText().toString().trim(), new HttpCallback.ResultCallback<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> result) {
-                        ToastUtils.show("保存成功");
-                        EventPublisher.publishRefresh(true);
+                        ToastUtils.showToast("保存成功");
+                        EventPublisher.postCancelledFlag(true);
                         finish();
                     }
                 });

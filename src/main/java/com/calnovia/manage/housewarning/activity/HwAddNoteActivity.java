@@ -22,7 +22,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ImageUploader;
 import com.calnovia.manage._comm.utils.ImageUtils2;
@@ -72,7 +72,7 @@ public class HwAddNoteActivity extends BaseActivity {
      * @param photoPaths
      */
     private void submitNote(String photoPaths) {
-        ManageHttpApi.addRemark(sysFaultId,tvEventName.getText().toString().trim(),
+        ManageHttpApi.addFaultRemark(sysFaultId,tvEventName.getText().toString().trim(),
                 eventResultCode,AppPreferences.getSysUserName(),AppPreferences.getUserId(),"",
                 AppPreferences.getSysUserType(),photoPaths,etNoteContent.getText().toString().trim(),houseId,new HttpCallback.ResultCallback<CommResult>() {
                     @Override

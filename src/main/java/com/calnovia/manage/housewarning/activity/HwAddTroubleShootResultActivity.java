@@ -20,7 +20,7 @@ import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
@@ -380,7 +380,7 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
         // same path as equal.
         if (!selectedImages.contains(new FilePathItem(imgPath))) {
             // Second argument is a screen fraction, e.g. 1080 px / 8 = 135.
-            final Bitmap bitmap = ImageUtils2.loadBitmap(imgPath, (AppConfig.screenWidth /
+            final Bitmap bitmap = ImageUtils2.decodeThumbnail(imgPath, (AppConfig.screenWidth /
                     8));
             selectedImages.add(new FilePathItem(imgPath, bitmap));
             final View itemView = getLayoutInflater().inflate(R.layout.item_new_img, null);

@@ -146,13 +146,13 @@ public class IDNFHouseWarnActivity extends BaseActivity {
         // its bottom is read. For example, 1920 - 200 - 120 gives a height of 1600 px.
         if (filterPopup == null) {
             filterPopup = new HouseFilterPopup(context);
-            int navigationBar = DensityUtils.getNavigationBarHeight(this);
+            int navigationBar = DensityUtils.getNavBarHeight(this);
             filterPopup.setSize(AppConfig.screenWidth,
                     AppConfig.screenHeight - toolBar.getBottom() - navigationBar);
         }
         filterPopup.showAsDropDown(rightLayout);
         // The listener is set again on every show and replaces the previous one.
-        filterPopup.setListener(new HouseFilterPopup.FilterListener() {
+        filterPopup.setListener(new HouseFilterPopup.OnFilterListener() {
             @Override
             public void onCancel() {
                 filterPopup.dismiss();

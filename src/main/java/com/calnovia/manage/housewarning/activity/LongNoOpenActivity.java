@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.b.DoneEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.entity.result.LNOCountResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
@@ -84,7 +84,7 @@ public class LongNoOpenActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setup(this);
+        StatusBarHelper.applyStatusBar(this);
         setContentView(R.layout.activity_long_no_open);
         ButterKnife.bind(this);
 
@@ -129,7 +129,7 @@ public class LongNoOpenActivity extends BaseActivity {
         new ArrayList<>();
         circleProgressView.setTitleText("长期未开门");
         showWaitDialog();
-        ManageHttpApi.getAllLnoCount(AppPreferences.getVillageId(), new HttpCallback.Listener.ResultCallback<LNOCountResult>() {
+        ManageHttpApi.getAllLnoCount(AppPreferences.getVillageId(), new HttpCallback.ResultCallback<LNOCountResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();

@@ -12,7 +12,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.ViewPagerAdapter;
 import com.calnovia.manage._comm.listener.BadgeCountListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -111,7 +111,7 @@ public class MyMessageActivity extends BaseActivity implements BadgeCountListene
 						if (which != 0) {
 							ManageHttpApi.setMsgRead("", true, new HttpCallback.ResultCallback<CommResult>() {
 								@Override
-								public void onResponse(BaseResponse<CommResult> response) {
+								public void onSuccess(BaseResponse<CommResult> response) {
 									// After success, badges are recomputed and all three lists are
 									// reloaded.
 									loadReadStatus();
@@ -142,9 +142,9 @@ public class MyMessageActivity extends BaseActivity implements BadgeCountListene
 						if (which == 0) {
 							promptDialog.dismiss();
 						} else {
-							ManageHttpApi.deleteMessage("", true, new HttpCallback.ResultCallback<CommResult>() {
+							ManageHttpApi.deleteFaultMessage("", true, new HttpCallback.ResultCallback<CommResult>() {
 								@Override
-								public void onResponse(BaseResponse<CommResult> response) {
+								public void onSuccess(BaseResponse<CommResult> response) {
 									promptDialog.dismiss();
 									ToastUtils.showErrorToast("清除成功");
 									loadReadStatus();
@@ -201,7 +201,7 @@ public class MyMessageActivity extends BaseActivity implements BadgeCountListene
 	protected void loadReadStatus() {
 		ManageHttpApi.countFaultMsg(AppPreferences.getSysUserType(), new HttpCallback.ResultCallback<MsgReadStatusResult>() {
 			@Override
-			public void onResponse(BaseResponse<MsgReadStatusResult> response) {
+			public void onSuccess(BaseResponse<MsgReadStatusResult> response) {
 				// getData() is dereferenced without a check, so a response without data throws
 				// here.
 				MsgReadStatusResult statusResult = response.getData();

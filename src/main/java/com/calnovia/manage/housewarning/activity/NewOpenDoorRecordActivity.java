@@ -22,7 +22,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.entity.result.HouseExceptionDetailResult;
@@ -35,7 +35,7 @@ import com.calnovia.manage._comm.widget.SelectListPopup;
 import com.calnovia.manage.housewarning.adapter.NewOpenDoorRecordAdapter;
 import com.calnovia.manage.user.activity.NewUserDetailActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g;
+import com.bumptech.glide.RequestBuilder;
 import com.nnccom.manage.R;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class NewOpenDoorRecordActivity extends BaseActivity {
 
     private void initViews() {
         // 头像
-        g builder = !TextUtils.isEmpty(houseDetail.getImgUrl()) ? (g) Glide.with(this).load(houseDetail.getImgUrl()).a(R.drawable.icon_error_150) : Glide.with(this).load(Integer.valueOf(R.drawable.icon_follow_default));
+        RequestBuilder builder = !TextUtils.isEmpty(houseDetail.getImgUrl()) ? (RequestBuilder) Glide.with(this).load(houseDetail.getImgUrl()).error(R.drawable.icon_error_150) : Glide.with(this).load(Integer.valueOf(R.drawable.icon_follow_default));
         builder.into(ivHead);
         // 名字
         tvName.setText(houseDetail.getName());

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.calnovia.manage._comm.UserContext;
+import com.calnovia.manage._comm.TimeOptions;
 import com.calnovia.manage._comm.activity.AboutUsActivity;
 import com.calnovia.manage._comm.activity.SwitchVillageActivity;
 import com.calnovia.manage._comm.activity.SwitchVillageMoreActivity;
@@ -22,7 +22,7 @@ import com.calnovia.manage._comm.b.ConfirmedEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.ItemClickListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.AppUpdater;
 import com.calnovia.manage._comm.utils.ClickGuard;
@@ -96,7 +96,7 @@ public class NewSettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.apply(this);
+        StatusBarHelper.applyStatusBar(this);
         setContentView(R.layout.activity_new_setting);
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so ConfirmedEvent can reload the screen
@@ -112,7 +112,7 @@ public class NewSettingActivity extends BaseActivity {
     private void showInfo(ManagerInfoResult result) {
         tvName.setText(result.getName());
         // Falls back to "管理员" when no role name is stored.
-        tvType.setText(StringUtils.isEmpty(UserContext.getRoleName())?"管理员" : UserContext.getRoleName());
+        tvType.setText(StringUtils.isEmpty(TimeOptions.roleLabel())?"管理员" : TimeOptions.roleLabel());
         tvVillageName.setText(result.getVillageName());
         tvAddressCode.setText("标准地址编码："+result.getQrCodeId());
         tvAddress.setText(result.getAddress());
@@ -129,12 +129,12 @@ public class NewSettingActivity extends BaseActivity {
                 showWaitDialog();
                 ManageHttpApi.updateUser(request, new HttpCallback.ResultCallback<ManagerInfoResult>() {
                     @Override
-                    public void onResponse(BaseResponse<ManagerInfoResult> response) {
+                    public void onSuccess(BaseResponse<ManagerInfoResult> response) {
                     }
 
                     @Override
-                    public void onComplete() {
-                        super.onComplete();
+                    public void onFinish() {
+                        super.onFinish();
                         dismissDialogs();
                     }
                   });
@@ -160,7 +160,7 @@ public class NewSettingActivity extends BaseActivity {
         }
         ManageHttpApi.checkUpdate(new HttpCallback.ResultCallback<UpdateResult>() {
             @Override
-            public void onResponse(BaseResponse<UpdateResult> response) {
+            public void onSuccess(BaseResponse<UpdateResult> response) {
                 final UpdateResult result = response.getResult();
                 //自动检测
                 if (!manual) {
@@ -232,8 +232,8 @@ public class NewSettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 // Runs after success or error, so the local version name is always shown. Only a
                 // manual check opened a loader that needs closing here.
                 tvVersion.setVisibility(View.VISIBLE);
@@ -262,15 +262,15 @@ public class NewSettingActivity extends BaseActivity {
         // the other.
         ManageHttpApi.getHUserInfo(new HttpCallback.ResultCallback<ManagerInfoResult>() {
             @Override
-            public void onResponse(BaseResponse<ManagerInfoResult> response) {
+            public void onSuccess(BaseResponse<ManagerInfoResult> response) {
                 // Kept in the field because the address row passes it on to the switch screens.
                 managerInfo = response.getResult();
                 showInfo(managerInfo);
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 dismissDialogs();
             }
         });

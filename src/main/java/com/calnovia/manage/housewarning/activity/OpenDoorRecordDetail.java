@@ -16,7 +16,7 @@ import com.calnovia.manage._comm.activity.MainHomeActivity;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ActivityStack;
 import com.calnovia.manage._comm.utils.AppPreferences;
@@ -127,7 +127,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
             // 背景图
             String bgUrl = pickImageUrl(detailResult.getRecordDetail().getOpenImages(), i);
             if (!StringUtils.isEmpty(bgUrl)) {
-                Glide.with(this).load(bgUrl).c().into(preview);
+                Glide.with(this).load(bgUrl).dontAnimate().into(preview);
             }
             layoutImg.addView(itemView);
             // 缩略图
@@ -223,7 +223,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
      */
     private void loadVideos() {
         tvLoadingVideo.setTextColor(getResources().getColor(R.color.text_blue_light));
-        ManageHttpApi.getOpenDoorVideo(recordId, recordType, "3", new HttpCallback.ResultCallback<OpenDoorDetailResult>() {
+        ManageHttpApi.getOpenDoorDetailSilently(recordId, recordType, "3", new HttpCallback.ResultCallback<OpenDoorDetailResult>() {
 
             @Override
             public void onSuccess(BaseResponse<OpenDoorDetailResult> response) {
@@ -301,14 +301,14 @@ public class OpenDoorRecordDetail extends BaseActivity {
      */
     @Override
     public void finish() {
-        if(AppPreferences.getUserRole().equals("h") || AppPreferences.getUserRole().equals("g")){
+        if(AppPreferences.getUserType().equals("h") || AppPreferences.getUserType().equals("g")){
             // If the detail never loaded, the screen simply closes without opening a home screen.
-            if (detailResult != null && !ActivityStack.getInstance().contains(PoliceHomeActivity.class)) {
+            if (detailResult != null && !ActivityStack.getInstance().containsActivity(PoliceHomeActivity.class)) {
                 Intent intent = new Intent(this, PoliceHomeActivity.class);
                 startActivity(intent);
             }
         } else {
-            if (detailResult != null && !ActivityStack.getInstance().contains(MainHomeActivity.class)) {
+            if (detailResult != null && !ActivityStack.getInstance().containsActivity(MainHomeActivity.class)) {
                 Intent intent = new Intent(this, MainHomeActivity.class);
                 startActivity(intent);
             }

@@ -20,7 +20,7 @@ import com.calnovia.manage._comm.b.StubFlagEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.utils.ActivityStack;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.SettingUtils;
@@ -101,13 +101,13 @@ public class PoliceHomeActivity extends BaseActivity {
             leftText.setText(fitTitleText(leftText, AppPreferences.getVillageName()));
         }
 
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
         showWaitDialog();
-        ManageHttpApi.getHwCount(AppPreferences.getSysUserType(), AppPreferences.getVillageId(), new HttpCallback.ResultCallback<HwCountBean>() {
+        ManageHttpApi.countHouseErrors(AppPreferences.getSysUserType(), AppPreferences.getVillageId(), new HttpCallback.ResultCallback<HwCountBean>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -126,7 +126,7 @@ public class PoliceHomeActivity extends BaseActivity {
         OpenLogDao.getInstance().upload();
 
         //获取权限
-        ManageHttpApi.getSettings(new HttpCallback.ResultCallback<SettingResult>() {
+        ManageHttpApi.getHomeSetting(new HttpCallback.ResultCallback<SettingResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -212,7 +212,7 @@ public class PoliceHomeActivity extends BaseActivity {
     //刷新辖区列表
     private void refreshStations() {
         // Only property accounts use stations, and nothing is requested while offline.
-        if (isPropertyRole && NetworkUtils.isConnected(this)) {
+        if (isPropertyRole && NetworkUtils.isNetworkAvailable(this)) {
             loadStations();
         }
     }
@@ -522,7 +522,7 @@ public class PoliceHomeActivity extends BaseActivity {
 
         ActivityStack.getInstance().finishAllExcept(PoliceHomeActivity.class);
 
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             swipeRefreshLayout.setRefreshing(false);
             ToastUtils.showToast("当前网络异常，部分功能将受限");
             return;

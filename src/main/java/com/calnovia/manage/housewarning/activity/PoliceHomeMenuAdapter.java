@@ -27,13 +27,13 @@ import com.calnovia.manage._comm.entity.bean.HomeMenuBean;
 import com.calnovia.manage._comm.entity.bean.HwCountBean;
 import com.calnovia.manage._comm.entity.bean.MyMessageBean;
 import com.calnovia.manage._comm.entity.bean.VillageListBean;
-import com.calnovia.manage._comm.entity.request.UpdateUserRequest;
+import com.calnovia.manage._comm.entity.request.FlagRequest;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.ManagerInfoResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
-import com.calnovia.manage._comm.listener.BaseClickListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
-import com.calnovia.manage._comm.state.RefreshFlags;
+import com.calnovia.manage._comm.listener.OnSingleClickListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
+import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.utils.ActivityStack;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.BannerHelper;
@@ -74,7 +74,7 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
      * Created once in the constructor and reused for every village switch. Only its village id is
      * set here, and each click overwrites it.
      */
-    private final UpdateUserRequest request;
+    private final FlagRequest request;
     private List<MyMessageBean> messages;  //消息集合
     private List<HomeMenuBean> menus;      //首页菜单集合
     private HwCountBean hwCount;           //首页预警事件统计
@@ -82,7 +82,7 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
 
     public PoliceHomeMenuAdapter(Context context) {
         super(context);
-        request = new UpdateUserRequest();
+        request = new FlagRequest();
     }
 
     //预警事件
@@ -167,9 +167,9 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
             final MyMessageBean message = messages.get(position - 2);
             newsListHolder.bindMessage(message);
 
-            newsListHolder.itemView.setOnClickListener(new BaseClickListener() {
+            newsListHolder.itemView.setOnClickListener(new OnSingleClickListener() {
                 @Override
-                public void onClicked(View v) {
+                public void onSingleClick(View v) {
 
                     // 接口请求设置已读
                     if (!message.isRead()) {
@@ -178,7 +178,7 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
                         ManageHttpApi.setMsgRead(message.getId(), false, new HttpCallback.ResultCallback<CommResult>() {
                             @Override
                             public void onSuccess(BaseResponse<CommResult> response) {
-                                RefreshFlags.setMessageRefresh(true);
+                                EventPublisher.postRefreshFlag(true);
 
                             }
                         });
@@ -190,23 +190,23 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
                         // the stored one. It runs in the background, and the screen chosen below
                         // opens without waiting for it.
                         if (!message.getVillageId().equals(AppPreferences.getVillageId())) {
-                            request.setVillageId(message.getVillageId());
+                            request.setDescription(message.getVillageId());
                             ManageHttpApi.updateUser(request, new HttpCallback.ResultCallback<ManagerInfoResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<ManagerInfoResult> response) {
                                     // The current village is taken from the server's reply, not
                                     // from the message. The refresh flag then tells other screens
                                     // to reload for it.
-                                    UserSession.getInstance().setCurrentVillage(new VillageListBean(response.getData().getVillageId(), response.getData().getVillageName(), response.getData().getVillageAddress()));
-                                    RefreshFlags.setVillageRefresh(true);
+                                    UserSession.getInstance().saveVillage(new VillageListBean(response.getData().getVillageId(), response.getData().getVillageName(), response.getData().getVillageAddress()));
+                                    EventPublisher.postPressedFlag(true);
                                     // Once the village has changed, ActivityStack is asked to
                                     // finish SettingActivity.
                                     ActivityStack.getInstance().finishActivity(SettingActivity.class);
                                 }
 
                                 @Override
-                                public void onFailure(Throwable e, String msg) {
-                                    super.onFailure(e, msg);
+                                public void onError(Throwable e, String msg) {
+                                    super.onError(e, msg);
                                 }
                             });
                         }
@@ -339,18 +339,18 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
             }
 
             // 预警事件
-            toHouseWarning.setOnClickListener(new BaseClickListener() {
+            toHouseWarning.setOnClickListener(new OnSingleClickListener() {
                 @Override
-                public void onClicked(View v) {
+                public void onSingleClick(View v) {
                     context.startActivity(new Intent(context, HouseWarningManageActivity.class));
                 }
             });
             // 查看消息
-            toNewsLayout.setOnClickListener(new BaseClickListener() {
+            toNewsLayout.setOnClickListener(new OnSingleClickListener() {
                 // This is replaced later in this method by the listener that opens
                 // MyMessageActivity, because a view keeps only its last click listener.
                 @Override
-                public void onClicked(View v) {
+                public void onSingleClick(View v) {
 
                 }
             });
@@ -540,9 +540,9 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
             });
 
             // 查看消息跳转
-            toNewsLayout.setOnClickListener(new BaseClickListener() {
+            toNewsLayout.setOnClickListener(new OnSingleClickListener() {
                 @Override
-                public void onClicked(View v) {
+                public void onSingleClick(View v) {
                     context.startActivity(new Intent(context, MyMessageActivity.class));
                 }
             });

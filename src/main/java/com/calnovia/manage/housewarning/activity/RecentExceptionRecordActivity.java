@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.entity.result.HouseExceptionTagResult;
-import com.calnovia.manage._comm.listener.SingleClickListener;
+import com.calnovia.manage._comm.listener.OnSingleClickListener;
 import com.nnccom.manage.R;
 
 /**
@@ -69,7 +69,7 @@ public class RecentExceptionRecordActivity extends BaseActivity {
         // Each row opens the same list screen and differs only by the type extra: "2" for
         // exception login, "1" for frequent opening and "3" for the zfyc row. houseId is passed on
         // as received and is null if the extra was absent.
-        layoutExceptionLogin.setOnClickListener(new SingleClickListener() {
+        layoutExceptionLogin.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 Intent intent = new Intent(RecentExceptionRecordActivity.this, ExceptionRecordListActivity.class);
@@ -79,7 +79,7 @@ public class RecentExceptionRecordActivity extends BaseActivity {
             }
         });
 
-        layoutOpenFrequently.setOnClickListener(new SingleClickListener() {
+        layoutOpenFrequently.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 Intent intent = new Intent(RecentExceptionRecordActivity.this, ExceptionRecordListActivity.class);
@@ -89,7 +89,7 @@ public class RecentExceptionRecordActivity extends BaseActivity {
             }
         });
 
-        layoutZfyc.setOnClickListener(new SingleClickListener() {
+        layoutZfyc.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 Intent intent = new Intent(RecentExceptionRecordActivity.this, ExceptionRecordListActivity.class);

@@ -19,19 +19,19 @@ import butterknife.ButterKnife;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.entity.ImageEntity;
+import com.calnovia.manage._comm.entity.FilePathItem;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.entity.result.CommResult;
-import com.calnovia.manage._comm.event.EventNotifier;
-import com.calnovia.manage._comm.http.HttpApi;
-import com.calnovia.manage._comm.listener.ItemPickListener;
-import com.calnovia.manage._comm.listener.SingleClickListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
-import com.calnovia.manage._comm.util.BitmapUtil;
+import com.calnovia.manage._comm.b.EventPublisher;
+import com.calnovia.manage._comm.http.ManageHttpApi;
+import com.calnovia.manage._comm.listener.ItemClickListener;
+import com.calnovia.manage._comm.listener.OnSingleClickListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
+import com.calnovia.manage._comm.utils.ImageUtils2;
 import com.calnovia.manage._comm.utils.ImageUploader;
-import com.calnovia.manage._comm.util.ToastUtil;
-import com.calnovia.manage._comm.util.UserInfoUtil;
-import com.calnovia.manage._comm.widget.MenuPopupWindow;
+import com.calnovia.manage._comm.utils.ToastUtils;
+import com.calnovia.manage._comm.utils.AppPreferences;
+import com.calnovia.manage._comm.widget.SortPopup;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.nnccom.manage.R;
@@ -54,7 +54,7 @@ public class TaskHandleResultActivity extends BaseActivity {
     private int itemSize;
     private int addButtonSize;
     private String eventName;
-    private List<ImageEntity> selectedImages = new ArrayList<>();
+    private List<FilePathItem> selectedImages = new ArrayList<>();
     private String uploadedUrls;
     private String taskId;
     private String sysFaultId;
@@ -85,11 +85,11 @@ public class TaskHandleResultActivity extends BaseActivity {
      * detection depends on ImageEntity equality for a path-only instance.
      */
     private void addImage(String path) {
-        ImageEntity bitmapImage = new ImageEntity(path);
+        FilePathItem bitmapImage = new FilePathItem(path);
         if (!selectedImages.contains(bitmapImage)) {
             // screenWidth / 8 is passed as the size, e.g. 135 for a screen 1080 px wide.
-            Bitmap bitmap = BitmapUtil.loadBitmap(path, AppConfig.screenWidth / 8);
-            bitmapImage = new ImageEntity(path, bitmap);
+            Bitmap bitmap = ImageUtils2.decodeThumbnail(path, AppConfig.screenWidth / 8);
+            bitmapImage = new FilePathItem(path, bitmap);
             selectedImages.add(bitmapImage);
 
             final Bitmap finalBitmap = bitmap;
@@ -109,7 +109,7 @@ public class TaskHandleResultActivity extends BaseActivity {
                     // The path comes from the tag, so removal matches by path, as addImage does.
                     String p = (String) v.getTag();
                     layoutIdImg.removeView(itemView);
-                    selectedImages.remove(new ImageEntity(p));
+                    selectedImages.remove(new FilePathItem(p));
                     // The bitmap is recycled only after its view is removed, so no view still
                     // draws it.
                     if (finalBitmap != null && !finalBitmap.isRecycled()) {
@@ -178,22 +178,22 @@ public class TaskHandleResultActivity extends BaseActivity {
                 // Only the first missing input is reported: the result label, then the note. Only
                 // the result menu sets the label text, so a save always follows an explicit pick.
                 if(TextUtils.isEmpty(tvHandleResult.getText().toString().trim())){
-                    ToastUtil.showErrorToast("请选择审核结果");
+                    ToastUtils.showErrorToast("请选择审核结果");
                 }else if(TextUtils.isEmpty(etHandleContent.getText().toString().trim())){
-                    ToastUtil.showErrorToast("请填写备注信息");
+                    ToastUtils.showErrorToast("请填写备注信息");
                 }else{
                     // With images, saving waits for the upload and sends the returned URLs.
                     // Without images, uploadedUrls is sent as it stands, which is null until an
                     // upload has finished.
                     if (selectedImages.size() > 0) {
-                        ImageUploader uploader = new ImageUploader(TaskHandleResultActivity.this, selectedImages, new ImageUploader.OnUploadListener() {
+                        ImageUploader uploader = new ImageUploader(TaskHandleResultActivity.this, selectedImages, new ImageUploader.UploadCallback() {
                             @Override
                             public void onUploaded(String results, int size) {
                                 uploadedUrls = results;
                                 saveResult(uploadedUrls);
                             }
                         });
-                        uploader.uploadImages(UserInfoUtil.getUserId(), "", "");
+                        uploader.uploadImages(AppPreferences.getUserId(), "", "");
                     }else{
                         saveResult(uploadedUrls);
                     }
@@ -204,7 +204,7 @@ public class TaskHandleResultActivity extends BaseActivity {
         tvHandleResult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final MenuPopupWindow menuWindow = new MenuPopupWindow(TaskHandleResultActivity.this);
+                final SortPopup menuWindow = new SortPopup(TaskHandleResultActivity.this);
 
                 List<MultiItemEntity> itemEntityList = new ArrayList<>();
                 // Menu positions 0, 1 and 2 map to resultCode "0", "1" and "2" in onItemClick. The
@@ -214,7 +214,7 @@ public class TaskHandleResultActivity extends BaseActivity {
                 itemEntityList.add(new MultiItemEntity("0","待观察"));
                 menuWindow.show(AppConfig.screenWidth / 3, R.drawable.bg_hw_msg_sort, itemEntityList);
                 menuWindow.showAsDropDown(tvHandleResult, -90, -30);
-                menuWindow.setOnItemPickListener(new ItemPickListener() {
+                menuWindow.setListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List items, int pos) {
                         menuWindow.dismiss();
@@ -255,7 +255,7 @@ public class TaskHandleResultActivity extends BaseActivity {
             }
         });
 
-        btnCancel.setOnClickListener(new SingleClickListener() {
+        btnCancel.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 finish();
@@ -269,15 +269,15 @@ public class TaskHandleResultActivity extends BaseActivity {
     private void saveResult(String picUrls) {
         // User type "g" sends handleType "6" and "h" sends "4". Any other type leaves handleType
         // at its previous value, which is null if it was never set.
-        if(UserInfoUtil.getUserType().equals("g"))handleType = "6";
-        else if(UserInfoUtil.getUserType().equals("h"))handleType = "4";
+        if(AppPreferences.getUserType().equals("g"))handleType = "6";
+        else if(AppPreferences.getUserType().equals("h"))handleType = "4";
         showWaitDialog();
-        HttpApi.updateSysFaultEvent(taskId, sysFaultId,
-                UserInfoUtil.getSysUserType(),
+        ManageHttpApi.updateSysFaultEvent(taskId, sysFaultId,
+                AppPreferences.getSysUserType(),
                 handleType,
-                UserInfoUtil.getSysUserName(),
+                AppPreferences.getSysUserName(),
                 "",
-                resultCode, etHandleContent.getText().toString().trim(), picUrls, UserInfoUtil.getUserId(), new HttpCallback.SimpleCallback<CommResult>() {
+                resultCode, etHandleContent.getText().toString().trim(), picUrls, AppPreferences.getUserId(), new HttpCallback.ResultCallback<CommResult>() {
 
                     @Override
                     public void onFinish() {
@@ -288,8 +288,8 @@ public class TaskHandleResultActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse<CommResult> response) {
-                        ToastUtil.showErrorToast("保存成功");
-                        EventNotifier.postCancelledFlag(true);
+                        ToastUtils.showErrorToast("保存成功");
+                        EventPublisher.postCancelledFlag(true);
                         finish();
                     }
                 });

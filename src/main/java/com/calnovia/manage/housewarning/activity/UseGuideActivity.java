@@ -12,9 +12,9 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.entity.bean.BannerBean;
 import com.calnovia.manage._comm.entity.result.BannerResult;
-import com.calnovia.manage._comm.http.HttpApi;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
-import com.calnovia.manage._comm.view.LineItemDecoration;
+import com.calnovia.manage._comm.http.ManageHttpApi;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
+import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage._comm.view.MyRecycleView;
 import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.housewarning.adapter.UseGuideAdapter;
@@ -48,7 +48,7 @@ public class UseGuideActivity extends BaseActivity {
         setTouchInterceptEnabled(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new LineItemDecoration(this,
+        recycleView.addItemDecoration(new DividerItemDecoration(this,
                 1,
                 getResources().getDrawable(R.drawable.div_line_e5)));
 
@@ -70,7 +70,7 @@ public class UseGuideActivity extends BaseActivity {
      */
     protected void loadBanners() {
         showWaitDialog();
-        HttpApi.getUseGuide(new HttpCallback.SimpleCallback<BannerResult>() {
+        ManageHttpApi.getUseGuide(new HttpCallback.ResultCallback<BannerResult>() {
 
             @Override
             public void onFinish() {

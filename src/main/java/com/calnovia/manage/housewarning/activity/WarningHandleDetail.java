@@ -23,7 +23,7 @@ import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -248,7 +248,7 @@ public class WarningHandleDetail extends BaseActivity implements OnItemClickList
                                 // the last load.
                                 if (position != 0) { // 确定
                                     showWaitDialog();
-                                    ManageHttpApi.sendSmsReminder(eventCode,
+                                    ManageHttpApi.sendFaultMessage(eventCode,
                                             new HttpCallback.ResultCallback<CommResult>() {
                                                 @Override
                                                 public void onFinish() {
@@ -301,7 +301,7 @@ public class WarningHandleDetail extends BaseActivity implements OnItemClickList
     }
 
     @Override
-    public void onItemSortClick(RecyclerView.ViewHolder viewHolder, View view) {
+    public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
 
         // Only rows with status "7" offer the result picker. Taps on other rows are ignored.
         final HwEventDetailBean detailBean = events.get(viewHolder.getAdapterPosition());
@@ -341,7 +341,7 @@ public class WarningHandleDetail extends BaseActivity implements OnItemClickList
                             break;
                     }
 
-                    ManageHttpApi.updateHandleResult(detailBean.getId(),
+                    ManageHttpApi.updateFaultDetail(detailBean.getId(),
                             handleResult, "",
                             "", new HttpCallback.ResultCallback<CommResult>() {
                                 @Override
@@ -377,7 +377,7 @@ public class WarningHandleDetail extends BaseActivity implements OnItemClickList
         setupToolBarObjects(R.drawable.icon_return, "告警处理详情", "");
         showWaitDialog();
         // The detail is fetched by sysFaultId, not by id.
-        ManageHttpApi.getWarnHandleDetail(sysFaultId, new HttpCallback.ResultCallback<HwDetailListResult>() {
+        ManageHttpApi.getFaultDetail(sysFaultId, new HttpCallback.ResultCallback<HwDetailListResult>() {
 
             @Override
             public void onFinish() {

@@ -109,7 +109,7 @@ public class ExceptionRecordAdapter extends BaseRecyclerAdapter {
             // TextUtils.isEmpty treats both null and "" as empty, and either one loads the default
             // avatar drawable.
             RequestBuilder<Drawable> builder = !TextUtils.isEmpty(bean.getImgUrl()) ?
-                    Glide.with(mContext).load(bean.getImgUrl()).a(R.drawable.icon_error_150) :
+                    Glide.with(mContext).load(bean.getImgUrl()).error(R.drawable.icon_error_150) :
                     Glide.with(mContext).load(R.drawable.icon_follow_default);
             builder.into(ivHead);
             tvName.setText(bean.getName());

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnDialogButtonListener;
-import com.calnovia.manage._comm.callback.OnSingleClickListener;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
+import com.calnovia.manage._comm.listener.OnSingleClickListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ImageUtils;
@@ -239,7 +239,7 @@ public class HandleDetailAdapter extends BaseRecyclerAdapter {
                                 // Any tag other than 0 sends the delete request. Tag 0 only closes
                                 // the dialog.
                                 if (tag != 0) {
-                                    ManageHttpApi.updateEventHandle(bean.getId(), "3", "", "", "1", new HttpCallback.ResultCallback<CommResult>() {
+                                    ManageHttpApi.setFaultResult(bean.getId(), "3", "", "", "1", new HttpCallback.ResultCallback<CommResult>() {
                                         @Override
                                         public void onSuccess(BaseResponse<CommResult> response) {
                                             ToastUtils.showErrorToast("删除成功");
@@ -258,7 +258,7 @@ public class HandleDetailAdapter extends BaseRecyclerAdapter {
                             public void onButtonClick(View view_left, View view_right, int tag) {
                                 warmPromptDialog.dismiss();
                                 if (tag != 0) {
-                                    ManageHttpApi.updateEventHandle(bean.getId(), "3", "", "", "1", new HttpCallback.ResultCallback<CommResult>() {
+                                    ManageHttpApi.setFaultResult(bean.getId(), "3", "", "", "1", new HttpCallback.ResultCallback<CommResult>() {
                                         @Override
                                         public void onSuccess(BaseResponse<CommResult> response) {
                                             ToastUtils.showErrorToast("删除成功");

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
-import com.calnovia.manage._comm.callback.OnSingleClickListener;
+import com.calnovia.manage._comm.listener.OnSingleClickListener;
 import com.calnovia.manage._comm.entity.result.HwHouseDetailResult;
 import com.nnccom.manage.R;
 

@@ -25,7 +25,7 @@ import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.listener.OnSingleClickListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.view.SwipeMenuLayout;
 import com.calnovia.manage.housewarning.activity.WarningHandleDetail;
@@ -356,10 +356,10 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                             // Marking as read does not block. The detail screen starts at once,
                             // and the event is posted whenever the request answers, whatever the
                             // response holds.
-                            ManageHttpApi.markMessageRead(bean.getId(),
+                            ManageHttpApi.setFaultRead(bean.getId(),
                                     new HttpCallback.ResultCallback<CommResult>() {
                                         @Override
-                                        public void onResult(final BaseResponse<CommResult> response) {
+                                        public void onSuccess(final BaseResponse<CommResult> response) {
                                             EventPublisher.postCancelledFlag(true);
                                         }
                                     });
@@ -538,20 +538,20 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                             if (!bean.isRead()) {
                                 // Here the read mark posts no event. The refresh relies on the
                                 // submit callback below.
-                                ManageHttpApi.markMessageRead(bean.getId(),
+                                ManageHttpApi.setFaultRead(bean.getId(),
                                         new HttpCallback.ResultCallback<CommResult>() {
                                             @Override
-                                            public void onResult(final BaseResponse<CommResult> response) {
+                                            public void onSuccess(final BaseResponse<CommResult> response) {
                                             }
                                         });
                             }
                             // This runs right after the read request, with no ordering between the
                             // two calls. The event is posted on any response.
-                            ManageHttpApi.submitWarningHandle(bean.getId(), bean.getSysFaultId(), "1", "1", AppPreferences.getSysUserName(),
+                            ManageHttpApi.updateSysFaultEvent(bean.getId(), bean.getSysFaultId(), "1", "1", AppPreferences.getSysUserName(),
                                     bean.getMobile(), bean.getDetail(), bean.getReason(), bean.getProcessId(), AppPreferences.getSysUserName(),
                                     new HttpCallback.ResultCallback<CommResult>() {
                                         @Override
-                                        public void onResult(final BaseResponse<CommResult> response) {
+                                        public void onSuccess(final BaseResponse<CommResult> response) {
                                             EventPublisher.postCancelledFlag(true);
                                         }
                             });
@@ -567,10 +567,10 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                         @Override
                         public void onSingleClick(View v) {
                             if (!bean.isRead()) {
-                                ManageHttpApi.markMessageRead(bean.getId(),
+                                ManageHttpApi.setFaultRead(bean.getId(),
                                         new HttpCallback.ResultCallback<CommResult>() {
                                             @Override
-                                            public void onResult(final BaseResponse<CommResult> response) {
+                                            public void onSuccess(final BaseResponse<CommResult> response) {
                                                 EventPublisher.postCancelledFlag(true);
                                             }
                                         });

@@ -141,7 +141,7 @@ public class NewOpenDoorRecordAdapter extends BaseRecyclerAdapter {
       }
 
       // Time of day only, in 24-hour form, for example "14:05:09".
-      tvOpenTime.setText(DateUtil.format(cal2, "HH:mm:ss"));
+      tvOpenTime.setText(DateUtil.formatDate(cal2, "HH:mm:ss"));
 
       tvOpenType.setText(itemBean.getOpenTypeName());
 

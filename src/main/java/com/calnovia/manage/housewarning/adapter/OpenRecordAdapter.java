@@ -109,13 +109,13 @@ public class OpenRecordAdapter extends BaseRecyclerAdapter {
             Calendar beforeCalendar = null;
             if(beforeBean != null){
                 beforeCalendar = Calendar.getInstance();
-                beforeCalendar.setTime(DateUtil.stringToDate(beforeBean.getOpenTime()));
+                beforeCalendar.setTime(DateUtil.parseDate(beforeBean.getOpenTime()));
             }
             Calendar afterCalendar = null;
             // The footer view is shown only under the last row, where there is no next record.
             if (afterBean != null) {
                 afterCalendar = Calendar.getInstance();
-                afterCalendar.setTime(DateUtil.stringToDate(afterBean.getOpenTime()));
+                afterCalendar.setTime(DateUtil.parseDate(afterBean.getOpenTime()));
 
                 layoutView.setVisibility(View.GONE);
             } else {
@@ -123,7 +123,7 @@ public class OpenRecordAdapter extends BaseRecyclerAdapter {
             }
 
             Calendar currentCalendar = Calendar.getInstance();
-            currentCalendar.setTime(DateUtil.stringToDate(bean.getOpenTime()));
+            currentCalendar.setTime(DateUtil.parseDate(bean.getOpenTime()));
 
             // Names over 6 characters are cut and marked, so "ABCDEFGH" shows as "ABCDEF***". Null
             // or empty names are shown as they are.
@@ -158,7 +158,7 @@ public class OpenRecordAdapter extends BaseRecyclerAdapter {
                 // Calendar.MONTH counts from zero, so March comes back as 2 and is shown as 3.
                 tvTime.setText(String.format("%d年%d月%d日", currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1, currentCalendar.get(Calendar.DAY_OF_MONTH)));
             }
-            tvOpenTime.setText(DateUtil.formatCalendar(currentCalendar, "HH:mm:ss"));
+            tvOpenTime.setText(DateUtil.formatDate(currentCalendar, "HH:mm:ss"));
             tvOpenType.setText(bean.getOpenTypeName());
 
             // The listener is set again on every bind, so a recycled row opens the detail for its

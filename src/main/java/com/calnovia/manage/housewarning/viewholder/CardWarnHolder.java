@@ -20,7 +20,7 @@ import com.calnovia.manage._comm.base.BasePage;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -301,7 +301,7 @@ public class CardWarnHolder extends BasePage implements OnItemClickListener {
     private void freezeCards(List<String> cardIds) {
         showLoading();
 
-        ManageHttpApi.addBlack(cardIds, new HttpCallback.ResultCallback<CommResult>() {
+        ManageHttpApi.addCardWarnBlack(cardIds, new HttpCallback.ResultCallback<CommResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -435,7 +435,7 @@ public class CardWarnHolder extends BasePage implements OnItemClickListener {
     }
 
     @Override
-    public void onItemChildClick(RecyclerView.ViewHolder holder, View view) {
+    public void onItemClick(RecyclerView.ViewHolder holder, View view) {
         // cards is only changed in place and never reassigned, so the adapter position indexes the
         // same list the adapter was built on.
         final CardWarnBean bean = cards.get(holder.getAdapterPosition());

@@ -18,11 +18,11 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BasePage;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.ChooseListener;
-import com.calnovia.manage._comm.c.OnDialogButtonListener;
-import com.calnovia.manage._comm.c.OnItemClickListener;
-import com.calnovia.manage._comm.c.OnLoadMoreListener;
-import com.calnovia.manage._comm.c.o.HttpCallback;
+import com.calnovia.manage._comm.listener.ChooseListener;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -160,7 +160,7 @@ public class HwMsgHolder extends BasePage implements OnItemClickListener {
         // Marking a message as read runs alongside the action below, not before it. Its own reload
         // and flag post happen whenever the call succeeds.
         if (!bean.isRead()) {
-            ManageHttpApi.markMessageRead(bean.getId(), new HttpCallback.ResultCallback<CommResult>() {
+            ManageHttpApi.setFaultRead(bean.getId(), new HttpCallback.ResultCallback<CommResult>() {
                 @Override
                 public void onSuccess(BaseResponse<CommResult> response) {
                     loadData();

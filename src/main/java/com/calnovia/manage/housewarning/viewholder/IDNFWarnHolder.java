@@ -19,8 +19,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.RequestCallback;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -167,7 +166,7 @@ public class IDNFWarnHolder extends BasePage implements OnItemClickListener {
     }
 
     @Override
-    public void onChildClick(RecyclerView.ViewHolder holder, View view) {
+    public void onItemClick(RecyclerView.ViewHolder holder, View view) {
         // The adapter position indexes warnList directly, so the adapter must show warnList in the
         // same order.
         int position = holder.getAdapterPosition();
@@ -268,8 +267,8 @@ public class IDNFWarnHolder extends BasePage implements OnItemClickListener {
         swipeRefreshLayout.setRefreshing(true);
         // The village id is read from preferences on every request. Page and mode select the slice
         // and the kind of warnings.
-        ManageHttpApi.getWarnPage(areaId, AppPreferences.getVillageId(), buildingId,
-                beginTime, endTime, currentPage, mode, new RequestCallback<PageResult<IDNFWarnBean>>() {
+        ManageHttpApi.getIdnfWarnList(areaId, AppPreferences.getVillageId(), buildingId,
+                beginTime, endTime, currentPage, mode, new HttpCallback<PageResult<IDNFWarnBean>>() {
                     @Override
                     public void onStart() {
                     }
@@ -493,7 +492,7 @@ public class IDNFWarnHolder extends BasePage implements OnItemClickListener {
     private void addToWhitelist(List<String> ids) {
         showLoading();
         // Whitelisting always sends the flag "1" together with the ids.
-        ManageHttpApi.setWhite(ids, "1", new HttpCallback.ResultCallback<CommResult>() {
+        ManageHttpApi.setIdnfWarnWhite(ids, "1", new HttpCallback.ResultCallback<CommResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -520,7 +519,7 @@ public class IDNFWarnHolder extends BasePage implements OnItemClickListener {
     // 删除预警
     private void deleteWarns(List<String> ids) {
         showLoading();
-        ManageHttpApi.deleteWarns(ids, new HttpCallback.ResultCallback<CommResult>() {
+        ManageHttpApi.deleteBzfRecords(ids, new HttpCallback.ResultCallback<CommResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();

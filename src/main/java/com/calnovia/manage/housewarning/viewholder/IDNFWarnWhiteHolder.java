@@ -16,10 +16,10 @@ import butterknife.OnClick;
 
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.BasePage;
-import com.calnovia.manage._comm.callback.OnDialogButtonListener;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
-import com.calnovia.manage._comm.callback.ResultCallback;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -97,7 +97,7 @@ public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener
                 promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否删除该白名单", "取消", "确认");
                 promptDialog.setListener(new OnDialogButtonListener() {
                     @Override
-                    public void onDialogButtonClick(View clickView, View contentView, int flag) {
+                    public void onButtonClick(View clickView, View contentView, int flag) {
                         promptDialog.dismiss();
                         if (flag != 0) {
                             // bean was captured at click time, so a refresh while the dialog is
@@ -160,7 +160,7 @@ public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener
                 promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认删除选择的白名单", "取消", "确认");
                 promptDialog.setListener(new OnDialogButtonListener() {
                     @Override
-                    public void onDialogButtonClick(View clickView, View contentView, int flag) {
+                    public void onButtonClick(View clickView, View contentView, int flag) {
                         promptDialog.dismiss();
                         if (flag == 1) {
                             // selectedIds itself is passed. It is cleared only after the request
@@ -180,7 +180,7 @@ public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener
      */
     private void deleteWhiteItems(List<String> ids) {
         showLoading();
-        HttpCallback.SimpleCallback<CommResult> callback = new HttpCallback.SimpleCallback<CommResult>() {
+        HttpCallback.ResultCallback<CommResult> callback = new HttpCallback.ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showErrorToast("删除成功");
@@ -201,7 +201,7 @@ public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener
                 dismissLoading();
             }
         };
-        ManageHttpApi.setWhite(ids, "0", callback);
+        ManageHttpApi.setIdnfWarnWhite(ids, "0", callback);
     }
 
     /**

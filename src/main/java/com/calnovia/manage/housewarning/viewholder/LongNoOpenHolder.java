@@ -25,11 +25,11 @@ import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
-import com.calnovia.manage._comm.view.DividerLineDecoration;
+import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage._comm.view.MyRecycleView;
 import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.CommWarmPromptDialog;
@@ -134,7 +134,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
 
     private void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        DividerLineDecoration dividerItemDecoration = new DividerLineDecoration(this.context, 1, this.context.getResources().getDrawable(R.drawable.div_line_e5));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.context, 1, this.context.getResources().getDrawable(R.drawable.div_line_e5));
         this.recycleView.setLayoutManager(linearLayoutManager);
         this.recycleView.addItemDecoration(dividerItemDecoration);
         this.adapter = new LongNoOpenAdapter(this.context, this.items);
@@ -202,7 +202,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
     }
 
     @Override
-    public void onItemChildClick(RecyclerView.ViewHolder viewHolder, View view) {
+    public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
         // The row is captured as final, so the dialog callback acts on the row that was tapped
         // even if the list reloads before confirmation.
         final LNOBean item = this.items.get(viewHolder.getAdapterPosition());
@@ -317,7 +317,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
     protected void loadData() {
         // The refresh spinner shows for load-more requests too. onFinish stops it.
         this.swipeRefreshLayout.setRefreshing(true);
-        ManageHttpApi.getLnoPage(this.keyword, AppPreferences.getVillageId(), this.buildingFilter, this.unitFilter, this.floorFilter, this.currentPage, this.warningType, this.roomFilter, new HttpCallback.ResultCallback<PageResult<LNOBean>>() {
+        ManageHttpApi.getLnoOpenList(this.keyword, AppPreferences.getVillageId(), this.buildingFilter, this.unitFilter, this.floorFilter, this.currentPage, this.warningType, this.roomFilter, new HttpCallback.ResultCallback<PageResult<LNOBean>>() {
             @Override
             public void onSuccess(BaseResponse<PageResult<LNOBean>> response) {
                 // Set before the rows are shown, so a later applyFilters call with unchanged

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.BasePage;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
@@ -209,7 +209,7 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
     }
 
     @Override
-    public void onItemChildClick(RecyclerView.ViewHolder holder, View childView) {
+    public void onItemClick(RecyclerView.ViewHolder holder, View childView) {
         // Indexes whiteBeans by adapter position, which assumes the adapter shows this same list
         // in the same order.
         final LNOWhiteBean bean = whiteBeans.get(holder.getAdapterPosition());
@@ -229,7 +229,7 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
                 warmPromptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认删除白名单", "取消", "确认");
                 warmPromptDialog.setListener(new OnDialogButtonListener() {
                     @Override
-                    public void onDialogButtonClick(View promptDialog, View contentView, int status) {
+                    public void onButtonClick(View promptDialog, View contentView, int status) {
                         warmPromptDialog.dismiss();
                         if (status == 1) {
                             // Single-row delete uses the same call and type as batch delete, with
@@ -275,7 +275,7 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
                 warmPromptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认删除选择的白名单", "取消", "确认");
                 warmPromptDialog.setListener(new OnDialogButtonListener() {
                     @Override
-                    public void onDialogButtonClick(View promptDialog, View contentView, int status) {
+                    public void onButtonClick(View promptDialog, View contentView, int status) {
                         warmPromptDialog.dismiss();
                         if (status == 1) {
                             // Sends the shared selectedIds list itself. It is cleared only in

@@ -16,8 +16,8 @@ import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseLocationActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.OnSingleClickListener;
-import com.calnovia.manage._comm.c.ResultCallback;
+import com.calnovia.manage._comm.listener.OnSingleClickListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ClickGuard;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -74,7 +74,7 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
         deleteView.setTag(path);
         imagePaths.add(path);
 
-        Glide.with(this).load(new File(path)).a(R.drawable.icon_error_150).into(imageView);
+        Glide.with(this).load(new File(path)).error(R.drawable.icon_error_150).into(imageView);
         layoutIdImg.addView(itemView, position);
 
         deleteView.setOnClickListener(new View.OnClickListener() {
@@ -196,7 +196,7 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
                 }
                 showWaitDialog();
 
-                ManageHttpApi.addInspectRecord(AppPreferences.getTokenId(), vacantId, inspectContent, inspectNote, imagePaths, new ResultCallback<CommResult>() {
+                ManageHttpApi.addVacantInspectRecord(AppPreferences.getTokenId(), vacantId, inspectContent, inspectNote, imagePaths, new ResultCallback<CommResult>() {
                     @Override
                     public void onStart() {
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.b.ReadyEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.ResultCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.entity.result.InspectionResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;

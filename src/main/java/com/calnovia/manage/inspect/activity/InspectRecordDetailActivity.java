@@ -16,7 +16,7 @@ import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.b.ReadyEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.ResultCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.utils.DateUtil;
 import com.calnovia.manage._comm.entity.bean.VacantInspectRecordBean;
 import com.calnovia.manage._comm.entity.result.PageResult;
@@ -111,7 +111,7 @@ public class InspectRecordDetailActivity extends BaseActivity {
         tv_house_name.setText(vacantAddr);
         // Shows the first seven characters of DateUtil.now(). substring throws if that string is
         // shorter than seven.
-        tv_time.setText(DateUtil.now().substring(0, 7));
+        tv_time.setText(DateUtil.getNowString().substring(0, 7));
 
         // Created before the adapter, which is given this same list. showRecords therefore mutates
         // it in place and must not reassign it.
@@ -187,7 +187,7 @@ public class InspectRecordDetailActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
-        Glide.a(AppConfig.getApp()).a();
+        Glide.get(AppConfig.getApp()).clearMemory();
         System.gc();
     }
 

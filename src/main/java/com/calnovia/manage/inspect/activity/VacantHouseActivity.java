@@ -16,7 +16,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.ResultCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.VacantHouseBean;
@@ -106,7 +106,7 @@ public class VacantHouseActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg) {
+            public void onError(Throwable e, String errorMsg) {
                 // Undoes the page++ from onLoadMore so the next scroll asks for the same page
                 // again. For example, page 3 fails, page goes back to 2, and the next scroll
                 // requests 3.

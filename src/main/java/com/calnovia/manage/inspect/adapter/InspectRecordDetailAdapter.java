@@ -112,7 +112,7 @@ public class InspectRecordDetailAdapter extends BaseRecyclerAdapter {
                 linearLayout.setLayoutParams(new LinearLayout.LayoutParams(pxValue, pxValue));
                 ImageView imageView = new ImageView(context);
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(pxValue, pxValue));
-                Glide.with(context).load(record.getImageList().get(t).getCompressImage()).a(R.drawable.icon_error_150).into(imageView);
+                Glide.with(context).load(record.getImageList().get(t).getCompressImage()).error(R.drawable.icon_error_150).into(imageView);
                 linearLayout.addView(imageView);
                 layout_id_img.addView(linearLayout);
                 linearLayout.setOnClickListener(new OnSingleClickListener() {

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.PoliceUserBean;
@@ -157,7 +157,7 @@ public class ChoosePoliceAreaActivity extends BaseActivity implements OnItemClic
         String parent = villages.get(position).getId();
         // onFinish dismisses this wait dialog whether the request succeeds or fails.
         showWaitDialog();
-        ManageHttpApi.getPoliceVillages(parent, new HttpCallback.ResultCallback<PoliceVillageResult>() {
+        ManageHttpApi.getPoliceVillage(parent, new HttpCallback.ResultCallback<PoliceVillageResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();

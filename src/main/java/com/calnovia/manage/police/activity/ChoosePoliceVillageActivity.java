@@ -108,6 +108,6 @@ public class ChoosePoliceVillageActivity extends BaseActivity {
         };
 
         // Called with an empty parent, whereas the area screen passes the id of the tapped row.
-        ManageHttpApi.getPoliceVillages("", callback);
+        ManageHttpApi.getPoliceVillage("", callback);
     }
 }

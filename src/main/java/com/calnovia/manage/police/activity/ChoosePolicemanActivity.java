@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.bean.PoliceUserBean;
 import com.calnovia.manage._comm.entity.result.PoliceVillageResult;
@@ -71,7 +71,7 @@ public class ChoosePolicemanActivity extends BaseActivity implements OnItemClick
         // 加载该民警的小区
         String userId = policeUsers.get(position).getId();
         showWaitDialog();
-        ManageHttpApi.getUserVillages(userId, new HttpCallback.ResultCallback<PoliceVillageResult>() {
+        ManageHttpApi.getPoliceVillage(userId, new HttpCallback.ResultCallback<PoliceVillageResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();

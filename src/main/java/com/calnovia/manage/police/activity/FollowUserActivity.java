@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.MenuPopupWindow;
-import com.calnovia.manage._comm.callback.DataCallback;
-import com.calnovia.manage._comm.callback.ItemClickListener;
+import com.calnovia.manage._comm.listener.DataCallback;
+import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.entity.IntStringPair;
 import com.calnovia.manage.police.viewholder.FollowUserHolder;
 import com.nnccom.manage.R;
@@ -54,7 +54,7 @@ public class FollowUserActivity extends BaseActivity implements DataCallback {
     }
 
     @Override
-    public void updateCountLabel(int number, int total) {
+    public void updateCount(int number, int total) {
         // Any other filterType from the intent leaves the count label unchanged.
         if (filterType.equals("1")) {
             tvNum.setText("A类人数：" + String.valueOf(number));
@@ -95,7 +95,7 @@ public class FollowUserActivity extends BaseActivity implements DataCallback {
                 popupWindow.showAsDropDown(rightIcon, -AppConfig.screenWidth/6, -30);
                 popupWindow.setItemClickListener(new ItemClickListener() {
                     @Override
-                    public void onItemSelected(View parent, List items, int position) {
+                    public void onItemClick(View parent, List items, int position) {
                         popupWindow.dismiss();
                         // Menu order differs from the codes: position 2, "全部人员", maps to "0".
                         switch (position) {

@@ -16,9 +16,9 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.TimeOptions;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ItemClickListener;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.DateUtil;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -247,7 +247,7 @@ public class PoliceLoginLogActivity extends BaseActivity implements OnItemClickL
                 }
                 datePickerDialog.setDate(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH) + 1,calendar.get(Calendar.DAY_OF_MONTH), new ItemClickListener() {
                             @Override
-                            public void onItemSelected(View view, List itemGroup, int itemPosition) {
+                            public void onItemClick(View view, List itemGroup, int itemPosition) {
                                 // Only itemPosition 1 applies the choice. Any other position
                                 // leaves the date and the dialog as they are.
                                 if(itemPosition==1){
@@ -274,7 +274,7 @@ public class PoliceLoginLogActivity extends BaseActivity implements OnItemClickL
                 }
                 datePickerDialog.setDate(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH) + 1,calendar.get(Calendar.DAY_OF_MONTH), new ItemClickListener() {
                     @Override
-                    public void onItemSelected(View view, List itemGroup, int itemPosition) {
+                    public void onItemClick(View view, List itemGroup, int itemPosition) {
                         if(itemPosition==1){
                             tvEndTime.setText(datePickerDialog.getSelectedDate());
                             datePickerDialog.dismiss();

@@ -24,7 +24,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.entity.bean.CommNameCodeBean;
 import com.calnovia.manage._comm.entity.result.PoliceStatisResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
-import com.calnovia.manage._comm.network.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.view.MyRecycleView;
 import com.idtk.smallchart.c.b.i;
 import com.idtk.smallchart.chart.PieChart;

@@ -92,7 +92,7 @@ public class FollowUserAdapter extends BaseRecyclerAdapter {
             // keeps another follower's avatar.
             if (follower.getHeadImage() != null){
                 Glide.with(itemView.getContext())
-                        .load(follower.getHeadImage().getUrl())
+                        .load(follower.getHeadImage().getText())
                         .into(ivCover);
             } else {
                 ivCover.setImageResource(R.drawable.icon_follow_default);

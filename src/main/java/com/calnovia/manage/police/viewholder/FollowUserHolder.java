@@ -19,7 +19,7 @@ import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.listener.DataCallback;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage._comm.view.MyRecycleView;
@@ -78,14 +78,14 @@ public class FollowUserHolder extends BasePage implements OnItemClickListener {
                         if (listener != null) {
                             // The total is reported on every successful page, including load-more
                             // pages, so the listener sees the latest server count.
-                            listener.onResult(response.getData().getTotal(), 0);
+                            listener.updateCount(response.getData().getTotal(), 0);
                         }
                         isDataLoaded = true;
                         showFollowers(response.getData().getList());
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String message) {
+                    public void onError(Throwable e, String message) {
                         // a failed load-more request must not advance the page
                         if (hasPendingLoad) {
                             currentPage--;

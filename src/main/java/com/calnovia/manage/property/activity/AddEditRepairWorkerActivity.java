@@ -18,7 +18,7 @@ import com.calnovia.manage._comm.entity.result.RepairWorkerResult.RepairWorkerBe
 import com.calnovia.manage._comm.entity.result.RepairWorkerResult.SkillListBean;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.http.ManageHttpApi;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.nnccom.manage.R;
@@ -136,7 +136,7 @@ public class AddEditRepairWorkerActivity extends BaseActivity {
             ToastUtils.showErrorToast("姓名不允许输入特殊符号");
         } else if (StringUtils.isEmpty(contact)) {
             ToastUtils.showErrorToast("请输入手机号");
-        } else if (!StringUtils.isMobile(contact)) {
+        } else if (!StringUtils.isPhoneNumber(contact)) {
             ToastUtils.showErrorToast("请输入正确的手机号");
         } else {
             request.setSortKey(name);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BasePage;
 import com.calnovia.manage._comm.base.ViewPagerAdapter;
-import com.calnovia.manage._comm.callback.DataCallback;
+import com.calnovia.manage._comm.listener.DataCallback;
 import com.calnovia.manage._comm.b.PairEvent;
 import com.calnovia.manage._comm.view.IndicatorBar;
 import com.calnovia.manage.property.viewholder.PropertyComplainHolder;
@@ -47,7 +47,7 @@ public class PropertyComplaintActivity extends BaseActivity implements ViewPager
      * Tab 0 is praise and tab 1 is complaints, matching the page order built in initPages.
      */
     @Override
-    public void updateTabCounts(int biaoyangCount, int tousuCount) {
+    public void updateCount(int biaoyangCount, int tousuCount) {
         indicatorBar.setTabText(0, "表扬（"+biaoyangCount+"）");
         indicatorBar.setTabText(1, "投诉（"+tousuCount+"）");
     }
@@ -55,7 +55,7 @@ public class PropertyComplaintActivity extends BaseActivity implements ViewPager
     protected void initPages() {
         setTouchInterceptEnabled(true);
         // Page 0 loads type "2" (praise) and page 1 loads type "1" (complaints). This order must
-        // match the titles below and the tab indices used in updateTabCounts.
+        // match the titles below and the tab indices used in updateCount.
         pageViews.add(new PropertyComplainHolder(this,"2",this).getView());
         pageViews.add(new PropertyComplainHolder(this,"1",this).getView());
         viewpager.setAdapter(new ViewPagerAdapter(this, pageViews));

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BasePage;
 import com.calnovia.manage._comm.base.ViewPagerAdapter;
-import com.calnovia.manage._comm.callback.DataCallback;
-import com.calnovia.manage._comm.callback.SearchTextListener;
+import com.calnovia.manage._comm.listener.DataCallback;
+import com.calnovia.manage._comm.listener.SearchTextListener;
 import com.calnovia.manage._comm.b.PairEvent;
 import com.calnovia.manage._comm.utils.SettingUtils;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -60,7 +60,7 @@ public class PropertyFeeActivity extends BaseActivity implements ViewPager.OnPag
      * count1 is the property-fee tab (index 0) and count2 is the parking-fee tab (index 1).
      */
     @Override
-    public void updateTabCounts(int count1, int count2) {
+    public void updateCount(int count1, int count2) {
         indicatorBar.setTabText(0, "物业费（"+count1+"）");
         indicatorBar.setTabText(1, "停车费（"+count2+"）");
     }

@@ -77,7 +77,7 @@ public class PropertyRepairActivity extends BaseActivity implements ViewPager.On
     }
 
     @Override
-    public void onCountsChanged(int waitCount, int doneCount) {
+    public void updateCount(int waitCount, int doneCount) {
         // Counts go into the tab labels, e.g. waitCount 3 gives "待维修（3）". Tab indices must match
         // the page order in initPager.
         indicatorBar.setTabText(0, "待维修（" + waitCount + "）");

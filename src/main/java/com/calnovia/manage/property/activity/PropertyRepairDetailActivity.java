@@ -17,9 +17,9 @@ import com.calnovia.manage._comm.b.TextEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.ItemClickListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
-import com.calnovia.manage._comm.util.CallUtils;
+import com.calnovia.manage._comm.utils.CallUtils;
 import com.calnovia.manage._comm.utils.ImageUtils;
 import com.calnovia.manage._comm.utils.SettingUtils;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -204,7 +204,7 @@ public class PropertyRepairDetailActivity extends BaseActivity {
                 @Override
                 public void onSuccess(BaseResponse<ManagerInfoResult> response) {
                     // Falls back to the app name when the server returns no village name.
-                    UserSession.getInstance().saveVillage(new VillageListBean(villageId, !StringUtils.isEmpty(response.getResult().getVillageName()) ? response.getResult().getVillageName() : getString(com.umeng.umzid.R.string.app_name), String.valueOf(response.getResult().getVillageType())));
+                    UserSession.getInstance().saveVillage(new VillageListBean(villageId, !StringUtils.isEmpty(response.getResult().getVillageName()) ? response.getResult().getVillageName() : getString(com.nnccom.manage.R.string.app_name), String.valueOf(response.getResult().getVillageType())));
                     ToastUtils.showErrorToast(response.getResult().getVillageType().equals("3") ? "已自动切换为当前用户公司" : "已自动切换为当前用户小区");
                 }
             });

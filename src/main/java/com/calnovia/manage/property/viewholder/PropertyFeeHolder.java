@@ -16,7 +16,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.DataCallback;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.result.PropertyFeeResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;

@@ -95,7 +95,7 @@ public class ScanAddressActivity extends AppCompatActivity implements QRCodeView
             ToastUtils.showToastWithDuration(msg, Toast.LENGTH_SHORT);
         }
         // Runs on every path, including after finish() on a match.
-        zBarView.h();
+        zBarView.startSpot();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ScanAddressActivity extends AppCompatActivity implements QRCodeView
     @Override
     protected void onDestroy() {
         // Called before super.onDestroy().
-        zBarView.d();
+        zBarView.onDestroy();
         super.onDestroy();
     }
 
@@ -118,14 +118,14 @@ public class ScanAddressActivity extends AppCompatActivity implements QRCodeView
     protected void onStart() {
         super.onStart();
 
-        // Runs on every start, after super, in this order. It is paired with j() in onStop.
-        zBarView.g();
-        zBarView.i();
+        // Runs on every start, after super, in this order. It is paired with stopCamera() in onStop.
+        zBarView.startCamera();
+        zBarView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        zBarView.j();
+        zBarView.stopCamera();
         super.onStop();
     }
 }

@@ -15,7 +15,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.http.MyHttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.BuildingListBean;
@@ -110,7 +110,7 @@ public class BuildingListActivity extends BaseActivity implements OnItemClickLis
     }
 
     @Override
-    public void onItemChildClick(RecyclerView.ViewHolder holder, View childView) {
+    public void onItemClick(RecyclerView.ViewHolder holder, View childView) {
         Intent intent = new Intent(this, DoorListActivity.class);
         // DoorListActivity reads these two extras under the same keys.
         intent.putExtra("buildingId", buildingList.get(holder.getAdapterPosition()).getId());
@@ -122,7 +122,7 @@ public class BuildingListActivity extends BaseActivity implements OnItemClickLis
         // onFinish clears the spinner, so the spinner is switched off on success and on error
         // alike.
         swipeRefreshLayout.setRefreshing(true);
-        ManageHttpApi.getTemperatureBuildingList(AppPreferences.getVillageId(), new MyHttpCallback<TemperatureBuildingListResult>() {
+        ManageHttpApi.getTemperatureBuildingList(AppPreferences.getVillageId(), new HttpCallback<TemperatureBuildingListResult>() {
             @Override
             public void onFinish() {
                 swipeRefreshLayout.setRefreshing(false);

@@ -15,7 +15,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.http.MyHttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.CloudDoorBean;
 import com.calnovia.manage._comm.entity.result.TemperatureDoorListResult;
@@ -110,7 +110,7 @@ public class DoorListActivity extends BaseActivity implements OnItemClickListene
     }
 
     @Override
-    public void onItemChildClick(RecyclerView.ViewHolder holder, View childView) {
+    public void onItemClick(RecyclerView.ViewHolder holder, View childView) {
         Intent intent = new Intent(this, TemperatureListActivity.class);
         // The door name and the building name received here are both passed on to
         // TemperatureListActivity.
@@ -123,7 +123,7 @@ public class DoorListActivity extends BaseActivity implements OnItemClickListene
     protected void loadDoors() {
         // The spinner is cleared in onFinish whether the request succeeds or fails.
         swipeRefreshLayout.setRefreshing(true);
-        ManageHttpApi.getTemperatureDoorList(buildingId, new MyHttpCallback<TemperatureDoorListResult>() {
+        ManageHttpApi.getTemperatureDoorList(buildingId, new HttpCallback<TemperatureDoorListResult>() {
             @Override
             public void onFinish() {
                 swipeRefreshLayout.setRefreshing(false);

@@ -24,7 +24,7 @@ import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.listener.SearchTextListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.DateUtil;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -154,7 +154,7 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
     }
 
     @Override
-    public void onItemChildClick(RecyclerView.ViewHolder viewHolder, View view) {
+    public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
         TemperatureBean temperatureBean = temperatureList.get(viewHolder.getAdapterPosition());
         switch (view.getId()) {
             case R.id.tv_delete:
@@ -173,7 +173,7 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String msg) {
+                    public void onError(Throwable e, String msg) {
 
                     }
                 });
@@ -212,7 +212,7 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
             }
 
             @Override
-            public void onFailure(Throwable e, String msg) {
+            public void onError(Throwable e, String msg) {
                 // roll back the page counter of a failed load-more request
                 if (isLoadMore) {
                     pageIndex--;

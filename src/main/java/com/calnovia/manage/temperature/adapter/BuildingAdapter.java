@@ -48,7 +48,7 @@ public class BuildingAdapter extends BaseRecyclerAdapter {
                 // The callback is optional, and taps do nothing until one is set. The holder is
                 // passed so the receiver can find the row's position.
                 if (itemCallback != null) {
-                    itemCallback.onItemCallback(vh, v);
+                    itemCallback.onItemClick(vh, v);
                 }
             }
         };

@@ -48,7 +48,7 @@ public class DoorAdapter extends BaseRecyclerAdapter {
                 // No callback set means the tap is dropped. The receiver gets the holder and the
                 // clicked view.
                 if (itemCallback != null) {
-                    itemCallback.onItemCallback(vh, v);
+                    itemCallback.onItemClick(vh, v);
                 }
             }
         };

@@ -54,7 +54,7 @@ public class TemperatureAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 if (itemCallback != null) {
-                    itemCallback.onItemCallback(vh, v);
+                    itemCallback.onItemClick(vh, v);
                 }
             }
         };

@@ -45,7 +45,7 @@ public class TemperatureUserAdapter extends BaseRecyclerAdapter {
                 // Clicks are ignored until a callback is set, and the holder passed along gives
                 // the row position.
                 if (itemCallback != null) {
-                    itemCallback.onItemCallback(vh, v);
+                    itemCallback.onItemClick(vh, v);
                 }
             }
         };

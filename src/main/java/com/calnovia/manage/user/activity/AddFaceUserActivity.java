@@ -13,9 +13,9 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.result.CommResult;
-import com.calnovia.manage._comm.event.EventSender;
+import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.http.ManageHttpApi;
-import com.calnovia.manage._comm.util.FileHelper;
+import com.calnovia.manage._comm.utils.FileUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.nnccom.manage.R;
 import com.yanzhenjie.durban.Durban;
@@ -63,7 +63,7 @@ public class AddFaceUserActivity extends BaseActivity {
 
                     // The local image is deleted only after a successful upload. On failure it
                     // stays on disk.
-                    FileHelper.deleteRecursively(file);
+                    FileUtils.deleteRecursively(file);
                     // This runs before the next screen is started. AddRemarkActivity does the
                     // reverse and starts the next screen first.
                     App.getInstance().finishActivities();
@@ -72,7 +72,7 @@ public class AddFaceUserActivity extends BaseActivity {
                     if (AddFaceUserActivity.this.editing) {
                         //人脸认证成功
                         ToastUtils.showErrorToast("人脸认证成功");
-                        EventSender.postIndex(2);
+                        EventPublisher.postIndex(2);
                     } else {
                         // These keys match the ones AddRemarkActivity sends to the same screen
                         // when addType is "1".

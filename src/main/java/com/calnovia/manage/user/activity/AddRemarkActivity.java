@@ -16,10 +16,10 @@ import butterknife.OnTextChanged;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnDialogButtonListener;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.result.CommResult;
-import com.calnovia.manage._comm.event.EventSender;
+import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.utils.ClickGuard;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -86,7 +86,7 @@ public class AddRemarkActivity extends BaseActivity {
                     public void onSuccess(BaseResponse<CommResult> response) {
 
                         // Posted on every success, before navigation and whatever the addType.
-                        EventSender.postChangedFlag(true);
+                        EventPublisher.postChangedFlag(true);
 
 
                         Intent intent = null;

@@ -25,13 +25,13 @@ import com.calnovia.manage._comm.entity.UserCountResult;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.entity.bean.UserManageBean;
 import com.calnovia.manage._comm.entity.result.UserManageResult;
-import com.calnovia.manage._comm.event.UserRefreshEvent;
+import com.calnovia.manage._comm.b.ExpandedEvent;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.listener.SearchTextListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
@@ -130,7 +130,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
      * @param event 事件
      */
     @Subscribe
-    public void onEventMainThread(UserRefreshEvent event) {
+    public void onEventMainThread(ExpandedEvent event) {
         // Only events with expanded set cause a reload, and that reload always restarts from page
         // 1 and replaces the list.
         if (event.getExpanded()) {

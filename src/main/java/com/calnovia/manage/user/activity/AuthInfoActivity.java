@@ -16,13 +16,12 @@ import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.b.IdentityPhotoEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnDialogButtonListener;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.utils.FileUtils;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
-import com.calnovia.manage._comm.utils.common.IdCardUtils;
 import com.calnovia.manage._comm.entity.request.AuthNameRequest;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.ocr.CardVideoActivity;
@@ -108,10 +107,10 @@ public class AuthInfoActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainThread(IdentityPhotoEvent event) {
-        token=event.getImagePath();
+        token=event.getFrontPath();
         FileUtils.deleteRecursively(token);
         etName.setText(event.getName());
-        etIdentity.setText(event.getIdentity());
+        etIdentity.setText(event.getIdNumber());
     }
 
     @Override
@@ -171,14 +170,14 @@ public class AuthInfoActivity extends BaseActivity {
                     }
                     // The name only has to be non-empty; the identity number must pass
                     // IdCardUtils.isValid.
-                    if (!(IdCardUtils.isValid(authRequest.getIdentity()))){
+                    if (!(StringUtils.isIdCard(authRequest.getIdentity()))){
                         ToastUtils.showErrorToast("请填写正确的身份证信息");
                         return;
                     }
                     showLoading("正在提交实名认证信息");
                     // "10" is the realType for an identity card, the same value passed to
                     // ChooseAddressActivity below.
-                    ManageHttpApi.updateRealName(userId,
+                    ManageHttpApi.updateUserReal(userId,
                             userType, authRequest.getName(), "10", authRequest.getIdentity(),
                             "", new HttpCallback<CommResult>() {
                                 @Override
@@ -187,7 +186,7 @@ public class AuthInfoActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onComplete() {
+                                public void onFinish() {
                                     dismissDialogs();
                                 }
 
@@ -210,7 +209,7 @@ public class AuthInfoActivity extends BaseActivity {
                         ToastUtils.showErrorToast("请补充真实姓名");
                         return;
                     }
-                    if (!(IdCardUtils.isValid(authRequest.getIdentity()))){
+                    if (!(StringUtils.isIdCard(authRequest.getIdentity()))){
                         ToastUtils.showErrorToast("请填写正确的身份证信息");
                         return;
                     }
@@ -222,8 +221,8 @@ public class AuthInfoActivity extends BaseActivity {
                             new HttpCallback.ResultCallback<CommResult>() {
 
                                 @Override
-                                public void onComplete() {
-                                    super.onComplete();
+                                public void onFinish() {
+                                    super.onFinish();
                                     dismissDialogs();
                                     btSubmit.setEnabled(true);
                                 }

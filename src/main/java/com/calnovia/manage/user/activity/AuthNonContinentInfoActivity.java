@@ -15,7 +15,7 @@ import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnDialogButtonListener;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.utils.ClickGuard;
@@ -71,12 +71,12 @@ public class AuthNonContinentInfoActivity extends BaseActivity {
     private void submitEditAuth() {
         // "6" is the realType for a non-mainland document, matching the value sent to
         // ChooseAddressActivity.
-        ManageHttpApi.updateRealName(userId, userType, name, "6", identity, "",
+        ManageHttpApi.updateUserReal(userId, userType, name, "6", identity, "",
                 new HttpCallback.ResultCallback<CommResult>() {
 
                     @Override
-                    public void onComplete() {
-                        super.onComplete();
+                    public void onFinish() {
+                        super.onFinish();
                     }
 
                     @Override
@@ -110,7 +110,7 @@ public class AuthNonContinentInfoActivity extends BaseActivity {
             return;
         }
 
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -129,8 +129,8 @@ public class AuthNonContinentInfoActivity extends BaseActivity {
                     new HttpCallback.ResultCallback<CommResult>() {
 
                         @Override
-                        public void onComplete() {
-                            super.onComplete();
+                        public void onFinish() {
+                            super.onFinish();
                             dismissDialogs();
                             btnCommit.setEnabled(true);
                         }

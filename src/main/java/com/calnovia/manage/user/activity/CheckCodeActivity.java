@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnDialogButtonListener;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;

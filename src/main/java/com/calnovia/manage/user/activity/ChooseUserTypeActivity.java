@@ -15,17 +15,16 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ResponseListener;
-import com.calnovia.manage._comm.callback.ViewClickListener;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.TypeTimeResult;
-import com.calnovia.manage._comm.http.HttpRequests;
-import com.calnovia.manage._comm.state.RefreshState;
-import com.calnovia.manage._comm.util.AccountPrefs;
-import com.calnovia.manage._comm.util.ClickUtil;
-import com.calnovia.manage._comm.util.TextUtil;
-import com.calnovia.manage._comm.util.ToastUtil;
+import com.calnovia.manage._comm.http.ManageHttpApi;
+import com.calnovia.manage._comm.b.EventPublisher;
+import com.calnovia.manage._comm.utils.AppPreferences;
+import com.calnovia.manage._comm.utils.ClickGuard;
+import com.calnovia.manage._comm.utils.StringUtils;
+import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.widget.CommWarmPromptDialog;
 import com.calnovia.manage._comm.widget.SelectExpirationDateDialog;
 import com.calnovia.manage.card.activity.AddCardActivity;
@@ -107,7 +106,7 @@ public class ChooseUserTypeActivity extends BaseActivity {
         // Account type "4" sees groups 3 and 4 and not group 1, and every other type sees only
         // group 1. The same check in showExpirationDateDialog adds the remark step, so the two
         // must change together.
-        if ("4".equals(AccountPrefs.getAccountType())) {
+        if ("4".equals(AppPreferences.getUserType())) {
             tv1.setVisibility(View.GONE);
             lay1.setVisibility(View.GONE);
 
@@ -292,8 +291,8 @@ public class ChooseUserTypeActivity extends BaseActivity {
             case R.id.bt_submit:
                 // userType stays null until a choice button is clicked, so no request is made
                 // without a selection.
-                if (TextUtil.isEmpty(userType)) {
-                    ToastUtil.show("请选择用户类型");
+                if (StringUtils.isEmpty(userType)) {
+                    ToastUtils.showToast("请选择用户类型");
                     return;
                 }
                 // Submitting does not add the user yet. It first fetches the default start and end
@@ -311,20 +310,20 @@ public class ChooseUserTypeActivity extends BaseActivity {
      */
     private void submitUser(String startTimes, String endTimes) {
         // A tap that ClickUtil counts as too fast returns before the wait dialog or any request.
-        if (ClickUtil.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         // Closed by dismissDialogs() in onFinish.
         showWaitDialog();
         // startTimes and endTimes are the range confirmed in the date dialog, which may differ
         // from the defaults the server returned.
-        HttpRequests.addUser(addType, name, identity, houseId, userType, mobile, realType, startTimes,
+        ManageHttpApi.addUser(addType, name, identity, houseId, userType, mobile, realType, startTimes,
                 endTimes, null, new HttpCallback.ResultCallback<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> resultBaseResponse) {
                         // Raised on every successful add, including the branch that opens no new
                         // screen.
-                        RefreshState.setUserListChanged(true);
+                        EventPublisher.postChangedFlag(true);
                         Intent intent;
                         // addType picks the next screen. "1" opens the success screen with the
                         // card and face flags, "2" opens the card screen and "3" the face screen.
@@ -365,9 +364,9 @@ public class ChooseUserTypeActivity extends BaseActivity {
                         // Shows the throwable's message with a single "知道了" button, which only
                         // dismisses the dialog.
                         warmPromptDialog.setContent(R.drawable.bg_hw_promp, throwable.getMessage(), "", "知道了");
-                        warmPromptDialog.setOnViewClickListener(new ViewClickListener() {
+                        warmPromptDialog.setListener(new OnDialogButtonListener() {
                             @Override
-                            public void onViewClick(View view, View rootView, int position) {
+                            public void onButtonClick(View view, View rootView, int position) {
                                 warmPromptDialog.dismiss();
                             }
                         });
@@ -383,7 +382,7 @@ public class ChooseUserTypeActivity extends BaseActivity {
     }
 
     private void showExpirationDateDialog(String startTime, String endTime) {
-        if (ClickUtil.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         // A new dialog is built on each call and replaces the field. It opens on the range
@@ -397,7 +396,7 @@ public class ChooseUserTypeActivity extends BaseActivity {
                 // For account type "4" no add request is made here. Every collected value plus the
                 // chosen times goes to AddRemarkActivity, with the code under the key "type". All
                 // other account types submit directly.
-                if ("4".equals(AccountPrefs.getAccountType())) {
+                if ("4".equals(AppPreferences.getUserType())) {
                     Intent intent = new Intent(ChooseUserTypeActivity.this, AddRemarkActivity.class);
                     intent.putExtra("mobile", mobile);
                     intent.putExtra("name", name);
@@ -424,7 +423,7 @@ public class ChooseUserTypeActivity extends BaseActivity {
     private void requestTypeTime(String typeCode) {
         showWaitDialog();
         // The account id and the chosen code together select which default range comes back.
-        HttpRequests.getTypeTime(AccountPrefs.getAccountId(), typeCode, new ResponseListener<TypeTimeResult>() {
+        ManageHttpApi.fetchTimeByType(AppPreferences.getUserId(), typeCode, new HttpCallback<TypeTimeResult>() {
             @Override
             public void onSuccess(BaseResponse<TypeTimeResult> resultBaseResponse) {
                 showExpirationDateDialog(resultBaseResponse.getData().getStartTime(), resultBaseResponse.getData().getEndTime());

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.FileUtils;
 import com.calnovia.manage._comm.utils.ImageUtils2;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -108,7 +108,7 @@ public class LeaseContractActivity extends BaseActivity
         // name. That copy is uploaded, not the source.
         final String newPath = ImageUtils2.compressImage(imagePath, FileUtils.getCompressImgDir(context)
                 + "/" + StringUtils.getLastPathSegment(imagePath), 75);
-        ManageHttpApi.uploadOtherImage(contractId, userType, new File(newPath), new HttpCallback.Callback<CommResult>() {
+        ManageHttpApi.uploadOtherImage(contractId, userType, new File(newPath), new HttpCallback.ResultCallback<CommResult>() {
             @Override
             public void onFinish() {
                 dismissDialogs();
@@ -124,7 +124,7 @@ public class LeaseContractActivity extends BaseActivity
             }
 
             @Override
-            public void onFailure(Throwable error, String msg) {
+            public void onError(Throwable error, String msg) {
 
             }
         });
@@ -175,7 +175,7 @@ public class LeaseContractActivity extends BaseActivity
                 tvDesc.setText("人脸照片");
                 break;
         }
-        ManageHttpApi.getAuthData(contractId, userType, type, new HttpCallback.Callback.ResultCallback<AuthDataResult>(){
+        ManageHttpApi.getAuthData(contractId, userType, type, new HttpCallback.ResultCallback<AuthDataResult>(){
             @Override
             public void onFinish() {
                 super.onFinish();

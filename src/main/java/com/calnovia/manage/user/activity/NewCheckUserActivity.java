@@ -22,10 +22,10 @@ import com.calnovia.manage._comm.b.ReasonEvent;
 import com.calnovia.manage._comm.b.TextValueEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ChooseListener;
+import com.calnovia.manage._comm.listener.ChooseListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
-import com.calnovia.manage._comm.callback.OnDialogButtonListener;
-import com.calnovia.manage._comm.callback.OnRoomSelectListener;
+import com.calnovia.manage._comm.listener.OnDialogButtonListener;
+import com.calnovia.manage._comm.listener.OnRoomSelectListener;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.FileUtils;
 import com.calnovia.manage._comm.utils.ImageUtils2;
@@ -328,7 +328,7 @@ public class NewCheckUserActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 dismissDialogs();
             }
 
@@ -508,7 +508,7 @@ public class NewCheckUserActivity extends BaseActivity {
                 chooseVillageDialog.setSelection(userInfo.getUnitId(), userInfo.getHouseId());
                 chooseVillageDialog.setChooseListener(new OnRoomSelectListener() {
                     @Override
-                    public void onRoomSelect(String name, RoomBean houseInfo) {
+                    public void onRoomSelected(String name, RoomBean houseInfo) {
                         chooseVillageDialog.dismiss();
                         // The display name is building, unit and room joined with no separator.
                         // The room id goes into the mobile slot.
@@ -641,8 +641,8 @@ public class NewCheckUserActivity extends BaseActivity {
                             showWaitDialog();
                             ManageHttpApi.authUser(checkRequest, new HttpCallback.ResultCallback<CommResult>() {
                                 @Override
-                                public void onComplete() {
-                                    super.onComplete();
+                                public void onFinish() {
+                                    super.onFinish();
                                     dismissDialogs();
                                 }
 
@@ -692,8 +692,8 @@ public class NewCheckUserActivity extends BaseActivity {
                         showWaitDialog();
                         ManageHttpApi.authUser(checkRequest, new HttpCallback.ResultCallback<CommResult>() {
                             @Override
-                            public void onComplete() {
-                                super.onComplete();
+                            public void onFinish() {
+                                super.onFinish();
                                 dismissDialogs();
                             }
 
@@ -755,7 +755,7 @@ public class NewCheckUserActivity extends BaseActivity {
         showWaitDialog();
         ManageHttpApi.uploadOtherImage(userId, userType, new File(compressedPath), new HttpCallback<CommResult>() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 dismissDialogs();
             }
 

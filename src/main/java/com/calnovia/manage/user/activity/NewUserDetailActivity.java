@@ -25,7 +25,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.ChooseListener;
 import com.calnovia.manage._comm.listener.OnDialogButtonListener;
 import com.calnovia.manage._comm.listener.OnRoomSelectListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ImageUtils2;
 import com.calnovia.manage._comm.utils.UserSession;
 import com.calnovia.manage._comm.utils.AppPreferences;
@@ -426,12 +426,12 @@ public class NewUserDetailActivity extends BaseActivity {
     private void syncVillageInfo() {
         // No switch is made when no village was passed in, or when it is already the current one.
         if (StringUtils.isEmpty(villageId) || villageId.equals(AppPreferences.getVillageId())) return;
-        ManageHttpApi.switchVillage(new FlagRequest(villageId), new HttpCallback.ResultCallback<ManagerInfoResult>() {
+        ManageHttpApi.updateUser(new FlagRequest(villageId), new HttpCallback.ResultCallback<ManagerInfoResult>() {
             @Override
             public void onSuccess(BaseResponse<ManagerInfoResult> result) {
                 // Falls back to the app name when the server returns no village name.
                 UserSession.getInstance().saveVillage(new VillageListBean(villageId,
-                        !StringUtils.isEmpty(result.getResult().getVillageName()) ? result.getResult().getVillageName() : getString(com.umeng.umzid.R.string.app_name),
+                        !StringUtils.isEmpty(result.getResult().getVillageName()) ? result.getResult().getVillageName() : getString(com.nnccom.manage.R.string.app_name),
                         String.valueOf(result.getResult().getVillageType())));
                 // Village type "3" gets the company wording; every other type gets the community
                 // wording.
@@ -516,7 +516,7 @@ public class NewUserDetailActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(ReasonEvent event) {
         // The event's value is sent through setHouseId.
-        authRequest.setHouseId(event.getReason());
+        authRequest.setHouseId(event.getType());
         updateUserInfo();
     }
 
@@ -540,7 +540,7 @@ public class NewUserDetailActivity extends BaseActivity {
                 villageDialog.setCurrentRoom(userInfo.getVillageId(), userInfo.getHouseId());
                 villageDialog.setOnRoomSelectListener(new OnRoomSelectListener() {
                     @Override
-                    public void onRoomSelect(String id, RoomBean bean) {
+                    public void onRoomSelected(String id, RoomBean bean) {
                         villageDialog.dismiss();
                         // The selected house only goes to confirmation. Picking the same house
                         // does nothing.

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.b.ExpandedEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.UserCountResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.utils.ClickGuard;
@@ -109,7 +109,7 @@ public class NewUserManagerActivity extends BaseActivity {
 	}
 	protected void loadUserCount() {
 		showWaitDialog();
-		ManageHttpApi.fetchUserCount(new HttpCallback.Callback.ResultCallback<UserCountResult>() {
+		ManageHttpApi.fetchUserCount(new HttpCallback.ResultCallback<UserCountResult>() {
 			@Override
 			public void onFinish() {
 				super.onFinish();

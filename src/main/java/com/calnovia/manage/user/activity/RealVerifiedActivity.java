@@ -18,7 +18,7 @@ import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.entity.result.AuthDataResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nnccom.manage.R;
 
 /**
@@ -90,17 +90,17 @@ public class RealVerifiedActivity extends BaseActivity {
         // empty list hides the whole image area.
         if(authData.getList().size() > 0){
             Glide.with(this).load(authData.getList().get(0))
-                    .b(R.drawable.icon_loading_150_666)
-                    .a(R.drawable.icon_error_150)
-                    .a(true)
-                    .a(h.a)
+                    .placeholder(R.drawable.icon_loading_150_666)
+                    .error(R.drawable.icon_error_150)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivImageLeft);
             if(authData.getList().size() > 1){
                 Glide.with(this).load(authData.getList().get(1))
-                        .b(R.drawable.icon_loading_150_666)
-                        .a(R.drawable.icon_error_150)
-                        .a(true)
-                        .a(h.a)
+                        .placeholder(R.drawable.icon_loading_150_666)
+                        .error(R.drawable.icon_error_150)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(ivImageRight);
             }
         }else {
@@ -112,7 +112,7 @@ public class RealVerifiedActivity extends BaseActivity {
         // The toolbar is set up here, so it is rebuilt on every load.
         setupToolBarObjects(R.drawable.icon_title_back_grey, "实名认证", "上传");
         showWaitDialog();
-        ManageHttpApi.getAuthInfo(userId, userType, "1",
+        ManageHttpApi.getAuthData(userId, userType, "1",
                 new HttpCallback.ResultCallback<AuthDataResult>() {
                     @Override
                     public void onFinish() {

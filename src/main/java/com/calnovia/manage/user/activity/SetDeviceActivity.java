@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.DeviceListBean;
 import com.calnovia.manage._comm.entity.request.KeyValueRequest;

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ItemClickListener;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
+import com.calnovia.manage._comm.listener.ItemClickListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -93,7 +93,7 @@ public class SetDoorActivity extends BaseActivity implements OnItemClickListener
 
     protected void loadDevices() {
         showWaitDialog();
-        ManageHttpApi.getDeviceList(targetId,userType,deviceType, new HttpCallback<DeviceResult>() {
+        ManageHttpApi.distributeDevice(targetId,userType,deviceType, new HttpCallback<DeviceResult>() {
             @Override
             public void onFinish() {
                 dismissDialogs();
@@ -154,7 +154,7 @@ public class SetDoorActivity extends BaseActivity implements OnItemClickListener
                 selectedIds = StringUtils.joinItems(devicesSelect,",");
                 unselectedIds = StringUtils.joinItems(devicesUnSelect,",");
                 showLoading("正在分配设备");
-                ManageHttpApi.addBuserDevice(targetId, userType,deviceType,selectedIds,unselectedIds,
+                ManageHttpApi.addUserDevice(targetId, userType,deviceType,selectedIds,unselectedIds,
                     new HttpCallback<CommResult>() {
                         @Override
                         public void onFinish() {

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.listener.HttpCallback.ResponseHandler.ResultCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback.ResultCallback;
 import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.utils.FileUtils;
 import com.calnovia.manage._comm.utils.ImageUtils;
@@ -96,7 +96,7 @@ public class UserFaceActivity extends BaseActivity {
             showFaces(faceResult);
         } else {
             showLoading("正在请求用户人脸数据");
-            ManageHttpApi.openFace(userId, new ResultCallback<UserFaceResult>() {
+            ManageHttpApi.fetchFaceList(userId, new ResultCallback<UserFaceResult>() {
                 @Override
                 public void onFinish() {
                     // The loading dialog is dismissed here in onFinish, not in onSuccess.

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BasePage;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
-import com.calnovia.manage._comm.callback.net.HttpCallback;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.UserManageBean;
 import com.calnovia.manage._comm.entity.result.UserManageResult;

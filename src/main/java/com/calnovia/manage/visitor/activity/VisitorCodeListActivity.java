@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.VisitorCodeBean;
@@ -157,7 +157,7 @@ public class VisitorCodeListActivity extends BaseActivity implements OnItemClick
             }
 
             @Override
-            public void onFailure(Throwable t, String strMsg) {
+            public void onError(Throwable t, String strMsg) {
                 if (loadingMore) {
                     pageIndex--;
                 }

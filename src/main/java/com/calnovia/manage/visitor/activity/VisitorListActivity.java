@@ -24,7 +24,7 @@ import com.calnovia.manage._comm.listener.ItemClickListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.listener.SearchTextListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -147,7 +147,7 @@ public class VisitorListActivity extends BaseActivity implements OnItemClickList
             }
 
             @Override
-            public void onFailure(Throwable t, String msg) {
+            public void onError(Throwable t, String msg) {
                 // Rolls back the page raised by onLoadMore. Fresh loads always stay on page 1.
                 if (isLoadMore){
                     page--;
@@ -195,7 +195,7 @@ public class VisitorListActivity extends BaseActivity implements OnItemClickList
             }
 
             @Override
-            public void onTextChanged(Editable s) {
+            public void afterTextChanged(Editable s) {
                 // Only clearing the field triggers a reload. Typing does not search until submit.
                 if (StringUtils.isEmpty(editSearch.getText().toString())){
                     resetAndSearch("");
@@ -230,7 +230,7 @@ public class VisitorListActivity extends BaseActivity implements OnItemClickList
             sortPopup.showAsDropDown(rightIcon,-AppConfig.screenWidth/6,-30);
             sortPopup.setListener(new ItemClickListener() {
                 @Override
-                public void onItemSelected(View childView, List data, int position) {
+                public void onItemClick(View childView, List data, int position) {
                     sortPopup.dismiss();
                     // Popup positions map to sortType values: 0 sends "", 1 sends "1" and 2 sends
                     // "0". The order must match the order of the entries added above.

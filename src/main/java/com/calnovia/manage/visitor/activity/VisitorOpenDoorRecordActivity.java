@@ -19,7 +19,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.listener.SearchTextListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
@@ -118,7 +118,7 @@ public class VisitorOpenDoorRecordActivity extends BaseActivity implements OnIte
             }
 
             @Override
-            public void onTextChanged(Editable s) {
+            public void afterTextChanged(Editable s) {
                 if (StringUtils.isEmpty(searchEditText.getText().toString())){
                     resetAndSearch();
                 }
@@ -170,7 +170,7 @@ public class VisitorOpenDoorRecordActivity extends BaseActivity implements OnIte
                     }
 
                     @Override
-                    public void onFailure(Throwable error, String errMsg) {
+                    public void onError(Throwable error, String errMsg) {
                         if (isLoadMore){
                             page--;
                         }

@@ -1,6 +1,6 @@
 package com.calnovia.manage._comm.entity.bean;
 
-import com.calnovia.manage._comm.contract.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 import com.calnovia.manage._comm.entity.ImageItemBean;
 
 import java.io.Serializable;
@@ -20,7 +20,7 @@ public class BannerBean implements ImageItem, Serializable {
      * Returns the original image URL, or an empty string when no image is attached.
      */
     @Override
-    public String getItemValue() {
+    public String getText() {
         if (getImage() != null) {
             return getImage().getOriginalImage();
         }

@@ -1,6 +1,6 @@
 package com.calnovia.manage._comm.entity.bean;
 
-import com.calnovia.manage._comm.contract.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 
 import java.io.Serializable;
 
@@ -35,7 +35,7 @@ public class BoltBean implements Serializable, ImageItem {
      * The list value is the address, which may be null.
      */
     @Override
-    public String getItemValue() {
+    public String getText() {
         return address;
     }
 

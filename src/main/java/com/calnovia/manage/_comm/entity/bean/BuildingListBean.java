@@ -1,6 +1,6 @@
 package com.calnovia.manage._comm.entity.bean;
 
-import com.calnovia.manage._comm.contract.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public class BuildingListBean implements ImageItem, Serializable {
     private String qrCodeId;
 
     @Override
-    public String getItemValue() {
+    public String getText() {
         return name;
     }
 

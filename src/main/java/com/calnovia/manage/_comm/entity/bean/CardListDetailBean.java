@@ -1,6 +1,6 @@
 package com.calnovia.manage._comm.entity.bean;
 
-import com.calnovia.manage._comm.contract.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 
 import java.io.Serializable;
 import java.util.List;
@@ -35,7 +35,7 @@ public class CardListDetailBean implements Serializable, ImageItem {
     private List<DoorListBean> doorList;
 
     @Override
-    public String getItemValue() {
+    public String getText() {
         return getCardId();
     }
 

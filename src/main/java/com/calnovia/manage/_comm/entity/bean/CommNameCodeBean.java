@@ -1,6 +1,6 @@
 package com.calnovia.manage._comm.entity.bean;
 
-import com.calnovia.manage._comm.contract.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 
 import java.io.Serializable;
 
@@ -33,7 +33,7 @@ public class CommNameCodeBean implements Serializable, ImageItem {
      * The list value is the name.
      */
     @Override
-    public String getItemValue() {
+    public String getText() {
         return name;
     }
 

@@ -1,6 +1,6 @@
 package com.calnovia.manage._comm.entity.bean;
 
-import com.calnovia.manage._comm.contract.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 
 import java.io.Serializable;
 
@@ -28,7 +28,7 @@ public class DeviceListBean implements ImageItem, Serializable {
      * non-intercom device with id 12.
      */
     @Override
-    public String getItemValue() {
+    public String getText() {
         return getDoorType() != null && getDoorType().equals("intercom")? "intercom" + getId():getId();
     }
 

@@ -1,6 +1,6 @@
 package com.calnovia.manage._comm.entity.bean;
 
-import com.calnovia.manage._comm.contract.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class DoorListBean implements Serializable, ImageItem {
      * A non-empty status appends "( )" to the name; a null name then prints as "null( )".
      */
     @Override
-    public String getItemValue() {
+    public String getText() {
 
         if (status != null && !"".equals(status)) {
             return name + "( )";

@@ -1,6 +1,6 @@
 package com.calnovia.manage._comm.entity.bean;
 
-import com.calnovia.manage._comm.contract.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public class DoorSensorBean implements ImageItem, Serializable {
      * Always an empty string, so every sensor yields the same list value whatever its fields hold.
      */
     @Override
-    public String getItemValue() {
+    public String getText() {
         return "";
     }
 

@@ -1,6 +1,6 @@
 package com.calnovia.manage._comm.entity.bean;
 
-import com.calnovia.manage._comm.contract.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 
 import java.io.Serializable;
 
@@ -38,7 +38,7 @@ public class DoorSensorLogBean implements ImageItem, Serializable {
      * Always an empty string, whatever the log entry holds.
      */
     @Override
-    public String getItemValue() {
+    public String getText() {
         return "";
     }
 

@@ -1,6 +1,6 @@
 package com.calnovia.manage._comm.entity.bean;
 
-import com.calnovia.manage._comm.contract.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class DoorWarnNumBean  implements ImageItem, Serializable {
     private String name;
 
     @Override
-    public String getItemValue() {
+    public String getText() {
         return "";
     }
 

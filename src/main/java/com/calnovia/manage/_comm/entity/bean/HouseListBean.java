@@ -2,7 +2,7 @@ package com.calnovia.manage._comm.entity.bean;
 
 import android.text.TextUtils;
 
-import com.calnovia.manage._comm.contract.ImageItem;
+import com.calnovia.manage._comm.interfaces.ImageItem;
 import com.calnovia.manage._comm.utils.StringUtils;
 
 import java.io.Serializable;
@@ -23,7 +23,7 @@ public class HouseListBean implements Serializable, ImageItem {
     private String name;
 
     @Override
-    public String getItemValue() {
+    public String getText() {
         return getName();
     }
 

@@ -26,7 +26,7 @@ public class MonitorManageBean implements ImageItem,Serializable {
      * The display text is the name, which may be null.
      */
     @Override
-    public String getDisplayText() {
+    public String getText() {
         return name;
     }
 

@@ -19,7 +19,7 @@ public class MultiItemEntity implements Serializable, ImageItem {
 
 
     @Override
-    public String getDisplayText() {
+    public String getText() {
         return name;
     }
 

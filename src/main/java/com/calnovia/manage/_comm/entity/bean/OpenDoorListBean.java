@@ -24,7 +24,7 @@ public class OpenDoorListBean implements Serializable,ImageItem {
      * when imageItem is null.
      */
     @Override
-    public String getDisplayText() {
+    public String getText() {
         if(imageItem != null){
             return imageItem.getOriginalImage();
         }

@@ -13,7 +13,7 @@ public class RelationListBean implements ImageItem,Serializable {
      * The display text is name. vals has no getter.
      */
     @Override
-    public String getDisplayText() {
+    public String getText() {
         return name;
     }
 }

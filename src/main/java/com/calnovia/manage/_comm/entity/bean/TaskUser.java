@@ -13,7 +13,7 @@ public class TaskUser implements Serializable, ImageItem {
      * Items are keyed by id, so two entries with the same id share one key.
      */
     @Override
-    public String getItemKey() {
+    public String getText() {
         return id;
     }
 

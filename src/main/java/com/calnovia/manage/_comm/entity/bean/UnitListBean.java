@@ -22,7 +22,7 @@ public class UnitListBean implements Serializable, ImageItem {
      * Keyed by name, not id, so two units sharing a name map to one key.
      */
     @Override
-    public String getItemKey() {
+    public String getText() {
         return name;
     }
 

@@ -44,7 +44,7 @@ public class UserManageBean implements Serializable, ImageItem {
      * Keyed by id through getId, the same id that equals compares.
      */
     @Override
-    public String getItemKey() {
+    public String getText() {
         return getId();
     }
 

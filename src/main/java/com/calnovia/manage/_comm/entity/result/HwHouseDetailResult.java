@@ -66,7 +66,7 @@ public class HwHouseDetailResult implements Serializable {
          * Overrides ImageItem and returns the raw floor string unchanged.
          */
         @Override
-        public String getFloor(){
+        public String getText(){
             return floor;
         }
 

@@ -80,7 +80,7 @@ public class NewUserInfoResult implements Serializable {
                 case "1":
                     // Context is used only for codes "1" and "2", so the other codes tolerate any
                     // context.
-                    result = context.getResources().getString(com.umeng.umzid.R.string.app_name);
+                    result = context.getResources().getString(com.nnccom.manage.R.string.app_name);
                     break;
                 case "2":
                     result = context.getResources().getString(R.string.user_app_name);

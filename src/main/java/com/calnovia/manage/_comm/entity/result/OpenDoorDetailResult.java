@@ -110,7 +110,7 @@ public class OpenDoorDetailResult implements Serializable {
             if (getType().equals("1")) {
                 return context.getResources().getString(R.string.user_app_name);
             } else if (getType().equals("2")) {
-                return context.getResources().getString(com.umeng.umzid.R.string.app_name);
+                return context.getResources().getString(com.nnccom.manage.R.string.app_name);
             } else if (getType().equals("3")) {
                 if (getStyle() != null) {
                     if (getStyle().equals("1")) {

@@ -1,0 +1,9 @@
+package com.calnovia.manage._comm.listener;
+
+/**
+ * Lets a list page report the two counts that its activity shows (e.g. in the tab titles).
+ */
+public interface DataCallback {
+
+    void updateCount(int count1, int count2);
+}
