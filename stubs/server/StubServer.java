@@ -8,7 +8,7 @@
  *        server refuses a path that starts with "//"); an emulator reaches the host loopback
  *        through its own alias for it.
  * Tests: StubServer server = StubServer.start(0, dataDir);  server.port() is the chosen port;
- *        server.stop() when done.
+ *        server.requests() the lines printed so far; server.stop() when done.
  *
  * Every request (any method, any path) is printed as one line: method, path, the query and
  * url-encoded body parameters (for a multipart body only the part names, for a JSON body the
@@ -45,6 +45,7 @@ public class StubServer {
 
     private final HttpServer server;
     private final File dataDir;
+    private final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private StubServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir.getCanonicalFile();
@@ -60,6 +61,10 @@ public class StubServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    public List<String> requests() {
+        return requests;
     }
 
     public void stop() {
@@ -97,8 +102,10 @@ public class StubServer {
             File file = new File(dataDir, path + ".json").getCanonicalFile();
             boolean found = file.toPath().startsWith(dataDir.toPath()) && file.isFile();
             byte[] reply = found ? Files.readAllBytes(file.toPath()) : DEFAULT_REPLY.getBytes(StandardCharsets.UTF_8);
-            System.out.println(exchange.getRequestMethod() + " " + path + " " + String.join(" ", params)
-                    + " -> " + (found ? dataDir.toPath().relativize(file.toPath()) : "default"));
+            String line = exchange.getRequestMethod() + " " + path + " " + String.join(" ", params)
+                    + " -> " + (found ? dataDir.toPath().relativize(file.toPath()) : "default");
+            requests.add(line);
+            System.out.println(line);
 
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
             exchange.sendResponseHeaders(200, reply.length);

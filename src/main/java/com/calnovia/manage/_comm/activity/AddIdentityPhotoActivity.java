@@ -244,7 +244,7 @@ public class AddIdentityPhotoActivity extends BaseActivity {
                 if (StringUtils.isEmpty(frontImagePath) || StringUtils.isEmpty(backImagePath)) {
                     if (tipDialog == null)
                         tipDialog = new WarnPopupDialog(this);
-                    tipDialog.setContent("温馨提示", "实名认证信息未上传，账号审核无法通过，是否放弃上传继续注册", "否", "是");
+                    tipDialog.showDialog("温馨提示", "实名认证信息未上传，账号审核无法通过，是否放弃上传继续注册", "否", "是");
                     tipDialog.show();
                     // The dialog instance is reused, and each tap replaces its listener.
                     tipDialog.setListener(new ItemClickListener() {

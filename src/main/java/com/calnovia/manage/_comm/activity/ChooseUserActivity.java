@@ -54,9 +54,9 @@ public class ChooseUserActivity extends BaseActivity implements OnItemClickListe
         searchInput.setHint("输入用户关键词");
         setTouchInterceptEnabled(true);
         userListHolder = new UserListHolder(this, "1");
-        userListHolder.init();
+        userListHolder.loadDataIfNeeded();
         userListHolder.setItemClickListener(this);
-        contentView.addView(userListHolder.getView());
+        contentView.addView(userListHolder.getRootView());
         bindSearchInput(searchInput, new SearchTextListener() {
             @Override
             public void afterTextChanged(Editable s) {

@@ -36,7 +36,7 @@ public class ImagePreviewActivity extends BaseActivity {
             pager.setAdapter(new PhotoPagerAdapter(this, imageList));
             // For example, index 0 of 5 images shows "1 / 5".
             tvIndex.setText(String.valueOf(currentIndex + 1) + " / " + imageList.size());
-            pager.a(new ViewPager.i() {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 

@@ -69,8 +69,9 @@ public class MainHomeActivity extends BaseActivity {
     MyRecycleView recycleView;
 
     private HomeMenuAdapter menuAdapter;
-    private HomeMenuAdapter.OnMenuClickListener menuClickListener;
+    private HomeMenuAdapter.OnMenuActionListener menuClickListener;
     private boolean isStaffRole;
+    private boolean noMoreData;
     private List<PoliceStationListBean> policeStationList;
     private int areaIndex; // 行政区域下标
     private int stationIndex; // 行政派出所下标
@@ -211,81 +212,81 @@ public class MainHomeActivity extends BaseActivity {
     private void buildMenu() {
         menuItems.clear();
         // 开门
-        if (SettingUtils.hasOpenDoor()) {
+        if (SettingUtils.deviceOpenDoorHasFour()) {
             menuItems.add(new HomeMenuBean(10, "开门", R.drawable.icon_main_open_door));
         }
         // 开卡
-        if (SettingUtils.hasApplyCard()) {
+        if (SettingUtils.cardAddHasOne()) {
             menuItems.add(new HomeMenuBean(12, "开卡", R.drawable.icon_main_apply_card));
         }
         // 门卡管理
-        if (SettingUtils.hasCardManage()) {
+        if (SettingUtils.deviceDoorCardHasFour()) {
             menuItems.add(new HomeMenuBean(11, "门卡管理", R.drawable.icon_main_card_manage));
         }
         // 布控人员
-        if (SettingUtils.hasDeployStaff()) {
+        if (SettingUtils.controlPersonHasFour()) {
             menuItems.add(new HomeMenuBean(17, "布控人员", R.drawable.icon_main_deployment_personnel));
         }
         // 住户管理
-        if (SettingUtils.hasUserManage()) {
+        if (SettingUtils.userHasFour()) {
             menuItems.add(new HomeMenuBean(2, "住户管理", R.drawable.icon_main_users));
         }
         // 访客管理
-        if (SettingUtils.hasVisitorManage()) {
+        if (SettingUtils.visitorHasFour()) {
             menuItems.add(new HomeMenuBean(9, "访客管理", R.drawable.icon_main_visitor));
         }
         // 房屋管理
-        if (SettingUtils.hasHouseManage()) {
+        if (SettingUtils.houseHasFour()) {
             menuItems.add(new HomeMenuBean(1, "房屋管理", R.drawable.icon_main_house));
         }
         // 物业管理
-        if (SettingUtils.hasTenementManage()) {
+        if (SettingUtils.propertyHasFour()) {
             menuItems.add(new HomeMenuBean(3, "物业管理", R.drawable.icon_main_tenement));
         }
         // 门禁记录
-        if (SettingUtils.hasOpenRecord() && SettingUtils.hasSwipeRecord()) {
+        if (SettingUtils.deviceOpenDoorLogHasFour() && SettingUtils.deviceCardRecordHasFour()) {
             menuItems.add(new HomeMenuBean(4, "门禁记录", R.drawable.icon_main_device_record));
-        } else if (SettingUtils.hasOpenRecord() && !SettingUtils.hasSwipeRecord()) {
+        } else if (SettingUtils.deviceOpenDoorLogHasFour() && !SettingUtils.deviceCardRecordHasFour()) {
             menuItems.add(new HomeMenuBean(4, "开门记录", R.drawable.icon_main_device_record));
-        } else if (!SettingUtils.hasOpenRecord() && SettingUtils.hasSwipeRecord()) {
+        } else if (!SettingUtils.deviceOpenDoorLogHasFour() && SettingUtils.deviceCardRecordHasFour()) {
             menuItems.add(new HomeMenuBean(4, "刷卡记录", R.drawable.icon_main_device_record));
         }
 
         // 门禁机管理
-        if (SettingUtils.hasDoorDeviceManage()) {
+        if (SettingUtils.consdoorHasFour()) {
             menuItems.add(new HomeMenuBean(18, "门禁机管理", R.drawable.icon_main_door_device_manage));
         }
         // 枪机管理
-        if (SettingUtils.hasBoltManage()) {
+        if (SettingUtils.cameraHasFour()) {
             menuItems.add(new HomeMenuBean(19, "枪机管理", R.drawable.icon_main_bolt_manage));
         }
         // 报表中心
-        if (SettingUtils.hasForms()) {
+        if (SettingUtils.statisHasFour()) {
             menuItems.add(new HomeMenuBean(5, "报表中心", R.drawable.icon_main_forms));
         }
         // 异常管理
-        if (SettingUtils.hasExceptionManage()) {
+        if (SettingUtils.exceptionHasFour()) {
             menuItems.add(new HomeMenuBean(14, "异常管理", R.drawable.icon_main_exception_manage));
         }
         // 预警管理
-        if (SettingUtils.hasHouseWarning() || SettingUtils.hasUnitWarning() || SettingUtils.hasCardWarning() || SettingUtils.hasFaceWarning()) {
+        if (SettingUtils.houseErrHasFour() || SettingUtils.sensorWarnHasFour() || SettingUtils.cardWarnHasFour() || SettingUtils.longNoOpenHasFour()) {
             menuItems.add(new HomeMenuBean(16, "预警管理", R.drawable.icon_main_house_warning));
         }
         // 新增小区
-        if (SettingUtils.hasAddVillage()) {
+        if (SettingUtils.villageHasFour()) {
             menuItems.add(new HomeMenuBean(21, "新增小区", R.drawable.icon_main_village));
         }
         // 施工人员
-        if (SettingUtils.hasEngineer()) {
+        if (SettingUtils.managerUserHasFour()) {
             menuItems.add(new HomeMenuBean(22, "施工人员", R.drawable.icon_main_ma));
         }
         //广告申请
-        if (SettingUtils.hasAdApply()) {
+        if (SettingUtils.adApplyHasFour()) {
             menuItems.add(new HomeMenuBean(23, "广告申请", R.drawable.icon_main_ad));
         }
 
         //房屋巡查
-        if (SettingUtils.hasHouseInspect()) {
+        if (SettingUtils.inspectHasFour()) {
             menuItems.add(new HomeMenuBean(24, "房屋巡查", R.drawable.icon_main_not_open_door));
         }
         // 根据数据更新view
@@ -297,9 +298,9 @@ public class MainHomeActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
         menuAdapter = new HomeMenuAdapter(this);
-        menuClickListener = new HomeMenuAdapter.OnMenuClickListener() {
+        menuClickListener = new HomeMenuAdapter.OnMenuActionListener() {
             @Override
-            public void onMenuClick(int itemType) {
+            public void onMenuAction(int itemType) {
                 // 广告申请暂未开放
                 if (itemType == 23) {
                     final CommWarmInfoDialog dialog = new CommWarmInfoDialog(MainHomeActivity.this);
@@ -550,10 +551,10 @@ public class MainHomeActivity extends BaseActivity {
                 buildMenu();
 
                 // 报表每个tokenId只弹出一次
-                if (SettingUtils.hasDataCenter() || SettingUtils.hasStatisReport()) {
+                if (SettingUtils.isStatisShowTwo() || SettingUtils.isStatisShowOne()) {
                     if (isStatisKeyChanged()) {
                         lastStatisKey = AppPreferences.getTokenId();
-                        if (SettingUtils.hasDataCenter()) {
+                        if (SettingUtils.isStatisShowTwo()) {
                             ManageHttpApi.getStatisAll2(new HttpCallback.ResultCallback<StatisAllResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<StatisAllResult> response) {
@@ -563,7 +564,7 @@ public class MainHomeActivity extends BaseActivity {
                                 }
                             });
                         }
-                        else if (SettingUtils.hasStatisReport()) {
+                        else if (SettingUtils.isStatisShowOne()) {
                             ManageHttpApi.getStatisAll(new HttpCallback.ResultCallback<StatisAllResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<StatisAllResult> response) {

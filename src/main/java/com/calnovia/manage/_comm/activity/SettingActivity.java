@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
         // Must follow setContentView, or the bound views cannot be found.
         ButterKnife.bind(this);
-        setupToolBar(Integer.valueOf(R.drawable.icon_return), getString(R.string.title_user_center), "设置");
+        setupToolBarObjects(Integer.valueOf(R.drawable.icon_return), getString(R.string.title_user_center), "设置");
 
         // Registered here and unregistered in onDestroy, so ConfirmedEvent reloads reach only a
         // live screen.
@@ -223,7 +223,7 @@ public class SettingActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     final UpdateWarnDialog dialog = new UpdateWarnDialog(SettingActivity.this);
                     dialog.showResult(result);
-                    dialog.setItemClickListener(new ItemClickListener() {
+                    dialog.setUpdateListener(new ItemClickListener() {
                         @Override
                         public void onItemClick(View view, List list, int position) {
                             switch (position) {
@@ -286,7 +286,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.layout_village:   //切换小区
                 // Mode "0" uses the single-list switcher, which needs at least two villages. Any
                 // other mode, including null, opens the other switcher with no count check.
-                if (SettingUtils.getVillageSwitchMode() != null && SettingUtils.getVillageSwitchMode().equals("0")) {
+                if (SettingUtils.getVillageShow() != null && SettingUtils.getVillageShow().equals("0")) {
                     if (managerInfo.getVillageList() == null || managerInfo.getVillageList().size() <= 1) {
                         ToastUtils.showErrorToast("没有小区/公司可以切换");
                         return;
@@ -322,7 +322,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.tv_logout:
                 final CommWarnDialog dialog = new CommWarnDialog(this);
                 dialog.showMessage("你确定要退出登录吗?");
-                dialog.setItemClickListener(new ItemClickListener() {
+                dialog.setListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List list, int position) {
                         // Position 0 only dismisses the dialog. Position 1 clears the session

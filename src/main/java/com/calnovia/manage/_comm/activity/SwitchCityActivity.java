@@ -43,7 +43,7 @@ public class SwitchCityActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comm_switch_city);
         ButterKnife.bind(this);
-        setupToolBar(Integer.valueOf(R.drawable.icon_up_line_grey), getString(R.string.title_choose_city), null);
+        setupToolBarObjects(Integer.valueOf(R.drawable.icon_up_line_grey), getString(R.string.title_choose_city), null);
 
         // The "city" extra is optional; when it is null the current-city row is hidden.
         cityName = getIntent().getStringExtra("city");

@@ -157,7 +157,7 @@ public class SwitchVillageActivity extends BaseActivity {
         if (!fromSearch) {
             fetchVillages();
         } else {
-            showSoftInput(searchEdit);
+            showSoftInput2(searchEdit);
         }
         bindSearchInput(searchEdit, new SearchTextListener() {
             @Override

@@ -30,7 +30,7 @@ import com.calnovia.manage._comm.b.EventPublisher;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.utils.ActivityStack;
 import com.calnovia.manage._comm.utils.DensityUtils;
-import com.calnovia.manage._comm.utils.SettingUtils;
+import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.utils.UserSession;
 import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
@@ -119,15 +119,15 @@ public class SwitchVillageMoreActivity extends BaseActivity implements AdapterVi
     }
 
     protected void initViews() {
-        leftImageV.setPadding(0, (int) DensityUtils.dpToPx(this, 3), 0, 0);
-        leftTextV.setVisibility(View.VISIBLE);
+        leftIcon.setPadding(0, (int) DensityUtils.dpToPx(this, 3), 0, 0);
+        leftText.setVisibility(View.VISIBLE);
         // loadDistricts uses the adapters made in initAdapters, so both calls must stay inside
         // this check and keep this order.
         if (managerInfo != null) {
-            leftTextV.setText(managerInfo.getCityName());
+            leftText.setText(managerInfo.getCityName());
             // For user type "2" the city switcher on the left is hidden, so the city cannot be
             // changed here.
-            if (SettingUtils.getUserType().equals("2")) {
+            if (AppPreferences.getUserType().equals("2")) {
                 leftLayout.setVisibility(View.GONE);
             }
             initAdapters();
@@ -149,7 +149,7 @@ public class SwitchVillageMoreActivity extends BaseActivity implements AdapterVi
     public void onEventMainThread(CommNameCodeSelectedEvent event) {
         CommNameCodeBean commNameCode = event.getCommNameCode();
         if (commNameCode != null) {
-            leftTextV.setText(commNameCode.getName());
+            leftText.setText(commNameCode.getName());
             loadDistricts(commNameCode.getCode());
         }
     }
@@ -322,13 +322,13 @@ public class SwitchVillageMoreActivity extends BaseActivity implements AdapterVi
     protected void onPause() {
         super.onPause();
         // The arrow points up while another screen covers this one, and back down in onResume.
-        leftImageV.setImageResource(R.drawable.icon_up_line);
+        leftIcon.setImageResource(R.drawable.icon_up_line);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        leftImageV.setImageResource(R.drawable.icon_down_line_grey);
+        leftIcon.setImageResource(R.drawable.icon_down_line_grey);
     }
 
 }

@@ -54,7 +54,7 @@ public class UpdateAddressQRActivity extends BaseActivity {
                         public void onSuccess(BaseResponse<CommResult> t) {
                             ToastUtils.showErrorToast("标准编码地址信息编辑成功");
                             // Only the house path caches the new code locally.
-                            AppConfig.CacheManager.setQrCodeId(qrCodeId);
+                            AppConfig.houseDetail.setQrCodeId(qrCodeId);
                             EventPublisher.postSelectedFlag(true);
                             finish();
                         }

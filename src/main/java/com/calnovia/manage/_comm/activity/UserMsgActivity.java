@@ -99,7 +99,6 @@ public class UserMsgActivity extends BaseActivity implements BadgeCountListener 
 
 
 
-    @Override
     protected void initView() {
         setTouchInterceptEnabled(true);
 

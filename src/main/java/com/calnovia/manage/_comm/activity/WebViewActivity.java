@@ -78,7 +78,6 @@ public class WebViewActivity extends BaseActivity {
         });
     }
 
-    @Override
     protected void initView() {
         loadPage(webView, url);
     }

@@ -14,7 +14,6 @@ public class ZTestActivity extends BaseActivity {
     @Bind(R.id.btn)
     Button btn;
 
-    @Override
     protected void initView() {
 
     }

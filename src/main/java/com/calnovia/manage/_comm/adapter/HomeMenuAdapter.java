@@ -531,9 +531,9 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
                             // Open and card records both on: combined record screen. Only open
                             // records: user types 2, 3 and 4 first pick a village by police code.
                             // Only card records: card screen. Neither: nothing happens.
-                            if (SettingUtils.isOpenRecordEnabled() && SettingUtils.isCardRecordEnabled())
+                            if (SettingUtils.deviceOpenDoorLogHasFour() && SettingUtils.deviceCardRecordHasFour())
                                 view.getContext().startActivity(new Intent(view.getContext(), OpenDoorRecordActivity.class));
-                            else if (SettingUtils.isOpenRecordEnabled() && !SettingUtils.isCardRecordEnabled()) {
+                            else if (SettingUtils.deviceOpenDoorLogHasFour() && !SettingUtils.deviceCardRecordHasFour()) {
                                 if (AppPreferences.getUserType().equals("2")
                                         || AppPreferences.getUserType().equals("3")
                                         || AppPreferences.getUserType().equals("4")
@@ -544,7 +544,7 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
                                 } else {
                                     view.getContext().startActivity(new Intent(view.getContext(), OpenDoorRecordActivity.class));
                                 }
-                            } else if (!SettingUtils.isOpenRecordEnabled() && SettingUtils.isCardRecordEnabled())
+                            } else if (!SettingUtils.deviceOpenDoorLogHasFour() && SettingUtils.deviceCardRecordHasFour())
                                 view.getContext().startActivity(new Intent(view.getContext(), CardRecordActivity.class));
                             break;
                         case 5: //公安报表
@@ -576,7 +576,7 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
                         // Both target screens get addType "2".
                         case 12: //新增用户
                             Intent intent;
-                            if (SettingUtils.isAuthInfoEnabled()) {
+                            if (SettingUtils.isNeedIdentity()) {
                                 intent = new Intent(view.getContext(), AuthInfoActivity.class);
                             } else {
                                 intent = new Intent(view.getContext(), AddUserNameActivity.class);

@@ -4065,14 +4065,14 @@ public static void addFault(String eventName,String labelType,String houseId,Str
     /**
      * 保存缴费信息
      */
-    public static void updatePay(PayRequest request, final HttpCallback<CommResult> callback) {
+    public static void updatePay(NoticeRequest request, final HttpCallback<CommResult> callback) {
         final RequestParams params = buildRequest(baseUrl, "/aboapi/bpay/updatePay");
         // A null field is replaced by an empty string, so addQueryStringParameter never receives
         // null for these four keys.
-        params.addQueryStringParameter("price", request.getPrice() == null ? "" : request.getPrice());
-        params.addQueryStringParameter("status", request.getStatus() == null ? "" : request.getStatus());
-        params.addQueryStringParameter("id", request.getId() == null ? "" : request.getId());
-        params.addQueryStringParameter("payType", request.getPayType() == null ? "" : request.getPayType());
+        params.addQueryStringParameter("price", request.getCode() == null ? "" : request.getCode());
+        params.addQueryStringParameter("status", request.getTitle() == null ? "" : request.getTitle());
+        params.addQueryStringParameter("id", request.getName() == null ? "" : request.getName());
+        params.addQueryStringParameter("payType", request.getNotice() == null ? "" : request.getNotice());
         Logger.d(params.toString());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -4107,13 +4107,13 @@ public static void addFault(String eventName,String labelType,String houseId,Str
     /**
      * 保存维修人员
      */
-    public static void updateRepairPerson(RepairPersonRequest request, final HttpCallback<CommResult> callback) {
+    public static void updateRepairPerson(GroupRequest request, final HttpCallback<CommResult> callback) {
         final RequestParams params = buildRequest(baseUrl, "/aboapi/brepair/updateRepairPerson");
         // Same rule as updatePay: each null field is sent as an empty string instead of null.
-        params.addQueryStringParameter("id", request.getId() == null ? "" : request.getId());
-        params.addQueryStringParameter("name", request.getName() == null ? "" : request.getName());
-        params.addQueryStringParameter("mobile", request.getMobile() == null ? "" : request.getMobile());
-        params.addQueryStringParameter("skill", request.getSkill() == null ? "" : request.getSkill());
+        params.addQueryStringParameter("id", request.getAlias() == null ? "" : request.getAlias());
+        params.addQueryStringParameter("name", request.getSortKey() == null ? "" : request.getSortKey());
+        params.addQueryStringParameter("mobile", request.getGroupName() == null ? "" : request.getGroupName());
+        params.addQueryStringParameter("skill", request.getNote() == null ? "" : request.getNote());
         Logger.d(params.toString());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -8080,26 +8080,26 @@ public static void addFault(String eventName,String labelType,String houseId,Str
     /**
      * 修改Ehome设备
      */
-    public static void updateEhomeDevice(DeviceRequest request, final HttpCallback<String> callback) {
+    public static void updateEhomeDevice(ProfileRequest request, final HttpCallback<String> callback) {
         // Every field of the request is sent as a query parameter; only the image goes as a body
         // part.
         final RequestParams p = buildRequest(baseUrl, "/aboapi/vDoor/updateEhomeDevice");
-        p.addQueryStringParameter("id", request.getId());
+        p.addQueryStringParameter("id", request.getCode());
         p.addQueryStringParameter("name", request.getName());
         // The village comes from AppData, not from the request, so the device is always written
         // against the current village.
         p.addQueryStringParameter("villageId", AppPreferences.getVillageId());
-        p.addQueryStringParameter("deviceCode", request.getCode());
-        p.addQueryStringParameter("longitude", request.getLongitude());
-        p.addQueryStringParameter("latitude", request.getLatitude());
+        p.addQueryStringParameter("deviceCode", request.getCategory());
+        p.addQueryStringParameter("longitude", request.getLatitude());
+        p.addQueryStringParameter("latitude", request.getLongitude());
         p.addQueryStringParameter("address", request.getAddress());
-        p.addQueryStringParameter("macAddress", request.getMacAddress());
-        p.addQueryStringParameter("type", request.getType());
+        p.addQueryStringParameter("macAddress", request.getToken());
+        p.addQueryStringParameter("type", request.getDescription());
         // Type "2" sends only buildingId and type "3" only unitId; any other type sends neither.
-        if ("2".equals(request.getType())) {//楼栋
-            p.addQueryStringParameter("buildingId", request.getBuildingId());
-        } else if ("3".equals(request.getType())) {//单元
-            p.addQueryStringParameter("unitId", request.getUnitId());
+        if ("2".equals(request.getDescription())) {//楼栋
+            p.addQueryStringParameter("buildingId", request.getEmail());
+        } else if ("3".equals(request.getDescription())) {//单元
+            p.addQueryStringParameter("unitId", request.getHeader());
         }
         // The image part is added only when one is given, so an edit without a new picture sends
         // no image part.
@@ -8410,27 +8410,27 @@ public static void addFault(String eventName,String labelType,String houseId,Str
     /**
      * 修改AIO人脸设备
      */
-    public static void updateAioFaceDevice(DeviceRequest request, final HttpCallback<String> callback) {
+    public static void updateAioFaceDevice(ProfileRequest request, final HttpCallback<String> callback) {
         // The update sends "code", "style" and "delayTime", which updateEhomeDevice does not send.
         final RequestParams p = buildRequest(baseUrl, "/aboapi/vDoor/updateAioFaceDevice");
-        p.addQueryStringParameter("id", request.getId());
-        p.addQueryStringParameter("code", request.getCode());
+        p.addQueryStringParameter("id", request.getCode());
+        p.addQueryStringParameter("code", request.getCategory());
         p.addQueryStringParameter("name", request.getName());
-        p.addQueryStringParameter("style", request.getStyle());
+        p.addQueryStringParameter("style", request.getMode());
         p.addQueryStringParameter("address", request.getAddress());
-        p.addQueryStringParameter("longitude", request.getLongitude());
-        p.addQueryStringParameter("latitude", request.getLatitude());
+        p.addQueryStringParameter("longitude", request.getLatitude());
+        p.addQueryStringParameter("latitude", request.getLongitude());
         // The village comes from the request here, not from AppData as in updateEhomeDevice.
-        p.addQueryStringParameter("villageId", request.getVillageId());
-        p.addQueryStringParameter("type", request.getType());
+        p.addQueryStringParameter("villageId", request.getVersion());
+        p.addQueryStringParameter("type", request.getDescription());
         // Type "2" sends only buildingId and type "3" only unitId; any other type sends neither.
-        if ("2".equals(request.getType())) {//楼栋
-            p.addQueryStringParameter("buildingId", request.getBuildingId());
-        } else if ("3".equals(request.getType())) {//单元
-            p.addQueryStringParameter("unitId", request.getUnitId());
+        if ("2".equals(request.getDescription())) {//楼栋
+            p.addQueryStringParameter("buildingId", request.getEmail());
+        } else if ("3".equals(request.getDescription())) {//单元
+            p.addQueryStringParameter("unitId", request.getHeader());
         }
         // delayTime is sent whatever the type.
-        p.addQueryStringParameter("delayTime", request.getDelayTime());
+        p.addQueryStringParameter("delayTime", request.getLevel());
         // The image part is added only when one is given; the request stays multipart either way.
         if (request.getImage() != null) {
             p.addBodyParameter("image", request.getImage());
@@ -8698,47 +8698,47 @@ public static void addFault(String eventName,String labelType,String houseId,Str
     }
 
     //编辑门口机
-    public static void updateDoor(DoorUpdateRequest entity, final HttpCallback<String> callback) {
+    public static void updateDoor(ProfileRequest entity, final HttpCallback<String> callback) {
         // The captured params is read inside the callback below, so it must stay effectively final
         // and must not be reassigned.
         RequestParams params = buildRequest(baseUrl, "/aboapi/vDoor/updateYH");
 
-        params.addQueryStringParameter("id", entity.getId());
-        params.addQueryStringParameter("serial", entity.getSerial());
-        params.addQueryStringParameter("style", entity.getStyle());
+        params.addQueryStringParameter("id", entity.getCode());
+        params.addQueryStringParameter("serial", entity.getContent());
+        params.addQueryStringParameter("style", entity.getMode());
         // Style "1" sends signalInt and isLightBox; any other style, including null, sends chanNo
         // instead. Exactly one of the two groups is ever sent.
-        if ("1".equals(entity.getStyle())) {
-            params.addQueryStringParameter("signalInt", entity.getSignalInt());
-            params.addQueryStringParameter("isLightBox", entity.getIsLightBox());
+        if ("1".equals(entity.getMode())) {
+            params.addQueryStringParameter("signalInt", entity.getKind());
+            params.addQueryStringParameter("isLightBox", entity.getQuantity());
         } else {
-            params.addQueryStringParameter("chanNo", entity.getChanNo());
+            params.addQueryStringParameter("chanNo", entity.getRemark());
         }
 
         params.addQueryStringParameter("name", entity.getName());
         params.addQueryStringParameter("address", entity.getAddress());
-        params.addQueryStringParameter("longitude", entity.getLongitude());
-        params.addQueryStringParameter("latitude", entity.getLatitude());
-        params.addQueryStringParameter("villageId", entity.getVillageId());
-        params.addQueryStringParameter("type", entity.getType());
+        params.addQueryStringParameter("longitude", entity.getLatitude());
+        params.addQueryStringParameter("latitude", entity.getLongitude());
+        params.addQueryStringParameter("villageId", entity.getVersion());
+        params.addQueryStringParameter("type", entity.getDescription());
         // Type "2" adds buildingId and type "3" adds unitId; any other type sends neither.
-        if ("2".equals(entity.getType())) {
-            params.addQueryStringParameter("buildingId", entity.getBuildingId());
-        } else if ("3".equals(entity.getType())) {
-            params.addQueryStringParameter("unitId", entity.getUnitId());
+        if ("2".equals(entity.getDescription())) {
+            params.addQueryStringParameter("buildingId", entity.getEmail());
+        } else if ("3".equals(entity.getDescription())) {
+            params.addQueryStringParameter("unitId", entity.getHeader());
         }
-        params.addQueryStringParameter("openType", entity.getOpenType());
+        params.addQueryStringParameter("openType", entity.getSerial());
         // bluetoothName is sent only for open types "3" and "4".
-        if ("3".equals(entity.getOpenType()) || "4".equals(entity.getOpenType()) ) {
-            params.addQueryStringParameter("bluetoothName", entity.getBluetoothName());
+        if ("3".equals(entity.getSerial()) || "4".equals(entity.getSerial()) ) {
+            params.addQueryStringParameter("bluetoothName", entity.getPhone());
         }
 
         // 替换旧门禁时附带旧门禁信息
-        if (!"0".equals(entity.getReplaceType())) {
-            params.addQueryStringParameter("oldDoorId", entity.getOldDoorId());
-            params.addQueryStringParameter("oldDoorType", entity.getOldDoorType());
+        if (!"0".equals(entity.getStatus())) {
+            params.addQueryStringParameter("oldDoorId", entity.getStatusDetail());
+            params.addQueryStringParameter("oldDoorType", entity.getStatusExtra());
         }
-        params.addQueryStringParameter("delayTime", entity.getDelayTime());
+        params.addQueryStringParameter("delayTime", entity.getLevel());
 
         // The image goes in the body and only when present. The remaining fields stay query
         // parameters even though the request is multipart.

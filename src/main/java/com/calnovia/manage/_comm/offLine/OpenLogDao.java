@@ -36,7 +36,11 @@ public class OpenLogDao {
 		DbManager.DaoConfig daoConfig = new DbManager.DaoConfig()
 				.setDbName("record")
 				.setDbVersion(1);
-		db = x.getDb(daoConfig);
+		try {
+			db = x.getDb(daoConfig);
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public boolean clearOpenLogs() {

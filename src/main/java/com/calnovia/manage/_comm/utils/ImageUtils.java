@@ -49,7 +49,7 @@ public class ImageUtils {
                 // Release runs even after a failed read, and its own failure is swallowed so it
                 // cannot hide the result.
                 metadataRetriever.release();
-            } catch (RuntimeException ignored) {
+            } catch (Exception ignored) {
             }
         }
         if (bitmap != null) {

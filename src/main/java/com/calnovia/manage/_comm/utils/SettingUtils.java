@@ -161,6 +161,11 @@ public class SettingUtils {
         return settingBean.getSensorWarn() != null && containsFour(settingBean.getSensorWarn());
     }
 
+    public static boolean cardWarnHasFour() {
+        SettingBean settingBean = getSettingBean();
+        return settingBean.getCardWarn() != null && containsFour(settingBean.getCardWarn());
+    }
+
     public static boolean isStatisShowTwo() {
         SettingResult settingResult = getSettingResult();
         // Exact match against the whole field, not a substring check.

@@ -121,8 +121,8 @@ public class UserSession {
                 } else if (AppPreferences.getUserType().equals("h")) {
                     AppPreferences.setSysUserType("2");
                 }
-                AppPreferences.setSysUserName(loginResult.getSysUserName());
-                AppPreferences.setUserId(loginResult.getUserId());
+                AppPreferences.setSysUserName(loginResult.getRealName());
+                AppPreferences.setUserId(loginResult.getId());
                 AppPreferences.setMType(loginResult.getMType());
                 saveVillage(new VillageListBean(loginResult.getVillageId(), loginResult.getVillageName(), loginResult.getVillageType()));
                 AppPreferences.setPushId(loginResult.getPushId());

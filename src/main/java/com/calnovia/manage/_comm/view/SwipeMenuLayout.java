@@ -45,6 +45,11 @@ public class SwipeMenuLayout extends ViewGroup {
         }
     }
 
+    /** 收起已打开的菜单 */
+    public void closeMenu() {
+        smoothScrollTo(0);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);

@@ -61,7 +61,7 @@ public class UserMsgHolder extends BasePage implements OnItemClickListener {
      */
     public UserMsgHolder(Context context) {
         super(context, R.layout.view_recycleview_refresh);
-        ButterKnife.bind(this, getView());
+        ButterKnife.bind(this, getRootView());
         messages = new ArrayList<>();
         setupViews();
     }
@@ -78,7 +78,7 @@ public class UserMsgHolder extends BasePage implements OnItemClickListener {
                 messages.clear();
             }
             messages.addAll(data);
-            showEmptyView(false, recycleView, null);
+            showEmptyImage(false, recycleView, 0);
         } else {
             // 是否是分页加载
             if (hasPendingLoad) {
@@ -87,7 +87,7 @@ public class UserMsgHolder extends BasePage implements OnItemClickListener {
                 ToastUtils.showErrorToast("没有更多数据了");
             } else {
                 messages.clear();
-                showEmptyView(true, recycleView, R.drawable.img_empty_msg);
+                showEmptyImage(true, recycleView, R.drawable.img_empty_msg);
             }
         }
         // Runs on every path, so both the cleared and the appended list are redrawn.
@@ -100,7 +100,7 @@ public class UserMsgHolder extends BasePage implements OnItemClickListener {
         recycleView.addItemDecoration(new DividerItemDecoration(context, 1));
         adapter = new MessageAdapter(context, messages);
         recycleView.setAdapter(adapter);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemCallback(this);
 
         // 整个下拉刷新
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -231,11 +231,11 @@ public class UserMsgHolder extends BasePage implements OnItemClickListener {
             @Override
             public void onSuccess(BaseResponse<MessageResult> response) {
                 isDataLoaded = true;
-                showMessages(response.getData().getList());
+                showMessages(response.getResult().getList());
                 if(countListener != null) {
                     // unreadCount is updated only while a listener is set, so onItemClick sees the
                     // value from the last load that had a listener.
-                    unreadCount = response.getData().getUnreadCount();
+                    unreadCount = response.getResult().getNum();
                     if(unreadCount == 0) {
                         countListener.updateBadgeCount(1, 0);
                     } else {

@@ -190,7 +190,7 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
         recycleView.addItemDecoration( new DividerItemDecoration( context3, 1 ) );
         adapter = new TemperatureUserAdapter( context3, users );
         recycleView.setAdapter( adapter );
-        adapter.setOnItemClickListener( this );
+        adapter.setItemCallback( this );
 
         swipeRefreshLayout.setOnRefreshListener( new SwipeRefreshLayout.OnRefreshListener() {
             @Override

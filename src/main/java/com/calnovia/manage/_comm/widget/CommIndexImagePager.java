@@ -176,7 +176,7 @@ public class CommIndexImagePager extends BaseView{
         bannerPager.setAdapter(adapter);
 
         // 页面切换监听
-        bannerPager.a(new ViewPager.OnPageChangeListener() {
+        bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
             }
@@ -231,7 +231,7 @@ public class CommIndexImagePager extends BaseView{
      * 公开页面改变事件
      */
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        bannerPager.a(listener);
+        bannerPager.addOnPageChangeListener(listener);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.calnovia.manage._comm.listener.ViewClickListener;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.utils.AppPreferences;
-import com.calnovia.manage.housewarning.adapter.FilterItemAdapter;
+import com.calnovia.manage.housewarning.adapter.SortListAdapter;
 import com.nnccom.manage.R;
 
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public class HouseFilterPopup extends PopupWindow {
     private Context context;
     private LayoutInflater inflater;
 
-    private FilterItemAdapter buildingAdapter;
-    private FilterItemAdapter unitAdapter;
-    private FilterItemAdapter roomAdapter;
-    private FilterItemAdapter typeAdapter;
+    private SortListAdapter buildingAdapter;
+    private SortListAdapter unitAdapter;
+    private SortListAdapter roomAdapter;
+    private SortListAdapter typeAdapter;
 
     //布局控件和数据
     private ListView typeList;
@@ -261,12 +261,12 @@ public class HouseFilterPopup extends PopupWindow {
         // The building list never changes once loaded, so its adapter and click handler are
         // created only once. The handler reads buildingItems when a row is tapped.
         if (buildingAdapter == null) {
-            buildingAdapter = new FilterItemAdapter(context, buildingItems, itemLayoutParams);
+            buildingAdapter = new SortListAdapter(context, buildingItems, itemLayoutParams);
             buildingList.setAdapter(buildingAdapter);
             buildingList.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                    buildingAdapter.setSelectedItem(true, position, buildingList);
+                    buildingAdapter.updateSelection(true, position, buildingList);
 
                     buildingLabel.setText(buildingItems.get(position).getName());
                     boolean changed;
@@ -337,12 +337,12 @@ public class HouseFilterPopup extends PopupWindow {
      * building. Reusing one adapter would keep the previous building's rows.
      */
     private void showUnitList() {
-        unitAdapter = new FilterItemAdapter(context, unitItems, itemLayoutParams);
+        unitAdapter = new SortListAdapter(context, unitItems, itemLayoutParams);
         unitList.setAdapter(unitAdapter);
         unitList.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                unitAdapter.setSelectedItem(true, position, unitList);
+                unitAdapter.updateSelection(true, position, unitList);
                 unitLabel.setText(unitItems.get(position).getName());
                 boolean changed;
                 if (position == 0) {
@@ -403,12 +403,12 @@ public class HouseFilterPopup extends PopupWindow {
      * Rebuilt on every show for the same reason as showUnitList, since roomItems differs per unit.
      */
     private void showRoomList() {
-        roomAdapter = new FilterItemAdapter(context, roomItems, itemLayoutParams);
+        roomAdapter = new SortListAdapter(context, roomItems, itemLayoutParams);
         roomList.setAdapter(roomAdapter);
         roomList.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                roomAdapter.setSelectedItem(true, position, roomList);
+                roomAdapter.updateSelection(true, position, roomList);
                 roomLabel.setText(roomItems.get(position).getName());
                 boolean changed;
                 if (position == 0) {
@@ -451,12 +451,12 @@ public class HouseFilterPopup extends PopupWindow {
                 typeItems.add(new MultiItemEntity("0", "全部"));
                 typeItems.add(new MultiItemEntity("1", "空置"));
                 typeItems.add(new MultiItemEntity("2", "转租"));
-                typeAdapter = new FilterItemAdapter(context, typeItems, itemLayoutParams);
+                typeAdapter = new SortListAdapter(context, typeItems, itemLayoutParams);
                 typeList.setAdapter(typeAdapter);
                 typeList.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                        typeAdapter.setSelectedItem(true, position, typeList);
+                        typeAdapter.updateSelection(true, position, typeList);
                         // Type ids are numeric strings, so this parse cannot fail for the three
                         // entries above. 0 means all types.
                         int newType = Integer.valueOf(typeItems.get(position).getId());

@@ -134,7 +134,7 @@ public class SelectDateTimeDialog extends BaseDialog {
                         monthIndex = position - offset;
                         month = items[monthIndex];
                         // refill the day wheel for the chosen year and month
-                        updateWheel(2, 0, TimeOptions.getDaysOfMonth(Integer.parseInt(year), Integer.parseInt(month)));
+                        updateWheel(2, 0, TimeOptions.daysInMonth(Integer.parseInt(year), Integer.parseInt(month)));
                     }
                 });
                 break;

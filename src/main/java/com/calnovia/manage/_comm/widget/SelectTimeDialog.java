@@ -118,7 +118,7 @@ public class SelectTimeDialog extends BaseDialog {
                         // Choosing on wheel 2 rebuilds wheel 3 from the first two values and
                         // resets it to its first entry. Both values must parse as integers, or
                         // parseInt throws NumberFormatException.
-                        setWheelItems(2, 0, TimeOptions.getItems(Integer.parseInt(wheel1Value), Integer.parseInt(wheel2Value)));
+                        setWheelItems(2, 0, TimeOptions.daysInMonth(Integer.parseInt(wheel1Value), Integer.parseInt(wheel2Value)));
                     }
                 };
                 break;

@@ -56,6 +56,9 @@ public class ChooseCardActivity extends BaseActivity implements OnItemClickListe
     private List<CardListDetailBean> cards;
     private CardAdapter cardAdapter;
     private List<CardListDetailBean> selectedCards;
+    private boolean isLoadMore;
+    private boolean isNoMoreData;
+    private boolean isLoading;
 
     /**
      * Applies one page of results. A non-empty first page replaces the list and a non-empty later

@@ -77,7 +77,7 @@ public class SetCardListActivity extends BaseActivity {
         });
         // INVISIBLE rather than GONE keeps the button's space in the layout when the setting is
         // off.
-        btnTakeEffect.setVisibility(SettingUtils.isTakeEffectEnabled() ? View.VISIBLE : View.INVISIBLE);
+        btnTakeEffect.setVisibility(SettingUtils.deviceDoorCardHasTwo() ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class SetCardManagerActivity extends BaseActivity {
                 // The dialog is built once, with one column, and then reused.
                 if (wheelDialog == null) {
                     wheelDialog = new CommWheelDialog(this);
-                    wheelDialog.setupWheel("请选择楼栋", 1);
+                    wheelDialog.setTitleAndColumns("请选择楼栋", 1);
                 }
                 // Buildings are fetched only on the first open. Later opens reuse the cached list.
                 if (buildings == null) {
@@ -139,10 +139,10 @@ public class SetCardManagerActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(BaseResponse<BuildingListResult> response) {
-                            buildings = response.getData().getList();
+                            buildings = response.getResult().getList();
                             // The dialog is filled and shown only after the list arrives, so
                             // confirming never indexes a null list.
-                            wheelDialog.setWheelData(0, selectedBuildingIndex, buildings);
+                            wheelDialog.setWheelItems(0, selectedBuildingIndex, buildings);
                             wheelDialog.show();
                         }
                     });
@@ -150,9 +150,9 @@ public class SetCardManagerActivity extends BaseActivity {
                     wheelDialog.show();
                 }
                 // The listener is replaced on every click, so only the latest one is active.
-                wheelDialog.setOnWheelSelectListener(new CommWheelDialog.OnWheelSelectListener() {
+                wheelDialog.setListener(new CommWheelDialog.OnWheelSelectListener() {
                     @Override
-                    public void onItemSelected(int column, int index) {
+                    public void onWheelSelected(int column, int index) {
                         selectedBuildingIndex = index;
                     }
 
@@ -161,8 +161,8 @@ public class SetCardManagerActivity extends BaseActivity {
                         wheelDialog.dismiss();
                         // Direction 1 applies the choice. Any other value only closes the dialog.
                         if (direction == 1) {
-                            tvBuildingChoosed.setText(buildings.get(selectedBuildingIndex).getBuildingName());
-                            request.setCode(buildings.get(selectedBuildingIndex).getBuildingId());
+                            tvBuildingChoosed.setText(buildings.get(selectedBuildingIndex).getName());
+                            request.setCode(buildings.get(selectedBuildingIndex).getId());
                             // Users are chosen per building, so a new building drops both
                             // selections and collapses both lists.
                             selectedUsers.clear();
@@ -211,7 +211,7 @@ public class SetCardManagerActivity extends BaseActivity {
                         EventPublisher.postToggle(true);
                         finish();
                         Intent intent = new Intent(SetCardManagerActivity.this, SetCardRecordDetailActivity.class);
-                        intent.putExtra("recordId", response.getData().getRecordId());
+                        intent.putExtra("recordId", response.getResult().getRecordId());
                         startActivity(intent);
                     }
                 });
@@ -308,7 +308,7 @@ public class SetCardManagerActivity extends BaseActivity {
         // act on those lists and then notify the adapter.
         userAdapter = new UserChooseMultiAdapter(this, selectedUsers, false);
         userRecycleView.setAdapter(userAdapter);
-        userAdapter.setOnItemClickListener(new OnItemClickListener() {
+        userAdapter.setItemCallback(new OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
                 int position = viewHolder.getAdapterPosition();
@@ -338,7 +338,7 @@ public class SetCardManagerActivity extends BaseActivity {
         cardRecycleView.addItemDecoration(new DividerItemDecoration(this, 1));
         cardAdapter = new CardAdapter(this, selectedCards, false);
         cardRecycleView.setAdapter(cardAdapter);
-        cardAdapter.setOnItemClickListener(new OnItemClickListener() {
+        cardAdapter.setItemCallback(new OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
                 int position = viewHolder.getAdapterPosition();

@@ -48,6 +48,9 @@ public class SetCardRecordActivity extends BaseActivity implements OnItemClickLi
 
     private List<CardRecordBean> records;
     private SetCardRecordAdapter adapter;
+    private boolean requesting;
+    private boolean noMoreData;
+    private int pageNo = 1;
 
     /**
      * Merges one page into records. A fresh load replaces the list and a load-more appends to it.

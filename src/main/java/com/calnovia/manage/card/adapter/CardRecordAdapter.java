@@ -59,7 +59,7 @@ public class CardRecordAdapter extends BaseRecyclerAdapter {
 
         holder.layoutContent.setOnClickListener(clickListener);
 
-        SettingUtils.isSwipeEnabled();
+        SettingUtils.deviceCardRecordHasTwo();
         // Swiping is enabled on every bound row.
         holder.swipeRefreshLayout.setSwipeEnable(true);
     }

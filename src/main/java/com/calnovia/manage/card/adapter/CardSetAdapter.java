@@ -60,7 +60,7 @@ public class CardSetAdapter extends BaseRecyclerAdapter {
         holder.layoutContent.setOnClickListener(listener);
         // Set on every bind, not once, because recycled holders carry the previous row's swipe
         // state.
-        boolean enableSwipe = SettingUtils.isSwipeEnable();
+        boolean enableSwipe = SettingUtils.deviceDoorCardHasThree();
         if (enableSwipe)
             holder.swipeRefreshLayout.setSwipeEnable(true);//启动滑动功能
         else

@@ -199,7 +199,7 @@ public class CardListHolder extends BasePage implements OnItemClickListener {
                 // A status of "-1" opens the user chooser in single-choose mode, and only after
                 // the permission check passes. Any other status opens the card detail.
                 if (item.getDistStatus().equals("-1")) {//已解绑卡片
-                    if (!SettingUtils.checkPermission()) {
+                    if (!SettingUtils.cardAddHasOne()) {
                         return;
                     }
                     intent = new Intent(context, ChooseCardUserMultipleActivity.class);

@@ -127,7 +127,7 @@ public class AddCloudBoxActivity extends BaseLocationActivity {
      * runs onRadioCheck, so the request already holds defaults before the user touches anything.
      */
     protected void initProvider() {
-        setupTitleBar(R.drawable.icon_return, "", "");
+        setupToolBarObjects(R.drawable.icon_return, "", "");
         tvVillage.setText("当前小区：" + AppPreferences.getVillageName());
         // These three checks seed the request. Install type "1" goes to description, strong signal
         // "1" to kind, network open type "1" to serial. The commit check calls
@@ -286,7 +286,7 @@ public class AddCloudBoxActivity extends BaseLocationActivity {
     private void startLocating() {
         // locationListener must be assigned before startLocation so the fix reaches
         // AddressLocationListener. If permission is refused, nothing starts.
-        requestGpsPermission(this, new OnPermissionCallback() {
+        requestFineLocationPermission(this, new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 locationListener = new AddressLocationListener();

@@ -57,10 +57,10 @@ public class BatchSettingActivity extends BaseActivity {
      */
     private void showTimeDialog() {
         SelectLightBoxTimeDialog timeDialog = new SelectLightBoxTimeDialog(this);
-        timeDialog.setWheelItems(0, startHour, TimeOptions.getHourItems());
-        timeDialog.setWheelItems(1, startMinute, TimeOptions.getMinuteItems());
-        timeDialog.setWheelItems(2, endHour, TimeOptions.getHourItems());
-        timeDialog.setWheelItems(3, endMinute, TimeOptions.getMinuteItems());
+        timeDialog.setWheelItems(0, startHour, TimeOptions.hours());
+        timeDialog.setWheelItems(1, startMinute, TimeOptions.minutes());
+        timeDialog.setWheelItems(2, endHour, TimeOptions.hours());
+        timeDialog.setWheelItems(3, endMinute, TimeOptions.minutes());
         timeDialog.setOnConfirmListener(new SelectLightBoxTimeDialog.LightBoxTimeListener() {
             @Override
             public void onConfirm(String start, String end) {

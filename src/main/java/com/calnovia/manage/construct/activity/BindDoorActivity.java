@@ -45,6 +45,8 @@ public class BindDoorActivity extends BaseActivity implements OnItemClickListene
     private String selectedDoorNames;
     private List<DeviceListBean> devices;
     private ChooseBindDoorAdapter adapter;
+    private boolean isLoadMore = false;
+    private boolean isNoMoreData = false;
     @Bind(R.id.swipeRefreshLayout)
     MySwipeRefreshLayout swipeRefreshLayout;
     @Bind(R.id.recycleView)

@@ -168,7 +168,7 @@ public class BoltDetailActivity extends BaseActivity {
             switch (imgList.size()){
                 case 1:
                     Glide.with(BoltDetailActivity.this)
-                            .load(imgList.get(0).getThumbnailUrl())
+                            .load(imgList.get(0).getBgImage())
                             .error(R.drawable.icon_error_150)
                             .into(snapImageOne);
                     snapImageTwo.setImageResource(R.drawable.icon_no_image);
@@ -177,7 +177,7 @@ public class BoltDetailActivity extends BaseActivity {
                     snapImageThree.setEnabled(false);
                     snapImageFour.setImageResource(R.drawable.icon_no_image);
                     snapImageFour.setEnabled(false);
-                    tvTimeOne.setText(imgList.get(0).getSnapTime());
+                    tvTimeOne.setText(imgList.get(0).getAddTime());
                     // Gravity is changed only on placeholder labels. Real snap times keep the
                     // layout's gravity.
                     tvTimeTwo.setGravity(Gravity.CENTER);
@@ -189,19 +189,19 @@ public class BoltDetailActivity extends BaseActivity {
                     break;
                 case 2:
                     Glide.with(BoltDetailActivity.this)
-                            .load(imgList.get(0).getThumbnailUrl())
+                            .load(imgList.get(0).getBgImage())
                             .error(R.drawable.icon_error_150)
                             .into(snapImageOne);
                     Glide.with(BoltDetailActivity.this)
-                            .load(imgList.get(1).getThumbnailUrl())
+                            .load(imgList.get(1).getBgImage())
                             .error(R.drawable.icon_error_150)
                             .into(snapImageTwo);
                     snapImageThree.setImageResource(R.drawable.icon_no_image);
                     snapImageThree.setEnabled(false);
                     snapImageFour.setImageResource(R.drawable.icon_no_image);
                     snapImageFour.setEnabled(false);
-                    tvTimeOne.setText(imgList.get(0).getSnapTime());
-                    tvTimeTwo.setText(imgList.get(1).getSnapTime());
+                    tvTimeOne.setText(imgList.get(0).getAddTime());
+                    tvTimeTwo.setText(imgList.get(1).getAddTime());
                     tvTimeThree.setGravity(Gravity.CENTER);
                     tvTimeThree.setText("暂无图片");
                     tvTimeFour.setGravity(Gravity.CENTER);
@@ -209,49 +209,49 @@ public class BoltDetailActivity extends BaseActivity {
                     break;
                 case 3:
                     Glide.with(BoltDetailActivity.this)
-                            .load(imgList.get(0).getThumbnailUrl())
+                            .load(imgList.get(0).getBgImage())
                             .error(R.drawable.icon_error_150)
                             .into(snapImageOne);
                     Glide.with(BoltDetailActivity.this)
-                            .load(imgList.get(1).getThumbnailUrl())
+                            .load(imgList.get(1).getBgImage())
                             .error(R.drawable.icon_error_150)
                             .into(snapImageTwo);
                     Glide.with(BoltDetailActivity.this)
-                            .load(imgList.get(2).getThumbnailUrl())
+                            .load(imgList.get(2).getBgImage())
                             .error(R.drawable.icon_error_150)
                             .into(snapImageThree);
                     snapImageFour.setImageResource(R.drawable.icon_no_image);
                     snapImageFour.setEnabled(false);
-                    tvTimeOne.setText(imgList.get(0).getSnapTime());
-                    tvTimeTwo.setText(imgList.get(1).getSnapTime());
-                    tvTimeThree.setText(imgList.get(2).getSnapTime());
+                    tvTimeOne.setText(imgList.get(0).getAddTime());
+                    tvTimeTwo.setText(imgList.get(1).getAddTime());
+                    tvTimeThree.setText(imgList.get(2).getAddTime());
                     tvTimeFour.setText("暂无图片");
                     tvTimeFour.setGravity(Gravity.CENTER);
                     break;
                 case 4:
                     Glide.with(BoltDetailActivity.this)
-                            .load(imgList.get(0).getThumbnailUrl())
+                            .load(imgList.get(0).getBgImage())
                             .error(R.drawable.icon_error_150)
                             .into(snapImageOne);
                     Glide.with(BoltDetailActivity.this)
-                            .load(imgList.get(1).getThumbnailUrl())
+                            .load(imgList.get(1).getBgImage())
                             .error(R.drawable.icon_error_150)
                             .into(snapImageTwo);
                     Glide.with(BoltDetailActivity.this)
-                            .load(imgList.get(2).getThumbnailUrl())
+                            .load(imgList.get(2).getBgImage())
                             .error(R.drawable.icon_error_150)
                             .into(snapImageThree);
                     Glide.with(BoltDetailActivity.this)
-                            .load(imgList.get(3).getThumbnailUrl())
+                            .load(imgList.get(3).getBgImage())
                             .error(R.drawable.icon_error_150)
                             .into(snapImageFour);
-                    tvTimeOne.setText(imgList.get(0).getSnapTime());
-                    tvTimeTwo.setText(imgList.get(1).getSnapTime());
-                    tvTimeThree.setText(imgList.get(2).getSnapTime());
-                    tvTimeFour.setText(imgList.get(3).getSnapTime());
+                    tvTimeOne.setText(imgList.get(0).getAddTime());
+                    tvTimeTwo.setText(imgList.get(1).getAddTime());
+                    tvTimeThree.setText(imgList.get(2).getAddTime());
+                    tvTimeFour.setText(imgList.get(3).getAddTime());
                     break;
             }
-            // Slots show thumbnailUrl, but the previewer gets the full imageUrl. Order is
+            // Slots show bgImage, but the previewer gets imageUrl. Order is
             // preserved so the Index sent for slot n lands on the same snapshot.
             for (BoltDetailResult.ImgListBean bean : imgList) {
                 ImageItemBean item = new ImageItemBean("", bean.getImageUrl());

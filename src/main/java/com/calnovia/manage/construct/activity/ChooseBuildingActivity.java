@@ -41,6 +41,9 @@ public class ChooseBuildingActivity extends BaseActivity implements OnItemClickL
 
 	private DpBuildingAdapter buildingAdapter;
 	private List<BuildingListBean> buildings = new ArrayList<>();
+	private boolean isLoadMore = false;
+	private boolean noMoreData = false;
+	private int pageNum = 1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

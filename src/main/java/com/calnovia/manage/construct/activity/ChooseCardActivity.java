@@ -49,6 +49,10 @@ public class ChooseCardActivity extends BaseActivity {
     private List<CardListDetailBean> cards;
     private List<CardListDetailBean> selectedCards;
     private CardAdapter adapter;
+    private boolean isLoadMore = false;
+    private boolean isNoMoreData = false;
+    private boolean isLoading = false;
+    private int page = 1;
 
     /**
      * 显示卡片列表

@@ -48,6 +48,9 @@ public class ChooseDoorActivity extends BaseActivity implements OnItemClickListe
     private List<DoorDeviceListResult.DoorDeviceBean> doors;
     private ChooseDoorAdapter adapter;
     private DoorDeviceListResult.DoorDeviceBean selectedDoor;
+    private boolean isLoadMore = false;
+    private boolean isNoMoreData = false;
+    private int page = 1;
 
     /**
      * 显示数据

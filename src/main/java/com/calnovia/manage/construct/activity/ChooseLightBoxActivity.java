@@ -68,6 +68,9 @@ public class ChooseLightBoxActivity extends BaseActivity {
     private String doorId;
     // 已经勾选的灯箱集合
     private List<CloudDoorBean> selectedBoxes;
+    private boolean flagM = false;
+    private boolean flagN = false;
+    private int flagP = 1;
 
     /** 显示广告箱 **/
     private void showBoxes(List<CloudDoorBean> decorateLists) {

@@ -55,6 +55,9 @@ public class ChooseUnitActivity extends BaseActivity implements OnItemClickListe
     private UnitAdapter adapter;
     // 单元列表
     private List<UnitListBean> units = new ArrayList<>();
+    private boolean flagM = false;
+    private boolean flagN = false;
+    private int flagP = 1;
 
     /** 显示单元 **/
     private void showUnits(List units) {

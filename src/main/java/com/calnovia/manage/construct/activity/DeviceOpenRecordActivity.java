@@ -50,6 +50,9 @@ public class DeviceOpenRecordActivity extends BaseActivity implements OnItemClic
     private String day;
     private String abnormalType;
     private String faceType;
+    private boolean isLoadMore = false;
+    private boolean noMoreData = false;
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

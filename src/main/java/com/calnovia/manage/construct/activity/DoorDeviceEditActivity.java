@@ -130,10 +130,10 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
         setupToolBarObjects(R.drawable.icon_return, "门禁机信息", "");
 
         if (deviceBean!=null){
-            request.setCode(deviceBean.getCode());
-            request.setContent(deviceBean.getDeviceCode());
-            request.setMode(deviceBean.getMode());
-            request.setRemark(deviceBean.getChannel());
+            request.setCode(deviceBean.getId());
+            request.setContent(deviceBean.getSerial());
+            request.setMode(deviceBean.getStyle());
+            request.setRemark(deviceBean.getChanNo());
             request.setName(deviceBean.getName());
             request.setAddress(deviceBean.getAddress());
             // The request's latitude slot takes the device longitude and its longitude slot takes
@@ -141,18 +141,18 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
             // together.
             request.setLatitude(deviceBean.getLongitude());
             request.setLongitude(deviceBean.getLatitude());
-            request.setVersion(deviceBean.getVersion());
-            request.setSerial(deviceBean.getSerial());
-            request.setExtra(deviceBean.getExtra());
-            request.setDescription(deviceBean.getInstallType());
+            request.setVersion(deviceBean.getVillageId());
+            request.setSerial(deviceBean.getOpenType());
+            request.setExtra(deviceBean.getDoorType());
+            request.setDescription(deviceBean.getType());
             request.setEmail(deviceBean.getBuildingId());
-            request.setFlag(deviceBean.getImageUrl());
+            request.setFlag(deviceBean.getImage());
             request.setHeader(deviceBean.getUnitId());
-            request.setPhone(deviceBean.getPhone());
-            request.setKind(deviceBean.getKind());
-            request.setQuantity(deviceBean.getBoxType());
-            request.setCategory(deviceBean.getDeviceSn());
-            request.setTitle(deviceBean.getIscDeviceCode());
+            request.setPhone(deviceBean.getBluetoothName());
+            request.setKind(deviceBean.getSignalInt());
+            request.setQuantity(deviceBean.getIsLightBox());
+            request.setCategory(deviceBean.getCode());
+            request.setTitle(deviceBean.getEquipCode());
 
             // doorType must be non-null whenever a device is present, because switching on a null
             // String throws NullPointerException. A type other than 1, 2, 3, 5 or 8 leaves the
@@ -162,21 +162,21 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                     // Only box types "1" and "2" have their own labels. Anything else, including
                     // empty or "0", shows 云盒. The type chooser below stores the same codes in
                     // quantity.
-                    if (!StringUtils.isEmpty(deviceBean.getBoxType())&&deviceBean.getBoxType().equals("1")){
+                    if (!StringUtils.isEmpty(deviceBean.getIsLightBox())&&deviceBean.getIsLightBox().equals("1")){
                         tvDeviceType.setText("广告灯箱");
-                    }else if (!StringUtils.isEmpty(deviceBean.getBoxType())&&deviceBean.getBoxType().equals("2")){
+                    }else if (!StringUtils.isEmpty(deviceBean.getIsLightBox())&&deviceBean.getIsLightBox().equals("2")){
                         tvDeviceType.setText("卷帘门");
                     }else {
                         tvDeviceType.setText("云盒");
                     }
-                    tvDeviceCode.setText(deviceBean.getDeviceCode());
+                    tvDeviceCode.setText(deviceBean.getSerial());
                     ivMore.setVisibility(View.VISIBLE);
                     layoutDeviceType.setEnabled(true);
                     // The device code must be non-null and at least two characters long here, or
                     // substring(0,2) throws. Only codes starting with "02" show the channel row.
-                    if (deviceBean.getDeviceCode().substring(0,2).equals("02")){
+                    if (deviceBean.getSerial().substring(0,2).equals("02")){
                         layoutChannel.setVisibility(View.VISIBLE);
-                        tvChannel.setText("通道"+deviceBean.getChannel());
+                        tvChannel.setText("通道"+deviceBean.getChanNo());
                     }else {
                         layoutChannel.setVisibility(View.GONE);
                     }
@@ -187,7 +187,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                 // and 8 show the MAC field.
                 case "2":
                     tvDeviceType.setText("1403-A");
-                    tvDeviceCode.setText(deviceBean.getDeviceSn());
+                    tvDeviceCode.setText(deviceBean.getCode());
                     ivMore.setVisibility(View.GONE);
                     layoutDeviceType.setEnabled(false);
                     layoutChannel.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                     break;
                 case "3":
                     tvDeviceType.setText("H2600");
-                    tvDeviceCode.setText(deviceBean.getDeviceSn());
+                    tvDeviceCode.setText(deviceBean.getCode());
                     ivMore.setVisibility(View.GONE);
                     layoutDeviceType.setEnabled(false);
                     layoutChannel.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                     break;
                 case "5":
                     tvDeviceType.setText("1403-H(ISC)");
-                    tvDeviceCode.setText(deviceBean.getIscDeviceCode());
+                    tvDeviceCode.setText(deviceBean.getEquipCode());
                     ivMore.setVisibility(View.GONE);
                     layoutDeviceType.setEnabled(false);
                     layoutChannel.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                     break;
                 case "8":
                     tvDeviceType.setText("1403-H(ehome)");
-                    tvDeviceCode.setText(deviceBean.getDeviceSn());
+                    tvDeviceCode.setText(deviceBean.getCode());
                     ivMore.setVisibility(View.GONE);
                     layoutDeviceType.setEnabled(false);
                     layoutChannel.setVisibility(View.GONE);
@@ -220,15 +220,15 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
             }
 
             etDeviceName.setText(deviceBean.getName());
-            request.setDescription(deviceBean.getInstallType());
-            etMac.setText(deviceBean.getMac());
+            request.setDescription(deviceBean.getType());
+            etMac.setText(deviceBean.getMacAddress());
 
             // setChecked fires onRadioCheck through the bound listener, which sets the description
             // and clears fields. That is why the building and unit values are written after
             // setChecked; written before, case "2" would lose nothing but case "1" would wipe
             // them. A null install type throws here, and an unknown one leaves every radio
             // unchecked.
-            switch (deviceBean.getInstallType()){
+            switch (deviceBean.getType()){
                 case "1":
                     rbVillage.setChecked(true);
                     layoutBuilding.setVisibility(View.GONE);
@@ -261,9 +261,9 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
 
             // An existing image loads from its URL. Without one, the placeholder is shown for
             // adding a picture.
-            if (!StringUtils.isEmpty(deviceBean.getImageUrl())) {
+            if (!StringUtils.isEmpty(deviceBean.getImage())) {
                 ivAddDoor.setVisibility(View.VISIBLE);
-                Glide.with(this).load(deviceBean.getImageUrl()).error(R.drawable.icon_error_150).into(ivDoor);
+                Glide.with(this).load(deviceBean.getImage()).error(R.drawable.icon_error_150).into(ivDoor);
             } else {
                 ivDoor.setImageResource(R.drawable.hw_add_image);
             }
@@ -492,7 +492,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            DoorDeviceEditActivity.this.dismissWaitDialog();
+                            DoorDeviceEditActivity.this.dismissDialogs();
                         }
 
                         // The local cropped file is removed only after the server accepts the
@@ -514,7 +514,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            DoorDeviceEditActivity.this.dismissWaitDialog();
+                            DoorDeviceEditActivity.this.dismissDialogs();
                         }
 
                         @Override
@@ -533,7 +533,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            DoorDeviceEditActivity.this.dismissWaitDialog();
+                            DoorDeviceEditActivity.this.dismissDialogs();
                         }
 
                         @Override
@@ -552,7 +552,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            DoorDeviceEditActivity.this.dismissWaitDialog();
+                            DoorDeviceEditActivity.this.dismissDialogs();
                         }
 
                         @Override
@@ -571,7 +571,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            DoorDeviceEditActivity.this.dismissWaitDialog();
+                            DoorDeviceEditActivity.this.dismissDialogs();
                         }
 
                         @Override

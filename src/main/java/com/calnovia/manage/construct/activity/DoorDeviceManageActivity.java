@@ -131,7 +131,7 @@ public class DoorDeviceManageActivity extends BaseActivity {
         allDevicesHolder = new DoorDeviceHolder(this, "1");
         faceGateHolder = new DoorDeviceHolder(this, "2");
         normalGateHolder = new DoorDeviceHolder(this, "3");
-        allDevicesHolder.init();
+        allDevicesHolder.loadDataIfNeeded();
         // The page order must match the indicator titles and the 0..2 switch cases in
         // onPageSelected2 and searchDevices.
         pageViews.add(allDevicesHolder.getRootView());

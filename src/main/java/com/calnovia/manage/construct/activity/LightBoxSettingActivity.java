@@ -55,7 +55,6 @@ public class LightBoxSettingActivity extends BaseActivity {
         loadLightBoxTime();
     }
 
-    @Override
     protected void loadLightBoxTime() {
         setupToolBarObjects(R.drawable.icon_return, "", "");
 
@@ -113,10 +112,10 @@ public class LightBoxSettingActivity extends BaseActivity {
                 final SelectLightBoxTimeDialog timeDialog = new SelectLightBoxTimeDialog(this);
                 // Wheels 0 to 3 are start hour, start minute, end hour and end minute. Each opens
                 // at the fetched value.
-                timeDialog.setWheelItems(0,startHour,TimeOptions.getHourItems());
-                timeDialog.setWheelItems(1,startMinute,TimeOptions.getMinuteItems());
-                timeDialog.setWheelItems(2,endHour,TimeOptions.getHourItems());
-                timeDialog.setWheelItems(3,endMinute,TimeOptions.getMinuteItems());
+                timeDialog.setWheelItems(0,startHour,TimeOptions.hours());
+                timeDialog.setWheelItems(1,startMinute,TimeOptions.minutes());
+                timeDialog.setWheelItems(2,endHour,TimeOptions.hours());
+                timeDialog.setWheelItems(3,endMinute,TimeOptions.minutes());
                 // Only confirming sets startTime and endTime, which commit requires.
                 timeDialog.setOnConfirmListener(new SelectLightBoxTimeDialog.LightBoxTimeListener() {
                     @Override

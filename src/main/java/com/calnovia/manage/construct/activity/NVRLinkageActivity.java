@@ -194,7 +194,6 @@ public class NVRLinkageActivity extends BaseActivity {
         });
     }
 
-    @Override
     protected void loadLightBoxTime() {
         setupToolBarObjects(R.drawable.icon_return, "", "");
         loadLinkageDetail();

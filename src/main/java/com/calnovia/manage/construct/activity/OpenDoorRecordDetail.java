@@ -388,7 +388,6 @@ public class OpenDoorRecordDetail extends BaseActivity {
     /**
      * 加载开门记录详细内容，先加载基本信息，再加载图片和视频
      */
-    @Override
     protected void initTitleBar() {
         setupToolBarObjects(Integer.valueOf(R.drawable.icon_return), "开门详情", null);
 

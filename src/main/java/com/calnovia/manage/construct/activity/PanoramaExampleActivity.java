@@ -20,7 +20,6 @@ public class PanoramaExampleActivity extends BaseActivity {
         initTitleBar();
     }
 
-    @Override
     protected void initTitleBar() {
         setupToolBarObjects(Integer.valueOf(R.drawable.icon_return), "全景图示例", "");
     }

@@ -72,7 +72,7 @@ public class SnapLinkageActivity extends BaseActivity {
      * in onFinish.
      */
     protected void loadBoltList() {
-        setupToolBar(R.drawable.icon_return, "", "");
+        setupToolBarObjects(R.drawable.icon_return, "", "");
         showWaitDialog();
         ManageHttpApi.getFaceCameras(villageId, targetId, new HttpCallback.ResultCallback<BoltListResult>() {
             @Override

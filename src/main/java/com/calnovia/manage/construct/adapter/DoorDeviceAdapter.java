@@ -123,10 +123,10 @@ public class DoorDeviceAdapter extends BaseRecyclerAdapter {
             RequestBuilder<Drawable> requestBuilder;
             // An empty image value loads the no-image drawable instead of a URL.
             if (!StringUtils.isEmpty(bean.getImage())) {
-                requestBuilder = Glide.with(DoorDeviceAdapter.this.mContext)
+                requestBuilder = Glide.with(DoorDeviceAdapter.this.context)
                         .load(bean.getImage()).error(R.drawable.icon_error_150);
             } else {
-                requestBuilder = Glide.with(DoorDeviceAdapter.this.mContext)
+                requestBuilder = Glide.with(DoorDeviceAdapter.this.context)
                         .load(R.drawable.icon_no_image);
             }
             requestBuilder.into(ivDoor);

@@ -126,12 +126,12 @@ public class BoltHolder extends BasePage implements OnItemClickListener {
         switch (view.getId()) {
             //跳转到枪机详情页
             case R.id.layout_content:
-                Intent intent = new Intent(mContext, BoltDetailActivity.class);
+                Intent intent = new Intent(context, BoltDetailActivity.class);
                 intent.putExtra("id", bolt.getId());
-                mContext.startActivity(intent);
+                context.startActivity(intent);
                 break;
             case R.id.tv_delete:
-                final CommWarmInfoDialog dialog = new CommWarmInfoDialog(mContext);
+                final CommWarmInfoDialog dialog = new CommWarmInfoDialog(context);
                 dialog.showMessage("确认删除该枪机吗？");
                 dialog.setListener(new ItemClickListener() {
                     @Override

@@ -126,40 +126,40 @@ public class DoorDeviceHolder extends BasePage implements OnItemClickListener {
         switch (view.getId()) {
             //查看开门记录
             case R.id.iv_status:
-                Intent intent = new Intent(mContext, DeviceOpenRecordActivity.class);
+                Intent intent = new Intent(context, DeviceOpenRecordActivity.class);
                 intent.putExtra("doorId", door.getId());
-                mContext.startActivity(intent);
+                context.startActivity(intent);
                 break;
             //查看门禁详情
             case R.id.layout_content:
-                intent = new Intent(mContext, DoorDeviceDetailActivity.class);
+                intent = new Intent(context, DoorDeviceDetailActivity.class);
                 intent.putExtra("doorType", door.getDoorType());
                 intent.putExtra("doorId", door.getId());
                 intent.putExtra("status", door.getOnline());
-                mContext.startActivity(intent);
+                context.startActivity(intent);
                 break;
             //跳转到更换设备页
             case R.id.tv_change:
-                intent = new Intent(mContext, ChooseDeviceTypeActivity.class);
+                intent = new Intent(context, ChooseDeviceTypeActivity.class);
                 intent.putExtra("commBean", door);
                 // "1" asks ChooseDeviceTypeActivity to replace this device, and tv_add passes "2"
                 // with the same extras.
                 intent.putExtra("changeType", "1");
                 intent.putExtra("doorType", door.getDoorType());
-                mContext.startActivity(intent);
+                context.startActivity(intent);
                 break;
             //跳转到添加设备页
             case R.id.tv_add:
-                intent = new Intent(mContext, ChooseDeviceTypeActivity.class);
+                intent = new Intent(context, ChooseDeviceTypeActivity.class);
                 intent.putExtra("commBean", door);
                 //2为添加
                 intent.putExtra("changeType", "2");
                 intent.putExtra("doorType", door.getDoorType());
-                mContext.startActivity(intent);
+                context.startActivity(intent);
                 break;
             //删除门禁
             case R.id.tv_delete:
-                final CommWarmInfoDialog dialog = new CommWarmInfoDialog(mContext);
+                final CommWarmInfoDialog dialog = new CommWarmInfoDialog(context);
                 String msg = "确认删除该门禁吗？";
                 // Door types "2" and "5" get the extra note about clearing data on the device.
                 // getDoorType() must not be null here, or equals throws.

@@ -53,11 +53,11 @@ public class DeviceManageActivity extends BaseActivity{
         } else
             initMonitor();
 
-        if (!SettingUtils.hasCardRecord()) {
+        if (!SettingUtils.deviceOpenDoorLogHasFour()) {
             findViewById(R.id.layout_open_door_record).setVisibility(View.GONE);
         }
 
-        if (!SettingUtils.hasOpenDoorRecord()) {
+        if (!SettingUtils.deviceCardRecordHasFour()) {
             findViewById(R.id.layout_card_record).setVisibility(View.GONE);
         }
     }

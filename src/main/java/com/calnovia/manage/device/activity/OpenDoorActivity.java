@@ -385,7 +385,7 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             bleService = ((BluetoothLeService.LocalBinder) iBinder).getService();// 获取服务对象
-            if (!bleService.isConnected()) {// 判断当前服务是否连接
+            if (!bleService.initialize()) {// 判断当前服务是否连接
                 finish();
             }
             bleService.connect(deviceAddress);
@@ -475,14 +475,14 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
                 bytes[i] = sendBuffer[sendOffset + i];
             }
             sendOffset += 20;
-            bleService.writeData(bytes);
+            bleService.writeValue(bytes);
             remainingBytes -= 20;
         } else {
             byte[] bytes = new byte[remainingBytes];
             for (int i = 0; i < remainingBytes; i++) {
                 bytes[i] = sendBuffer[sendOffset + i];
             }
-            bleService.writeData(bytes);
+            bleService.writeValue(bytes);
             remainingBytes = 0;
             sendOffset = 0;
         }

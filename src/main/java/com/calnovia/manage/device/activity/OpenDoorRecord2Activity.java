@@ -42,6 +42,8 @@ public class OpenDoorRecord2Activity extends BaseActivity {
     private String cardId;
     private String ymd;
     private boolean loading;
+    private boolean isLoading, isLoadMore, noMoreData;
+    private int page = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -71,6 +71,7 @@ public class OpenDoorRecordActivity extends BaseActivity {
 
     private String startTime;
     private String endTime;
+    private boolean isLoading, isLoadMore, noMoreData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -190,13 +191,13 @@ public class OpenDoorRecordActivity extends BaseActivity {
         Date date = DateUtil.parseDate(endTime);
         // The year wheel is positioned by looking up the year as a string in the same 30-entry
         // list it shows. A year not in that list gives index -1.
-        endTimeDialog.updateWheel(0, Arrays.asList(TimeOptions.getYearOptions(30)).indexOf(DateUtil.getYear(date) + ""), TimeOptions.getYearOptions(30));
+        endTimeDialog.updateWheel(0, Arrays.asList(TimeOptions.recentYears(30)).indexOf(DateUtil.getYear(date) + ""), TimeOptions.recentYears(30));
         // Wheel positions are zero-based, so the month and day are shifted down by one; March 5
         // selects month index 2 and day index 4.
-        endTimeDialog.updateWheel(1, DateUtil.getMonth(date) - 1, TimeOptions.getMonthOptions());
-        endTimeDialog.updateWheel(2, DateUtil.getDay(date) - 1, TimeOptions.getDayOptions(DateUtil.getYear(date), DateUtil.getMonth(date)));
-        endTimeDialog.updateWheel(3, DateUtil.getHour(date), TimeOptions.getHourOptions());
-        endTimeDialog.updateWheel(4, DateUtil.getMinute(date), TimeOptions.getMinuteOptions());
+        endTimeDialog.updateWheel(1, DateUtil.getMonth(date) - 1, TimeOptions.twoDigitMonths());
+        endTimeDialog.updateWheel(2, DateUtil.getDay(date) - 1, TimeOptions.daysInMonth(DateUtil.getYear(date), DateUtil.getMonth(date)));
+        endTimeDialog.updateWheel(3, DateUtil.getHour(date), TimeOptions.hours());
+        endTimeDialog.updateWheel(4, DateUtil.getMinute(date), TimeOptions.minutes());
 
         // The dialog is reused, so the listener is set again on every show.
         endTimeDialog.setListener(new SelectDateTimeDialog.OnDateTimeSelectedListener() {
@@ -223,11 +224,11 @@ public class OpenDoorRecordActivity extends BaseActivity {
         }
 
         Date date = DateUtil.parseDate(startTime);
-        startTimeDialog.updateWheel(0, Arrays.asList(TimeOptions.getYearOptions(30)).indexOf(DateUtil.getYear(date) + ""), TimeOptions.getYearOptions(30));
-        startTimeDialog.updateWheel(1, DateUtil.getMonth(date) - 1, TimeOptions.getMonthOptions());
-        startTimeDialog.updateWheel(2, DateUtil.getDay(date) - 1, TimeOptions.getDayOptions(DateUtil.getYear(date), DateUtil.getMonth(date)));
-        startTimeDialog.updateWheel(3, DateUtil.getHour(date), TimeOptions.getHourOptions());
-        startTimeDialog.updateWheel(4, DateUtil.getMinute(date), TimeOptions.getMinuteOptions());
+        startTimeDialog.updateWheel(0, Arrays.asList(TimeOptions.recentYears(30)).indexOf(DateUtil.getYear(date) + ""), TimeOptions.recentYears(30));
+        startTimeDialog.updateWheel(1, DateUtil.getMonth(date) - 1, TimeOptions.twoDigitMonths());
+        startTimeDialog.updateWheel(2, DateUtil.getDay(date) - 1, TimeOptions.daysInMonth(DateUtil.getYear(date), DateUtil.getMonth(date)));
+        startTimeDialog.updateWheel(3, DateUtil.getHour(date), TimeOptions.hours());
+        startTimeDialog.updateWheel(4, DateUtil.getMinute(date), TimeOptions.minutes());
 
         startTimeDialog.setListener(new SelectDateTimeDialog.OnDateTimeSelectedListener() {
 

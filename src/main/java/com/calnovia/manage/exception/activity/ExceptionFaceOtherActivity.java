@@ -42,6 +42,9 @@ public class ExceptionFaceOtherActivity extends BaseActivity implements OnItemCl
     private ExceptionFaceOtherAdapter adapter;
     private List<ExceptionFaceOtherBean> items;
     private String type;
+    private boolean isLoadMore = false;
+    private boolean noMoreData = false;
+    private boolean isLoading = false;
 
     /**
      * A non-empty page replaces the list on reload and is appended on load-more. An empty page on

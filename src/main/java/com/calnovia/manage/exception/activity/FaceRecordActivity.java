@@ -48,6 +48,9 @@ public class FaceRecordActivity extends BaseActivity implements OnItemClickListe
      * Stays empty unless the intent carries "userId".
      */
     private String userId = "";
+    private boolean isLoadMore = false;
+    private boolean noMoreData = false;
+    private boolean isLoading = false;
 
     /**
      * Reload replaces the list and load-more appends to it. An empty load-more page stops paging

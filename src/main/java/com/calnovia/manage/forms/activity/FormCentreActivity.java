@@ -106,7 +106,7 @@ public class FormCentreActivity extends BaseActivity {
                 showLoading("正在请求报表数据");
                 // When both permissions are held, the full-statistics branch wins. Only the
                 // narrower branch passes true to FormsDialog.
-                if (SettingUtils.hasStatisAllPermission()) {
+                if (SettingUtils.isStatisShowTwo()) {
                     ManageHttpApi.getStatisAll2(new HttpCallback.ResultCallback<StatisAllResult>() {
                         @Override
                         public void onFinish() {
@@ -121,7 +121,7 @@ public class FormCentreActivity extends BaseActivity {
                             }
                         }
                     });
-                } else if (SettingUtils.hasStatisPermission()) {
+                } else if (SettingUtils.isStatisShowOne()) {
                     ManageHttpApi.getStatisAll(new HttpCallback.ResultCallback<StatisAllResult>() {
                         @Override
                         public void onFinish() {
@@ -225,7 +225,7 @@ public class FormCentreActivity extends BaseActivity {
             }
         });
 
-        if (SettingUtils.hasStatisAllPermission() || SettingUtils.hasStatisPermission()) {
+        if (SettingUtils.isStatisShowTwo() || SettingUtils.isStatisShowOne()) {
             layoutAll.setVisibility(View.VISIBLE);
         } else {
             layoutAll.setVisibility(View.GONE);
@@ -342,13 +342,13 @@ public class FormCentreActivity extends BaseActivity {
     }
 
     private void updatePermissionVisibility() {
-        if (!SettingUtils.canViewUsersDetail()) {
+        if (!SettingUtils.userHasFour()) {
             // INVISIBLE rather than GONE keeps the link's space, so the surrounding layout does
             // not shift.
             tvUsersDetail.setVisibility(View.INVISIBLE);
         }
 
-        if (!SettingUtils.canViewOpenRecordDetail()) {
+        if (!SettingUtils.deviceOpenDoorLogHasFour()) {
             tvOpenRecordDetail.setVisibility(View.INVISIBLE);
         }
     }

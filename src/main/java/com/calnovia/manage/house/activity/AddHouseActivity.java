@@ -71,7 +71,7 @@ public class AddHouseActivity extends BaseActivity {
      * are joined with no separator.
      */
     protected void fillAddress() {
-        String address = AppConfig.houseDetail.getRegionName() + AppConfig.houseDetail.getCommunityName();
+        String address = AppConfig.houseDetail.getAddress() + AppConfig.houseDetail.getVillageName();
         tvAddress.setText(address);
     }
 

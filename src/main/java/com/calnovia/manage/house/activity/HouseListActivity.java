@@ -82,6 +82,9 @@ public class HouseListActivity extends BaseActivity implements OnItemClickListen
      */
     private String houseStatus;
     private String searchKeyword;
+    private boolean isLoading;
+    private boolean isLoadMore;
+    private boolean isNoMoreData;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SelectedEvent e) {
@@ -190,8 +193,8 @@ public class HouseListActivity extends BaseActivity implements OnItemClickListen
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, View view) {
         // The house name and QR code id are cached globally before the detail screen opens.
-        AppConfig.cacheManager.saveHouseName(houseList.get(holder.getAdapterPosition()).getName());
-        AppConfig.cacheManager.saveQrCodeId(houseList.get(holder.getAdapterPosition()).getQrCodeId());
+        AppConfig.houseDetail.setHouseNum(houseList.get(holder.getAdapterPosition()).getName());
+        AppConfig.houseDetail.setQrCodeId(houseList.get(holder.getAdapterPosition()).getQrCodeId());
         Intent intent = new Intent(HouseListActivity.this, HwHouseDetailActivity.class);
         intent.putExtra("houseId", houseList.get(holder.getAdapterPosition()).getResolvedId());
         intent.putExtra("houseName", houseList.get(holder.getAdapterPosition()).getHouseName());

@@ -51,6 +51,8 @@ public class HouseManageActivity extends BaseActivity implements OnItemClickList
 
     private List<UnitListBean> houseUnitList;
     private HouseManageAdapter houseAdapter;
+    private boolean isLoadMore;
+    private boolean isNoMoreData;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DismissedEvent e) {
@@ -61,7 +63,7 @@ public class HouseManageActivity extends BaseActivity implements OnItemClickList
     }
 
     private void initView() {
-        if (!SettingUtils.canAddHouse()) {
+        if (!SettingUtils.houseHasOne()) {
             // INVISIBLE keeps the button's space in the toolbar while hiding it.
             rightLayout.setVisibility(View.INVISIBLE);
         }
@@ -147,8 +149,8 @@ public class HouseManageActivity extends BaseActivity implements OnItemClickList
             public void onSuccess(BaseResponse<HouseManageResult> result) {
                 // The address and village name are cached again on every successful page,
                 // load-more pages included.
-                AppConfig.cacheManager.saveAddress(result.getResult().getAddress());
-                AppConfig.cacheManager.saveVillageName(result.getResult().getVillageName());
+                AppConfig.houseDetail.setAddress(result.getResult().getAddress());
+                AppConfig.houseDetail.setVillageName(result.getResult().getVillageName());
                 addHouses(result.getResult().getList());
             }
 
@@ -208,7 +210,7 @@ public class HouseManageActivity extends BaseActivity implements OnItemClickList
                 break;
         }
 
-        AppConfig.cacheManager.saveUnitName(houseUnitList.get(holder.getAdapterPosition()).getName());
+        AppConfig.houseDetail.setBuildingName(houseUnitList.get(holder.getAdapterPosition()).getName());
         // HouseListActivity reads this extra under the same key and needs it for every request.
         intent.putExtra("UnitListBean", houseUnitList.get(holder.getAdapterPosition()));
         startActivity(intent);

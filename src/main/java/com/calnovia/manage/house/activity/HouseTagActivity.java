@@ -129,7 +129,7 @@ public class HouseTagActivity extends BaseActivity {
                 View viewDelSelect = tagLayout.findViewById(R.id.view_del_select);
                 ImageView ivDel = (ImageView) tagLayout.findViewById(R.id.iv_del);
                 // A tag is styled as selected when its name is in selectedTags.
-                if (selectedTags.contains(allTags.get(position).getName())) {
+                if (selectedTags.contains(allTags.get(position).getLabelName())) {
                     tagName.setBackground(getResources().getDrawable(R.drawable.bg_corner4_f2f2f2));
                 } else {
                     tagName.setBackground(getResources().getDrawable(R.drawable.bg_corner4_line_c0c0c0));
@@ -145,7 +145,7 @@ public class HouseTagActivity extends BaseActivity {
 
                 // Name and id are captured here so the dialog and network callbacks use this tag's
                 // values even after allTags is replaced.
-                final String labelName = allTags.get(position).getName();
+                final String labelName = allTags.get(position).getLabelName();
                 final String labelId = allTags.get(position).getId();
                 tagName.setText(labelName);
 
@@ -158,8 +158,8 @@ public class HouseTagActivity extends BaseActivity {
                         if (promptDialog == null) {
                             promptDialog = new CommWarmPromptDialog(HouseTagActivity.this);
                         }
-                        promptDialog.setContent(R.drawable.bg_hw_promp, "是否确认删除“" + labelName + "”这个标签？", "取消", "确认");
-                        promptDialog.setOnButtonClickListener(new OnDialogButtonListener() {
+                        promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认删除“" + labelName + "”这个标签？", "取消", "确认");
+                        promptDialog.setListener(new OnDialogButtonListener() {
                             @Override
                             public void onButtonClick(View negativeView, View positiveView, int code) {
                                 promptDialog.dismiss();
@@ -187,7 +187,7 @@ public class HouseTagActivity extends BaseActivity {
                                                     // The reply's list replaces both the local list and
                                                     // the cached labels.
                                                     allTags.clear();
-                                                    allTags.addAll(data.getData().getLabelList());
+                                                    allTags.addAll(data.getResult().getVillageLabels());
                                                     AppPreferences.setVillageHouseLabels(allTags);
                                                     allTagAdapter.notifyDataChanged();
 
@@ -207,10 +207,10 @@ public class HouseTagActivity extends BaseActivity {
                     public void onClick(View view) {
                         // Picking a tag that is already selected only shows a tip and leaves the
                         // list unchanged.
-                        if (selectedTags.contains(allTags.get(position).getName())) {
+                        if (selectedTags.contains(allTags.get(position).getLabelName())) {
                             ToastUtils.showToast("该房屋已选择该标签，请勿重复选取");
                         } else {
-                            selectedTags.add(allTags.get(position).getName());
+                            selectedTags.add(allTags.get(position).getLabelName());
                             selectTagAdapter.notifyDataChanged();
                             notifyDataChanged();
                         }
@@ -256,7 +256,7 @@ public class HouseTagActivity extends BaseActivity {
      */
     private boolean containsTag(String tagName) {
         for (VillageHouseLabelBean tag : allTags) {
-            if (TextUtils.equals(tag.getName(), tagName)) {
+            if (TextUtils.equals(tag.getLabelName(), tagName)) {
                 return true;
             }
         }
@@ -279,7 +279,7 @@ public class HouseTagActivity extends BaseActivity {
                         editDialog = new CommEditBottomDialog(this);
                     }
                     editDialog.setTitleAndHint("新增标签", "可输入自定义标签");
-                    editDialog.setChooseListener(new ChooseListener() {
+                    editDialog.setListener(new ChooseListener() {
                         @Override
                         public void onChoose(String s, final String tagName) {
                             // Only names accepted by isChinese are sent. Names that already exist
@@ -302,7 +302,7 @@ public class HouseTagActivity extends BaseActivity {
                                                 @Override
                                                 public void onSuccess(BaseResponse<VillageHouseLabelResult> data) {
                                                     allTags.clear();
-                                                    allTags.addAll(data.getData().getLabelList());
+                                                    allTags.addAll(data.getResult().getVillageLabels());
                                                     AppPreferences.setVillageHouseLabels(allTags);
                                                     allTagAdapter.notifyDataChanged();
                                                 }

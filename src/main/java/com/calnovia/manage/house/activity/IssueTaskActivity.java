@@ -170,17 +170,17 @@ public class IssueTaskActivity extends BaseActivity {
                 }
                 Date date = DateUtil.parseDate(tvEndTime.getText().toString().trim());
                 // columns: 0 = year, 1 = month, 2 = day
-                timeDialog.setColumnData(0, Arrays.asList(TimeOptions.getYearOptions(10)).indexOf(DateUtil.getYear(date) + ""), TimeOptions.getYearOptions(10));
+                timeDialog.setWheelItems(0, Arrays.asList(TimeOptions.upcomingYears(10)).indexOf(DateUtil.getYear(date) + ""), TimeOptions.upcomingYears(10));
                 // Columns are 0-based and DateUtil's month and day are not. For 2024-03-15, the
                 // month column is index 2 and the day column is index 14.
-                timeDialog.setColumnData(1, DateUtil.getMonth(date) - 1, TimeOptions.getMonthOptions());
+                timeDialog.setWheelItems(1, DateUtil.getMonth(date) - 1, TimeOptions.twoDigitMonths());
                 // The day options depend on the chosen year and month, so they are built from
                 // both.
-                timeDialog.setColumnData(2, DateUtil.getDay(date) - 1, TimeOptions.getDayOptions(DateUtil.getYear(date), DateUtil.getMonth(date)));
-                timeDialog.setOnTimeSelectedListener(new SelectTimeDialog.TimeListener() {
+                timeDialog.setWheelItems(2, DateUtil.getDay(date) - 1, TimeOptions.daysInMonth(DateUtil.getYear(date), DateUtil.getMonth(date)));
+                timeDialog.setOnConfirmListener(new SelectTimeDialog.TimeListener() {
 
                     @Override
-                    public void onTimeSelected(String time) {
+                    public void onConfirm(String time) {
                         // Both times go through the same string format, so they compare at the
                         // same precision. An earlier date is rejected and the previous date is
                         // kept.

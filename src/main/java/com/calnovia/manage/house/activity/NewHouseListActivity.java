@@ -64,6 +64,9 @@ public class NewHouseListActivity extends BaseActivity implements OnItemClickLis
     private EditText searchInput;
     private String keyword;
     private String labelType;
+    private int pageNo = 1;
+    private boolean isLoadMore;
+    private boolean noMoreData;
 
     @Bind(R.id.recycleView)
     MyRecycleView recycleView;
@@ -172,7 +175,7 @@ public class NewHouseListActivity extends BaseActivity implements OnItemClickLis
         layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
         houseAdapter = new HouseAdapter(this, houses);
-        houseAdapter.setOnItemClickListener(this);
+        houseAdapter.setItemCallback(this);
         recycleView.setAdapter(houseAdapter);
         stickyDecoration = new StickyHeaderDecoration(this, houses);
         recycleView.addItemDecoration(stickyDecoration);

@@ -61,6 +61,9 @@ public class NewHouseManageActivity extends BaseActivity implements OnItemClickL
 
     private EditText searchEditText;
     private String searchKeyword;
+    private int page = 1;
+    private boolean isLoadingMore;
+    private boolean noMoreData;
 
     private List<UnitListBean> unitList;
     private HouseListAdapter houseAdapter;
@@ -113,7 +116,7 @@ public class NewHouseManageActivity extends BaseActivity implements OnItemClickL
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.div_line_e5));
         recycleView.addItemDecoration(dividerItemDecoration);
         houseAdapter = new HouseListAdapter(this, unitList);
-        houseAdapter.setOnItemClickListener(this);
+        houseAdapter.setItemCallback(this);
         recycleView.setAdapter(houseAdapter);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -201,7 +201,7 @@ public class HouseAdapter extends BaseRecyclerAdapter {
             TagAdapter<String> tagAdapter = new TagAdapter<String>(tagList) {
                 @Override
                 public View getView(FlowLayout parent, int position, String namStr) {
-                    RelativeLayout tl = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.item_house_tag, null);
+                    RelativeLayout tl = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_house_tag, null);
                     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     tl.setLayoutParams(params);
                     TextView textView = (TextView) tl.findViewById(R.id.tv_tag_name);

@@ -46,6 +46,9 @@ public class CardWarnLogActivity extends BaseActivity {
     private String cardId = null;
     private String villageId = null;
     private boolean loading = false;
+    private int flagP = 1;
+    private boolean flagM = false;
+    private boolean flagN = false;
 
     /**
      * While flagM is set, results are appended; otherwise they replace the list. An empty page

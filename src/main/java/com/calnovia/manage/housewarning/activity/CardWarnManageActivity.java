@@ -84,7 +84,7 @@ public class CardWarnManageActivity extends BaseActivity {
         whiteListHolder = new CardWarnBlackWhiteHolder(this, false);
         whiteListHolder.setSelectionListener(new CardWarnBlackWhiteHolder.SelectionListener() {
             @Override
-            public void onSelectionChanged(int count) {
+            public void onCountChanged(int count) {
                 if (currentPage == 1) {
                     indicatorBar.setTabText(1, "白名单\n" + count);
                 }
@@ -93,7 +93,7 @@ public class CardWarnManageActivity extends BaseActivity {
         blackListHolder = new CardWarnBlackWhiteHolder(this, true);
         blackListHolder.setSelectionListener(new CardWarnBlackWhiteHolder.SelectionListener() {
             @Override
-            public void onSelectionChanged(int count) {
+            public void onCountChanged(int count) {
                 if (currentPage == 2) {
                     indicatorBar.setTabText(2, "黑名单\n" + count);
                 }

@@ -41,6 +41,8 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
      */
     private List<ChangeDeviceRecordResult.ChangeDeviceBean> recordList;
     private ChangeDeviceRecordAdapter recordAdapter;
+    private boolean isLoadMore = false;
+    private boolean noMoreData = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -59,6 +59,8 @@ public class ChooseBuildingUserActivity extends BaseActivity implements OnItemCl
 
     private String buildingId;
     private String buildingName;
+    private boolean isLoadMore = false;
+    private boolean noMoreData = false;
     /**
      * Initialised at declaration, so the adapter built in initViews gets a non-null list.
      */

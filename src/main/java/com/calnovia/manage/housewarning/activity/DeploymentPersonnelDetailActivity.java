@@ -157,7 +157,7 @@ public class DeploymentPersonnelDetailActivity extends BaseActivity {
             // One follower shows just the name. More than one shows the first name plus the count,
             // e.g. three followers give the first name, "等", "3" and "人".
             tvPoliceName.setText(policeFollowers.size() == 1 ?
-                    policeFollowers.get(0).getName() : (policeFollowers.get(0).getName() + "等" + policeFollowers.size() + "人"));
+                    policeFollowers.get(0).getPoName() : (policeFollowers.get(0).getPoName() + "等" + policeFollowers.size() + "人"));
             tvPoliceName.setEnabled(false);
         }
 
@@ -258,11 +258,11 @@ public class DeploymentPersonnelDetailActivity extends BaseActivity {
                     for (int i = 0; i < policeFollowers.size(); i++) {
                         PoliceFollowerBean.PoUserListBean policeFollower = policeFollowers.get(i);
                         PoliceUserBean policeUserBean = new PoliceUserBean();
-                        policeUserBean.setUserId(policeFollower.getUserId());
-                        policeUserBean.setName(policeFollower.getName());
+                        policeUserBean.setId(policeFollower.getPoId());
+                        policeUserBean.setRealName(policeFollower.getPoName());
                         // The follower phone is base64-decoded before it is handed on.
-                        policeUserBean.setPhone(StringUtils.base64Decode(policeFollower.getPhone()));
-                        policeUserBean.setPoliceNo(policeFollower.getPoliceNo());
+                        policeUserBean.setPhone(StringUtils.base64Decode(policeFollower.getMobile()));
+                        policeUserBean.setCode(policeFollower.getPoliceNo());
                         policeUserBeans.add(policeUserBean);
                     }
                     intent = new Intent(this, ChoosePolicemanActivity.class);
@@ -330,8 +330,8 @@ public class DeploymentPersonnelDetailActivity extends BaseActivity {
                 RequestManager mGlideReqManager = Glide.with(DeploymentPersonnelDetailActivity.this);
                 // The first face in the list is shown. A null result or an empty or null list
                 // falls back to the default icon.
-                if (result != null && result.getFaceList() != null && result.getFaceList().size() > 0) {
-                    mGlideReqManager.load(((UserFaceBean) result.getFaceList().get(0)).getImageUrl()).into(ivHead);//加载图片
+                if (result != null && result.getList() != null && result.getList().size() > 0) {
+                    mGlideReqManager.load(((UserFaceBean) result.getList().get(0)).getImageUrl()).into(ivHead);//加载图片
                 } else {
                     mGlideReqManager.load(R.drawable.icon_follow_default).into(ivHead);//加载默认图片
                 }

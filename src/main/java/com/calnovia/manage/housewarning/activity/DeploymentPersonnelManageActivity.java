@@ -200,7 +200,7 @@ public class DeploymentPersonnelManageActivity extends BaseActivity {
                     default:
                         return;
                 }
-                holder.loadData(userType, keyword, villageId);
+                holder.reloadWithFilter(userType, keyword, villageId);
             }
         });
 
@@ -291,6 +291,6 @@ public class DeploymentPersonnelManageActivity extends BaseActivity {
             default:
                 return;
         }
-        holder.loadData(currentTypeCode, keyword, villageId);
+        holder.reloadWithFilter(currentTypeCode, keyword, villageId);
     }
 }

@@ -78,6 +78,9 @@ public class DoorWarnLogActivity extends BaseActivity {
      * load started while another runs is skipped.
      */
     private boolean loading = false;
+    private int page = 1;
+    private boolean isLoadMore = false;
+    private boolean noMoreData = false;
 
     @Override
     @OnClick({R.id.layout_filter, R.id.iv_select_all, R.id.tv_delete})

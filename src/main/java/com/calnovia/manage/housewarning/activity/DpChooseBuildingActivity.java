@@ -45,6 +45,9 @@ public class DpChooseBuildingActivity extends BaseActivity implements OnItemClic
      * must change it in place.
      */
     private List<BuildingListBean> buildingList = new ArrayList<>();
+    private int pageNum = 1;
+    private boolean isLoadingMore = false;
+    private boolean noMoreData = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -49,6 +49,9 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
 
     private List<HouseExceptionDetailResult.HouseExceptionDetailBean> recordList;
     private ExceptionRecordAdapter adapter;
+    private int pageNum = 1;
+    private boolean isLoadingMore = false;
+    private boolean noMoreData = false;
 
     private CommWarmPromptDialog promptDialog;
 

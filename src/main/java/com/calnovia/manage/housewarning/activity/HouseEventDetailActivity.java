@@ -93,7 +93,7 @@ public class HouseEventDetailActivity extends BaseActivity implements OnItemClic
     private void initView() {
         // Only user type "g" gets the delete button and the add-note area. Every other type has
         // both hidden.
-        setupToolBar(R.drawable.icon_return,"房屋事件详情","添加备注");
+        setupToolBarObjects(R.drawable.icon_return,"房屋事件详情","添加备注");
 
         if (AppPreferences.getUserType().equals("g")){
             btnDelete.setVisibility(View.VISIBLE);

@@ -260,18 +260,18 @@ public class HouseWarningManageActivity extends BaseActivity {
                 currentPage = position;
                 switch (currentPage) {
                     case 0:
-                        firstTabHolder.loadData(typeCode, "", sortOrder);
+                        firstTabHolder.setFilter(typeCode, "", sortOrder);
                         break;
 
                     case 1:
-                        secondTabHolder.loadData(typeCode, "", sortOrder);
+                        secondTabHolder.setFilter(typeCode, "", sortOrder);
                         break;
 
                     case 2:
-                        thirdTabHolder.loadData(typeCode, "", sortOrder);
+                        thirdTabHolder.setFilter(typeCode, "", sortOrder);
                         break;
                     case 3:
-                        fourthTabHolder.loadData(typeCode, "", sortOrder);
+                        fourthTabHolder.setFilter(typeCode, "", sortOrder);
                         break;
                 }
             }
@@ -280,7 +280,7 @@ public class HouseWarningManageActivity extends BaseActivity {
         // When opened with needScroll by sysUserType "3", this loads the third tab with type "6"
         // and then moves to index 2.
         if (needScroll && AppPreferences.getSysUserType().equals("3")) {
-            thirdTabHolder.loadData("6", "", sortOrder);
+            thirdTabHolder.setFilter("6", "", sortOrder);
             viewpager.setCurrentItem(2);
         }
     }
@@ -364,16 +364,16 @@ public class HouseWarningManageActivity extends BaseActivity {
         // The page index picks the holder. Any index other than 0 to 3 loads nothing.
         switch (currentPage) {
             case 0:
-                firstTabHolder.loadData(typeCode, keyword, order);
+                firstTabHolder.setFilter(typeCode, keyword, order);
                 break;
             case 1:
-                secondTabHolder.loadData(typeCode, keyword, order);
+                secondTabHolder.setFilter(typeCode, keyword, order);
                 break;
             case 2:
-                thirdTabHolder.loadData(typeCode, keyword, order);
+                thirdTabHolder.setFilter(typeCode, keyword, order);
                 break;
             case 3:
-                fourthTabHolder.loadData(typeCode, keyword, order);
+                fourthTabHolder.setFilter(typeCode, keyword, order);
                 break;
         }
     }

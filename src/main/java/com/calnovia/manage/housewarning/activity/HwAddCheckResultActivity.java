@@ -219,7 +219,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
                                 public void onUploaded(String uploadedImages, int successCount) {
                                     saveCheckResult(uploadedImages);
                                 }
-                            }).uploadImages(AppPreferences.getUserId(), eventDetail.getImages(), deletedImageIds);
+                            }).uploadImages(AppPreferences.getUserId(), eventDetail.getProcessId(), deletedImageIds);
                         }
                     }
                 }
@@ -311,13 +311,13 @@ public class HwAddCheckResultActivity extends BaseActivity {
             tvHwTitle.setText("编辑审核结果");
 
             tvEventName.setText(eventDetail.getEventName());
-            tvEventResult.setText(eventDetail.getResultName());
+            tvEventResult.setText(eventDetail.getDetailText());
 
             // Seeding resultCode from the stored detail keeps it when the user saves without
             // picking again.
-            resultCode = eventDetail.getResultCode();
+            resultCode = eventDetail.getDetail();
             // Codes other than "0", "1" and "2" keep the view's existing text colour.
-            switch (eventDetail.getResultCode()) {
+            switch (eventDetail.getDetail()) {
                 case "0":
                     tvEventResult.setTextColor(getResources().getColor(R.color.black_999));
                     break;
@@ -329,7 +329,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
                     break;
             }
 
-            etNoteContent.setText(eventDetail.getNote());
+            etNoteContent.setText(eventDetail.getReason());
 
             if (eventDetail.getImgList() != null && eventDetail.getImgList().size() > 0) {
                 initEventImgListView(eventDetail.getImgList());

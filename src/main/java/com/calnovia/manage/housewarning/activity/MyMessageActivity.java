@@ -204,7 +204,7 @@ public class MyMessageActivity extends BaseActivity implements BadgeCountListene
 			public void onSuccess(BaseResponse<MsgReadStatusResult> response) {
 				// getData() is dereferenced without a check, so a response without data throws
 				// here.
-				MsgReadStatusResult statusResult = response.getData();
+				MsgReadStatusResult statusResult = response.getResult();
 				// A status of 0 sets badge number 0. Any other value sets -1. The same rule
 				// applies to all three types.
 				if (statusResult.getGjIsRead() == 0) {

@@ -69,6 +69,10 @@ public class NewOpenDoorRecordActivity extends BaseActivity {
     private String openType = "";//开门类型  3:刷卡开门 10:人脸开门 22:近场开门 21:远程开门   空:全部
     private List<OpenDoorsRecordResult.OpenDoorRecordListBean> records;
     private NewOpenDoorRecordAdapter adapter;
+    private int page = 1;
+    private boolean isLoadMore = false;
+    private boolean noMoreData = false;
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -173,7 +173,7 @@ public class NewSettingActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     final UpdateWarnDialog dialog = new UpdateWarnDialog(NewSettingActivity.this);
                     dialog.showResult(result);
-                    dialog.setItemClickListener(new ItemClickListener() {
+                    dialog.setUpdateListener(new ItemClickListener() {
                         @Override
                         public void onItemClick(View view, List list, int position) {
                             switch (position) {
@@ -301,7 +301,7 @@ public class NewSettingActivity extends BaseActivity {
             case R.id.layout_address:
                 // Account type "0" uses the single switch screen and needs more than one village.
                 // Other types go to the multi switch screen with no count check.
-                if (SettingUtils.getAccountType() != null && SettingUtils.getAccountType().equals("0")) {
+                if (SettingUtils.getVillageShow() != null && SettingUtils.getVillageShow().equals("0")) {
                     if (managerInfo.getVillageList() == null || managerInfo.getVillageList().size() <= 1) {
                         ToastUtils.showErrorToast("没有小区/公司可以切换");
                         return;

@@ -125,7 +125,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
             View itemView = getLayoutInflater().inflate(R.layout.view_video_preview, null);
             final ImageView preview = (ImageView) itemView.findViewById(R.id.iv_preview);
             // 背景图
-            String bgUrl = pickImageUrl(detailResult.getRecordDetail().getOpenImages(), i);
+            String bgUrl = pickImageUrl(detailResult.getRecord().getPicList(), i);
             if (!StringUtils.isEmpty(bgUrl)) {
                 Glide.with(this).load(bgUrl).dontAnimate().into(preview);
             }
@@ -164,10 +164,10 @@ public class OpenDoorRecordDetail extends BaseActivity {
      * Counts are only written for non-empty lists. An empty list keeps the title's existing text.
      */
     private void showImages(OpenDoorDetailResult.RecordDetailBean recordDetailBean) {
-        if (recordDetailBean.getOpenImages() != null && recordDetailBean.getOpenImages().size() > 0) {
-            tvPicNum.setText("开门图片（" + recordDetailBean.getOpenImages().size() + "）");
+        if (recordDetailBean.getPicList() != null && recordDetailBean.getPicList().size() > 0) {
+            tvPicNum.setText("开门图片（" + recordDetailBean.getPicList().size() + "）");
         }
-        ImageUtils.showImageList(layoutOpenImg, recordDetailBean.getOpenImages(),
+        ImageUtils.showImageGridWithPlaceholder(layoutOpenImg, recordDetailBean.getPicList(),
                 AppConfig.screenWidth / 4, AppConfig.screenWidth / 4, 6, R.drawable.icon_loading_150_666, new ItemClickListener<ImageItemBean>() {
                     @Override
                     public void onItemClick(View v, List<ImageItemBean> images, int i) {
@@ -179,10 +179,10 @@ public class OpenDoorRecordDetail extends BaseActivity {
                     }
                 });
 
-        if (recordDetailBean.getFaceImages() != null && recordDetailBean.getFaceImages().size() > 0) {
-            tvFaceNum.setText("开门人脸图片（" + recordDetailBean.getFaceImages().size() + "）");
+        if (recordDetailBean.getFacePicList() != null && recordDetailBean.getFacePicList().size() > 0) {
+            tvFaceNum.setText("开门人脸图片（" + recordDetailBean.getFacePicList().size() + "）");
         }
-        ImageUtils.showImageList(layoutFaceImg, recordDetailBean.getFaceImages(),
+        ImageUtils.showImageGridWithPlaceholder(layoutFaceImg, recordDetailBean.getFacePicList(),
                 AppConfig.screenWidth / 4, AppConfig.screenWidth / 4, 6, R.drawable.icon_loading_150_666, new ItemClickListener<ImageItemBean>() {
                     @Override
                     public void onItemClick(View v, List<ImageItemBean> images, int i) {
@@ -197,14 +197,14 @@ public class OpenDoorRecordDetail extends BaseActivity {
 
     private void showDetail(OpenDoorDetailResult.RecordDetailBean recordDetailBean) {
         tvName.setText(recordDetailBean.getName());
-        tvContact.setText(recordDetailBean.getContact());
+        tvContact.setText(recordDetailBean.getMobile());
 
         tvVillageName.setText(recordDetailBean.getVillageName());
         tvDoorName.setText(recordDetailBean.getDoorName());
         tvHouseName.setText(recordDetailBean.getHouseName());
-        tvOpenType.setText(recordDetailBean.getOpenTypeText(context));
-        tvOpenStatus.setText(recordDetailBean.getOpenStatus());
-        tvOpenTime.setText(recordDetailBean.getOpenTime());
+        tvOpenType.setText(recordDetailBean.getSourceName(context));
+        tvOpenStatus.setText(recordDetailBean.getStatusText());
+        tvOpenTime.setText(recordDetailBean.getAddTime());
         // The card row only shows when the record has a card id.
         if (!StringUtils.isEmpty(recordDetailBean.getCardId())) {
             layoutCardId.setVisibility(View.VISIBLE);
@@ -231,8 +231,8 @@ public class OpenDoorRecordDetail extends BaseActivity {
                 // then is skipped.
                 if (isDestroyed)
                     return;
-                videoList = response.getData().getRecordDetail().getVideos();
-                detailResult.getRecordDetail().setVideos(videoList);
+                videoList = response.getResult().getRecord().getVideoUrlList();
+                detailResult.getRecord().setVideoUrlList(videoList);
                 showVideoPreviews(layoutVideoImg, videoList);
             }
 
@@ -288,8 +288,8 @@ public class OpenDoorRecordDetail extends BaseActivity {
             public void onSuccess(BaseResponse<OpenDoorDetailResult> response) {
                 if (isDestroyed)
                     return;
-                detailResult.getRecordDetail().setOpenImages(response.getData().getRecordDetail().getOpenImages());
-                showImages(detailResult.getRecordDetail());
+                detailResult.getRecord().setPicList(response.getResult().getRecord().getPicList());
+                showImages(detailResult.getRecord());
             }
         });
     }
@@ -348,24 +348,24 @@ public class OpenDoorRecordDetail extends BaseActivity {
                     return;
 
                 if (loadStep.equals("1")) {
-                    detailResult = response.getData();
-                    showDetail(detailResult.getRecordDetail());
+                    detailResult = response.getResult();
+                    showDetail(detailResult.getRecord());
 
                     // When images are needed, showImages is deferred until stage 2 returns. This
                     // way the rows are built only once, with the full data.
-                    if (detailResult.getRecordDetail().needLoadImages()) {
+                    if (detailResult.getRecord().isNotImage()) {
                         loadStep = "2";
                         loadDetail();
                         return;
                     }
                 } else if (loadStep.equals("2")) {
-                    detailResult.getRecordDetail().setFaceImages(response.getData().getRecordDetail().getFaceImages());
-                    detailResult.getRecordDetail().setOpenImages(response.getData().getRecordDetail().getOpenImages());
+                    detailResult.getRecord().setFacePicList(response.getResult().getRecord().getFacePicList());
+                    detailResult.getRecord().setPicList(response.getResult().getRecord().getPicList());
                 } else {
                     // An unknown stage does nothing.
                     return;
                 }
-                showImages(detailResult.getRecordDetail());
+                showImages(detailResult.getRecord());
             }
 
             @Override

@@ -89,6 +89,8 @@ public class PoliceHomeActivity extends BaseActivity {
      */
     private int stationIndex;
     private int blockIndex;
+    private boolean isLoadingMore = false;
+    private boolean noMoreData = false;
 
     /**
      * Non-property accounts get the village name as the title here; property accounts get the
@@ -123,7 +125,7 @@ public class PoliceHomeActivity extends BaseActivity {
         // Uses the page and load-more state currently held in the base class.
         loadMessages();
 
-        OpenLogDao.getInstance().upload();
+        OpenLogDao.getInstance().uploadOpenLogs();
 
         //获取权限
         ManageHttpApi.getHomeSetting(new HttpCallback.ResultCallback<SettingResult>() {
@@ -140,14 +142,14 @@ public class PoliceHomeActivity extends BaseActivity {
                 buildMenu();                    //刷新主菜单
 
                 //统计报表
-                if (SettingUtils.canViewStatisAll2() || SettingUtils.canViewStatisAll()) {
+                if (SettingUtils.isStatisShowTwo() || SettingUtils.isStatisShowOne()) {
                     // The forms dialog shows at most once per token id. lastCommunity is updated
                     // before the request, so a failed request is not retried on the next refresh.
                     if (isFormsChanged()) {
                         lastCommunity = AppPreferences.getTokenId();
                         // When both statistics permissions are granted, the statisAll2 variant
                         // wins.
-                        if (SettingUtils.canViewStatisAll2()) {
+                        if (SettingUtils.isStatisShowTwo()) {
                             ManageHttpApi.getStatisAll2(new HttpCallback.ResultCallback<StatisAllResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<StatisAllResult> response) {
@@ -156,7 +158,7 @@ public class PoliceHomeActivity extends BaseActivity {
                                     }
                                 }
                             });
-                        } else if (SettingUtils.canViewStatisAll()) {
+                        } else if (SettingUtils.isStatisShowOne()) {
                             ManageHttpApi.getStatisAll(new HttpCallback.ResultCallback<StatisAllResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<StatisAllResult> response) {
@@ -290,88 +292,88 @@ public class PoliceHomeActivity extends BaseActivity {
         menuItems.clear();
 
         //【开门】
-        if (SettingUtils.canOpenDoor()) {
+        if (SettingUtils.deviceOpenDoorHasFour()) {
             menuItems.add(new HomeMenuBean(10, "开门", R.drawable.icon_main_open_door));
         }
 
         //【开卡】
-        if (SettingUtils.canApplyCard()) {
+        if (SettingUtils.cardAddHasOne()) {
             menuItems.add(new HomeMenuBean(12, "开卡", R.drawable.icon_main_apply_card));
         }
 
         //【门卡管理】
-        if (SettingUtils.canManageCards()) {
+        if (SettingUtils.deviceDoorCardHasFour()) {
             menuItems.add(new HomeMenuBean(11, "门卡管理", R.drawable.icon_main_card_manage));
         }
 
         //【布控人员】
-        if (SettingUtils.canManageDeployment()) {
+        if (SettingUtils.controlPersonHasFour()) {
             menuItems.add(new HomeMenuBean(16, "布控人员", R.drawable.icon_main_deployment_personnel));
         }
 
         //【住户管理】
-        if (SettingUtils.canManageUsers()) {
+        if (SettingUtils.userHasFour()) {
             menuItems.add(new HomeMenuBean(2, "住户管理", R.drawable.icon_main_users));
         }
 
         //【访客管理】
-        if (SettingUtils.canManageVisitors()) {
+        if (SettingUtils.visitorHasFour()) {
             menuItems.add(new HomeMenuBean(9, "访客管理", R.drawable.icon_main_visitor));
         }
 
         //【房屋管理】
-        if (SettingUtils.canManageHouses()) {
+        if (SettingUtils.houseHasFour()) {
             menuItems.add(new HomeMenuBean(1, "房屋管理", R.drawable.icon_main_house));
         }
 
         //【物业管理】
-        if (SettingUtils.canManageProperty()) {
+        if (SettingUtils.propertyHasFour()) {
             menuItems.add(new HomeMenuBean(3, "物业管理", R.drawable.icon_main_tenement));
         }
 
         //【监控】
-        if (SettingUtils.canViewMonitor()) {
+        if (SettingUtils.deviceMonitorHasFour()) {
             menuItems.add(new HomeMenuBean(13, "监控", R.drawable.icon_main_monitor));
         }
 
         //【门禁记录】 || 【刷卡记录】 || 【开门记录】
-        if (SettingUtils.canViewOpenRecords() && SettingUtils.canViewCardRecords()) {
+        if (SettingUtils.deviceOpenDoorLogHasFour() && SettingUtils.deviceCardRecordHasFour()) {
             menuItems.add(new HomeMenuBean(4, "门禁记录", R.drawable.icon_main_device_record));
-        } else if (SettingUtils.canViewOpenRecords() && !SettingUtils.canViewCardRecords()) {
+        } else if (SettingUtils.deviceOpenDoorLogHasFour() && !SettingUtils.deviceCardRecordHasFour()) {
             //显示开门记录
             menuItems.add(new HomeMenuBean(4, "开门记录", R.drawable.icon_main_device_record));
-        } else if (!SettingUtils.canViewOpenRecords() && SettingUtils.canViewCardRecords()) {
+        } else if (!SettingUtils.deviceOpenDoorLogHasFour() && SettingUtils.deviceCardRecordHasFour()) {
             //显示刷卡记录
             menuItems.add(new HomeMenuBean(4, "刷卡记录", R.drawable.icon_main_device_record));
         }
 
         //【门禁机管理】
-        if (SettingUtils.canManageDoorDevices()) {
+        if (SettingUtils.consdoorHasFour()) {
             menuItems.add(new HomeMenuBean(18, "门禁机管理", R.drawable.icon_main_door_device_manage));
         }
 
         //【监控管理】
-        if (SettingUtils.canManageMonitors()) {
+        if (SettingUtils.consDeviceHasFour()) {
             menuItems.add(new HomeMenuBean(8, "监控管理", R.drawable.icon_main_monitor_manage));
         }
 
         //【枪机管理】
-        if (SettingUtils.canManageBolts()) {
+        if (SettingUtils.cameraHasFour()) {
             menuItems.add(new HomeMenuBean(19, "枪机管理", R.drawable.icon_main_bolt_manage));
         }
 
         //【报表中心】
-        if (SettingUtils.canViewForms()) {
+        if (SettingUtils.statisHasFour()) {
             menuItems.add(new HomeMenuBean(5, "报表中心", R.drawable.icon_main_forms));
         }
 
         //【异常管理】
-        if (SettingUtils.canManageExceptions()) {
+        if (SettingUtils.exceptionHasFour()) {
             menuItems.add(new HomeMenuBean(14, "异常管理", R.drawable.icon_main_exception_manage));
         }
 
         //【长期未开门】
-        if (SettingUtils.canViewNotOpened()) {
+        if (SettingUtils.longNoOpenHasFour()) {
             menuItems.add(new HomeMenuBean(17, "长期未开门", R.drawable.icon_main_not_open_door));
         }
 
@@ -594,7 +596,7 @@ public class PoliceHomeActivity extends BaseActivity {
                 // Switch type "0" opens the single-list picker only when there is more than one
                 // village; otherwise it shows a toast and stays here. Any other type, including
                 // null, opens the multi-level picker.
-                if (SettingUtils.getVillageSwitchType() != null && SettingUtils.getVillageSwitchType().equals("0")) {
+                if (SettingUtils.getVillageShow() != null && SettingUtils.getVillageShow().equals("0")) {
                     if (managerInfo != null && managerInfo.getVillageList() != null && managerInfo.getVillageList().size() > 1) {
                         intent = new Intent(this, SwitchVillageActivity.class);
                     } else {

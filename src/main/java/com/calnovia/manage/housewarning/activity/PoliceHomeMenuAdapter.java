@@ -197,7 +197,7 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
                                     // The current village is taken from the server's reply, not
                                     // from the message. The refresh flag then tells other screens
                                     // to reload for it.
-                                    UserSession.getInstance().saveVillage(new VillageListBean(response.getData().getVillageId(), response.getData().getVillageName(), response.getData().getVillageAddress()));
+                                    UserSession.getInstance().saveVillage(new VillageListBean(response.getResult().getVillageId(), response.getResult().getVillageName(), response.getResult().getVillageType()));
                                     EventPublisher.postPressedFlag(true);
                                     // Once the village has changed, ActivityStack is asked to
                                     // finish SettingActivity.
@@ -278,10 +278,10 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
                 this.tvContentInfo.setText(bean.getTitle());
             }
             //时间
-            if (!TextUtils.isEmpty(bean.getTime())) {
+            if (!TextUtils.isEmpty(bean.getAddTime())) {
                 // Visibility is set in both branches because a recycled holder may still carry the
                 // state of the previous message.
-                this.tvTime.setText(bean.getTime());
+                this.tvTime.setText(bean.getAddTime());
                 this.tvTime.setVisibility(View.VISIBLE);
             } else {
                 this.tvTime.setVisibility(View.GONE);
@@ -363,13 +363,13 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
                 layoutNumFour.setVisibility(View.GONE);
                 // 已审核
                 tvTitleOne.setText("已审核");
-                tvNumOne.setText(String.valueOf(hwCount.getCheckedCount()));
+                tvNumOne.setText(String.valueOf(hwCount.getMjYhc()));
                 // 待核查
                 tvTitleTwo.setText("待核查");
-                tvNumTwo.setText(String.valueOf(hwCount.getPolicePendingCheckCount()));
+                tvNumTwo.setText(String.valueOf(hwCount.getMjDhc()));
                 // 核查超时
                 tvTitleThree.setText("核查超时");
-                tvNumThree.setText(String.valueOf(hwCount.getCheckTimeoutCount()));
+                tvNumThree.setText(String.valueOf(hwCount.getMjHcCs()));
 
             } else if (AppPreferences.getUserType().equals("h")) {
                 // The fourth slot is made visible again here because it stays hidden once a "g"
@@ -378,19 +378,19 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
 
                 // 待核查
                 tvTitleOne.setText("待核查");
-                tvNumOne.setText(String.valueOf(hwCount.getPendingCheckCount()));
+                tvNumOne.setText(String.valueOf(hwCount.getFjDcl()));
 
                 // 核查超时
                 tvTitleTwo.setText("核查超时");
-                tvNumTwo.setText(String.valueOf(hwCount.getCheckTimeoutCount()));
+                tvNumTwo.setText(String.valueOf(hwCount.getMjHcCs()));
 
                 // 物业待处理
                 tvTitleThree.setText("物业待处理");
-                tvNumThree.setText(String.valueOf(hwCount.getPropertyPendingCount()));
+                tvNumThree.setText(String.valueOf(hwCount.getWyDcl()));
 
                 // 物业处理超时
                 tvTitleFour.setText("物业处理超时");
-                tvNumFour.setText(String.valueOf(hwCount.getPropertyTimeoutCount()));
+                tvNumFour.setText(String.valueOf(hwCount.getWyClCs()));
             }
 
             // Keeps the grid from taking focus inside the outer RecyclerView.
@@ -414,7 +414,7 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
                     TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
 
                     HomeMenuBean bean = menus.get(position);
-                    iv_icon.setImageResource(bean.getIcon());
+                    iv_icon.setImageResource(bean.getIconRes());
                     tv_name.setText(bean.getName());
                     return convertView;
                 }

@@ -43,7 +43,7 @@ public class RecentExceptionRecordActivity extends BaseActivity {
      * rows keep their layout visibility and labels, but the click handlers are still set.
      */
     protected void setupViews() {
-        setupToolBar(R.drawable.icon_return, "", "");
+        setupToolBarObjects(R.drawable.icon_return, "", "");
         if (houseExceptionTag != null) {
             if (houseExceptionTag.getKmpf() == 0) {
                 layoutOpenFrequently.setVisibility(View.GONE);

@@ -71,7 +71,7 @@ public class TaskHandleResultActivity extends BaseActivity {
         taskId = getIntent().getStringExtra("id");
         sysFaultId = getIntent().getStringExtra("sysFaultId");
 
-        setupToolBar(R.drawable.icon_return, "", "");
+        setupToolBarObjects(R.drawable.icon_return, "", "");
         setupViews();
     }
 

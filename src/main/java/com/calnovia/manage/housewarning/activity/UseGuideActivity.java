@@ -44,7 +44,7 @@ public class UseGuideActivity extends BaseActivity {
     }
 
     private void initViews() {
-        setupToolBar(R.drawable.icon_return, "使用指南", "");
+        setupToolBarObjects(R.drawable.icon_return, "使用指南", "");
         setTouchInterceptEnabled(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);

@@ -61,19 +61,19 @@ public class WarnManageActivity extends BaseActivity {
         // Each entry is hidden together with its divider line, so a disabled category leaves no
         // stray separator. Hidden entries are GONE, so they cannot be tapped and their ids do not
         // reach onClick.
-        if (!SettingUtils.isLongNoOpenWarnEnabled()) {
+        if (!SettingUtils.longNoOpenHasFour()) {
             layout4.setVisibility(View.GONE);
             line4.setVisibility(View.GONE);
         }
-        if (!SettingUtils.isHouseWarnEnabled()) {
+        if (!SettingUtils.houseErrHasFour()) {
             layout1.setVisibility(View.GONE);
             line1.setVisibility(View.GONE);
         }
-        if (!SettingUtils.isDoorWarnEnabled()) {
+        if (!SettingUtils.sensorWarnHasFour()) {
             layout2.setVisibility(View.GONE);
             line2.setVisibility(View.GONE);
         }
-        if (!SettingUtils.isCardWarnEnabled()) {
+        if (!SettingUtils.cardWarnHasFour()) {
             layout3.setVisibility(View.GONE);
             line3.setVisibility(View.GONE);
         }

@@ -237,9 +237,9 @@ public class WarningHandleDetail extends BaseActivity implements OnItemClickList
                         if (smsPromptDialog == null)
                             smsPromptDialog = new CommWarmPromptDialog(WarningHandleDetail.this);
 
-                        smsPromptDialog.setContent(R.drawable.bg_hw_promp,
+                        smsPromptDialog.showPromptWithBackground(R.drawable.bg_hw_promp,
                                 "是否发送短信提醒", "取消", "确认");
-                        smsPromptDialog.setOnButtonClickListener(new OnDialogButtonListener() {
+                        smsPromptDialog.setListener(new OnDialogButtonListener() {
                             @Override
                             public void onButtonClick(View left, View right, int position) {
                                 smsPromptDialog.dismiss();
@@ -389,14 +389,14 @@ public class WarningHandleDetail extends BaseActivity implements OnItemClickList
 
             @Override
             public void onSuccess(BaseResponse<HwDetailListResult> response) {
-                if (response.getData().getList().size() > 0) {
+                if (response.getResult().getList().size() > 0) {
                     events.clear();
-                    events.addAll(response.getData().getList());
+                    events.addAll(response.getResult().getList());
 
                     // Event name and code come from the first row. The house fields and warnType
                     // below end up from the last row, because each iteration overwrites them.
                     eventName = events.get(0).getEventName();
-                    eventCode = events.get(0).getEventCode();
+                    eventCode = events.get(0).getMobile();
 
                     for (HwEventDetailBean bean : events) {
                         houseId = bean.getHouseId();
@@ -455,8 +455,8 @@ public class WarningHandleDetail extends BaseActivity implements OnItemClickList
                 // the screen. Other codes are left to the base callback.
                 if (code.equals("542")) {
                     CommWarnDialog dialog = new CommWarnDialog(WarningHandleDetail.this);
-                    dialog.setContent(t.getMessage(), "确定", "");
-                    dialog.setOnItemClickListener(new ItemClickListener() {
+                    dialog.showMessageWithButtons(t.getMessage(), "确定", "");
+                    dialog.setListener(new ItemClickListener() {
                         @Override
                         public void onItemClick(View view, List items, int position) {
                             finish();

@@ -47,6 +47,10 @@ public class DeploymentPersonnelHolder extends BasePage implements OnItemClickLi
     private String accountId;
     private String roomId;
     private List<DeploymentPersonnelBean> dataList;
+    private int pageNum = 1;
+    private boolean loadingMore = false;
+    private boolean noMoreData = false;
+    private boolean loaded = false;
 
     public DeploymentPersonnelHolder(Context context, String roomId) {
         super(context, R.layout.view_recycleview_refresh);

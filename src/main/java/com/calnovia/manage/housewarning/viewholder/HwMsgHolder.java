@@ -129,7 +129,7 @@ public class HwMsgHolder extends BasePage implements OnItemClickListener {
         recycleView.setLayoutManager(layoutManager);
         adapter = new HwMsgAdapter(context, items, handleType);
         recycleView.setAdapter(adapter);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemCallback(this);
         // Pull-to-refresh does not call loadData here. It only posts the flag.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

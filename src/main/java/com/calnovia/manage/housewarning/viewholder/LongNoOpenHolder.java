@@ -82,6 +82,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
      */
     private List<LNOBean> items;
     private String warningType;
+    private boolean noMoreData = false;
 
     public interface OnCountLoadedListener {
         void onCountLoaded(int count);

@@ -72,6 +72,8 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
     private String statusFilter;
 
     private List<LNOWhiteBean> whiteBeans;
+    private boolean loadingMore = false;
+    private boolean noMoreData = false;
 
     public LongNoOpenWhiteHolder(Context context) {
         super(context, R.layout.view_long_no_open);

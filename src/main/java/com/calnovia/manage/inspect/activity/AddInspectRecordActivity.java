@@ -196,7 +196,7 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
                 }
                 showWaitDialog();
 
-                ManageHttpApi.addVacantInspectRecord(AppPreferences.getTokenId(), vacantId, inspectContent, inspectNote, imagePaths, new ResultCallback<CommResult>() {
+                ManageHttpApi.addVacantInspectRecord(AppPreferences.getVillageId(), vacantId, inspectContent, inspectNote, imagePaths, new ResultCallback<CommResult>() {
                     @Override
                     public void onStart() {
 

@@ -48,6 +48,9 @@ public class VacantHouseActivity extends BaseActivity {
 
     private String type;//"0"为未巡查，否则为已巡查
     private boolean loading = false;//网络请求锁
+    private int page = 1;
+    private boolean isLoadMore;
+    private boolean noMoreData;
     private VacantHouseAdapter adapter;
     /**
      * Same list instance the adapter reads, so change it in place and call notifyDataSetChanged;
@@ -130,7 +133,7 @@ public class VacantHouseActivity extends BaseActivity {
         recycleView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         adapter = new VacantHouseAdapter(this, houses);
         recycleView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setItemCallback(new OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, View v) {
                 // Taken before the permission request so the callback opens the house that was

@@ -148,7 +148,7 @@ public class AddHouseDistributeActivity extends BaseActivity {
         editDeposit.setFilters(new InputFilter[]{new StringUtils.DecimalInputFilter(6)});
 
         tvAddress.setText(AppConfig.houseDetail.getAddress());
-        tvVillage.setText(AppConfig.houseDetail.getVillage());
+        tvVillage.setText(AppConfig.houseDetail.getVillageName());
     }
 
 

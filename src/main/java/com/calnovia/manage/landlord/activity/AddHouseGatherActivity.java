@@ -191,7 +191,7 @@ public class AddHouseGatherActivity extends BaseActivity {
      */
     protected void initData() {
         tvAddress.setText(AppConfig.houseDetail.getAddress());
-        tvVillage.setText(AppConfig.houseDetail.getVillage());
+        tvVillage.setText(AppConfig.houseDetail.getVillageName());
     }
 
 }

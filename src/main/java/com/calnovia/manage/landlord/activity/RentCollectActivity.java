@@ -49,6 +49,9 @@ public class RentCollectActivity extends BaseActivity implements OnItemClickList
     private List<RentCollectResult.RentCollectBean> rentList;
     private RentCollectAdapter adapter;
     private String houseId;
+    private int pageNum = 1;
+    private boolean isLoadingMore;
+    private boolean noMoreData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -170,7 +170,7 @@ public class RentHouseDetailActivity extends BaseActivity {
                 // Binds the current renter into the fold-out section. An empty renter id asks for
                 // the current tenant rather than a historical one.
                 RentUserHolder rentUserHolder = new RentUserHolder(RentHouseDetailActivity.this, layoutTenementInfo);
-                rentUserHolder.bindRenter(false, response.getData().getRenterInfo());
+                rentUserHolder.bindRenter(false, response.getResult().getEntity());
                 // The height animation runs 200 ms later, after this callback returns.
                 layoutTenementInfo.postDelayed(new Runnable() {
                     @Override
@@ -196,7 +196,7 @@ public class RentHouseDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final BaseResponse<HouseRentUserResult> response) {
-                final List<HouseRentUserBean> renters = response.getData().getRenterList();
+                final List<HouseRentUserBean> renters = response.getResult().getList();
                 // With no history, only a toast appears. The list is still made visible at the end
                 // of this callback.
                 if (renters == null || renters.size() <= 0){
@@ -207,7 +207,7 @@ public class RentHouseDetailActivity extends BaseActivity {
                     // Runs at most once, because historyRequested blocks a second load. The
                     // divider is therefore never added twice.
                     recycleView.addItemDecoration(new DividerItemDecoration(RentHouseDetailActivity.this, 1));
-                    historyAdapter = new RentHistoryUserAdapter(RentHouseDetailActivity.this,response.getData().getRenterList());
+                    historyAdapter = new RentHistoryUserAdapter(RentHouseDetailActivity.this,response.getResult().getList());
                     recycleView.setAdapter(historyAdapter);
                     OnItemClickListener onItemClickListener = new OnItemClickListener() {
                         @Override
@@ -215,7 +215,7 @@ public class RentHouseDetailActivity extends BaseActivity {
                             showLoading("正在获取租客详细出租信息");
                             // The clicked row's adapter position picks its renter from the list
                             // that this response returned.
-                            ManageHttpApi.fetchRenterInfo(houseId, renters.get(viewHolder.getAdapterPosition()).getRenterId(), new HttpCallback.ResultCallback<HouseRentUserResult>() {
+                            ManageHttpApi.fetchRenterInfo(houseId, renters.get(viewHolder.getAdapterPosition()).getId(), new HttpCallback.ResultCallback<HouseRentUserResult>() {
                                 @Override
                                 public void onStart() {
                                     super.onStart();
@@ -225,7 +225,7 @@ public class RentHouseDetailActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(BaseResponse<HouseRentUserResult> response) {
                                     RenterInfoDialog  renterInfoDialog = new RenterInfoDialog(RentHouseDetailActivity.this);
-                                    renterInfoDialog.setRenterInfo(response.getData().getRenterInfo());
+                                    renterInfoDialog.showRenter(response.getResult().getEntity());
                                     renterInfoDialog.show();
                                 }
                             });
@@ -269,13 +269,13 @@ public class RentHouseDetailActivity extends BaseActivity {
                 houseInfoRequest.setPageIndex(houseId);
                 // Seeds the request with the server values. onClick overwrites name, rent and
                 // deposit from the inputs before sending.
-                houseInfoRequest.setPageSize(response.getData().getHouse().getHouseName());
-                houseInfoRequest.setKeyword(response.getData().getHouse().getRent());
-                houseInfoRequest.setOrderBy(response.getData().getHouse().getDeposit());
-                tvBuilding.setText(response.getData().getHouse().getBuildingName());
-                editName.setText(response.getData().getHouse().getHouseName());
-                editRent.setText(response.getData().getHouse().getRent());
-                editDeposit.setText(response.getData().getHouse().getDeposit());
+                houseInfoRequest.setPageSize(response.getResult().getEntity().getName());
+                houseInfoRequest.setKeyword(response.getResult().getEntity().getRental());
+                houseInfoRequest.setOrderBy(response.getResult().getEntity().getDeposit());
+                tvBuilding.setText(response.getResult().getEntity().getBuilding());
+                editName.setText(response.getResult().getEntity().getName());
+                editRent.setText(response.getResult().getEntity().getRental());
+                editDeposit.setText(response.getResult().getEntity().getDeposit());
             }
         });
     }

@@ -45,6 +45,7 @@ public class ChoosePoliceAreaActivity extends BaseActivity implements OnItemClic
 
     private String areaCode = "";
     private List<PoliceUserBean> villages;
+    private boolean isLoading, isLoadMore, noMoreData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -46,6 +46,8 @@ public class PoliceFollowerActivity extends BaseActivity implements OnItemClickL
      * request exactly as they come from the intent, including null.
      */
     String targetId, villageId, dataType, title;
+    private boolean isLoading, isLoadingMore, isAllLoaded;
+    private int pageNo = 1;
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, View tag) {

@@ -73,6 +73,7 @@ public class PoliceLoginLogActivity extends BaseActivity implements OnItemClickL
     private String type = ""; // 机构类型
     private String startDate = ""; //开始时间
     private String endDate = "";//结束时间
+    private boolean isLoading, isLoadMore, noMoreData;
 
 
     @Override
@@ -100,7 +101,7 @@ public class PoliceLoginLogActivity extends BaseActivity implements OnItemClickL
         initDate();
         initViews();
         loadData();
-        tvWarn.setText("当前账号角色为"+ TimeOptions.getUserRole()+"，所辖人员登录情况如下：");
+        tvWarn.setText("当前账号角色为"+ TimeOptions.roleLabel()+"，所辖人员登录情况如下：");
         tvWarn.setSelected(true);//用于tvWarn字体跑马灯的实现
         tvStartTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvEndTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -63,6 +63,7 @@ public class PoliceStationFormsActivity extends BaseActivity implements OnItemCl
     private PoliceStationAdapter adapter;//适配器
     private String villageId;//辖区Id
     private String id;
+    private boolean isLoading, isLoadMore, noMoreData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,7 @@ public class PoliceStationFormsActivity extends BaseActivity implements OnItemCl
         // initViews must run first, because loadData uses swipeRefreshLayout and showResult uses
         // the adapter created there.
         loadData();
-        tvWarn.setText("当前账号角色为"+ TimeOptions.getUserRole()+"，所辖人员登录情况如下：");
+        tvWarn.setText("当前账号角色为"+ TimeOptions.roleLabel()+"，所辖人员登录情况如下：");
         tvWarn.setSelected(true);//用于tvWarn字体跑马灯的实现
     }
 
@@ -138,7 +139,7 @@ public class PoliceStationFormsActivity extends BaseActivity implements OnItemCl
         tvSecondNavi.setVisibility(View.INVISIBLE);
         tvThirdNavi.setText("人数");
         // The forms entry appears only when the setting is enabled.
-        tvForms.setVisibility(SettingUtils.isFormsEnabled() ? View.VISIBLE : View.GONE);
+        tvForms.setVisibility(SettingUtils.statisHasFour() ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -101,7 +101,7 @@ public class UserAreaFormsActivity extends BaseActivity {
             // The colour index is the row position, the same index the pie slice uses, so each dot
             // matches its slice only while both follow list order.
             GradientDrawable drawable = (GradientDrawable) viewHolder.viewPoint.getBackground();
-            drawable.setColor(TimeOptions.getChartColor(position));
+            drawable.setColor(TimeOptions.colorAt(position));
             viewHolder.viewPoint.setBackground(drawable);
 
             viewHolder.tvName.setText(((CommNameCodeBean) items.get(position)).getName());
@@ -138,11 +138,11 @@ public class UserAreaFormsActivity extends BaseActivity {
     private PoliceStatisResult statisResult;
 
     protected void loadData() {
-        showLoading();
+        showLoading(null);
         ManageHttpApi.getUserStatis("", new HttpCallback.ResultCallback<PoliceStatisResult>() {
             @Override
             public void onFinish() {
-                hideLoading();
+                dismissDialogs();
             }
 
             @Override
@@ -152,8 +152,8 @@ public class UserAreaFormsActivity extends BaseActivity {
                 showStatis(statisResult);
                 // Chart and grid get the same list, so slice index, grid row and colour index all
                 // line up.
-                showPieChart(statisResult.getAreaList());
-                showAreaList(statisResult.getAreaList());
+                showPieChart(statisResult.getList());
+                showAreaList(statisResult.getList());
             }
         });
     }
@@ -181,7 +181,7 @@ public class UserAreaFormsActivity extends BaseActivity {
             int data = list.get(i).getNum();
             sum = sum + data;
             pieItem.t(data);
-            pieItem.c(TimeOptions.getChartColor(i));
+            pieItem.c(TimeOptions.colorAt(i));
             pieData.add(pieItem);
             pieItem.d(i);
         }

@@ -131,7 +131,7 @@ public class UserPoliceFormsActivity extends BaseActivity {
     }
 
     /**
-     * Builds one chart item per list entry, in order, coloured by TimeOptions.getColor(index) so
+     * Builds one chart item per list entry, in order, coloured by TimeOptions.colorAt(index) so
      * it matches the grid. An empty list gives an empty result.
      */
     private ArrayList<i> buildChartItems(List<CommNameCodeBean> list) {
@@ -142,7 +142,7 @@ public class UserPoliceFormsActivity extends BaseActivity {
             int value = list.get(i).getNum();
             total += value;
             item.t(value);
-            item.c(TimeOptions.getColor(i));
+            item.c(TimeOptions.colorAt(i));
             mItems.add(item);
             item.d(i);
         }
@@ -233,10 +233,10 @@ public class UserPoliceFormsActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AreaViewHolder mHolder = (AreaViewHolder) holder;
-            // The tint uses the same TimeOptions.getColor index as the pie slices, so each grid
+            // The tint uses the same TimeOptions.colorAt index as the pie slices, so each grid
             // cell matches its slice.
             GradientDrawable drawable = (GradientDrawable) mHolder.viewPoint.getBackground();
-            drawable.setColor(TimeOptions.getColor(position));
+            drawable.setColor(TimeOptions.colorAt(position));
             mHolder.viewPoint.setBackground(drawable);
             mHolder.tvName.setText(((CommNameCodeBean) list.get(position)).getName());
             // Shows the active count over the total count for the area.

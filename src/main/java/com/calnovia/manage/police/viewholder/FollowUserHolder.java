@@ -78,10 +78,10 @@ public class FollowUserHolder extends BasePage implements OnItemClickListener {
                         if (listener != null) {
                             // The total is reported on every successful page, including load-more
                             // pages, so the listener sees the latest server count.
-                            listener.updateCount(response.getData().getTotal(), 0);
+                            listener.updateCount(response.getResult().getNum(), 0);
                         }
                         isDataLoaded = true;
-                        showFollowers(response.getData().getList());
+                        showFollowers(response.getResult().getList());
                     }
 
                     @Override

@@ -67,7 +67,7 @@ public class AddEditRepairWorkerActivity extends BaseActivity {
             request.setAlias(worker.getId());
             request.setSortKey(worker.getName());
             request.setGroupName(worker.getMobile());
-            request.setNote(worker.getSkillIds());
+            request.setNote(worker.getSkill());
         }
         populateViews();
     }
@@ -80,7 +80,7 @@ public class AddEditRepairWorkerActivity extends BaseActivity {
     private void restoreSelectedSkills() {
         String[] strSkills;
         if (worker != null) {
-            String strNote = worker.getSkillIds();
+            String strNote = worker.getSkill();
             if (strNote.contains(",")) {
                 strSkills = strNote.split(",");
             } else {

@@ -94,7 +94,7 @@ public class AddPropertyFeeActivity extends BaseActivity {
                         yearOffset = 10;
                         monthIndex = 0;
                     } else {
-                        tvTime.setText(TimeOptions.getYearOptions()[yearOffset] + TimeOptions.getMonthOptions()[monthIndex]);
+                        tvTime.setText(TimeOptions.yearLabels()[yearOffset] + TimeOptions.monthLabels()[monthIndex]);
                         // monthIndex is zero-based, so index 2 becomes month 3. With yearOffset 10
                         // the label is the current year, "-", then the padded month.
                         String label = (Calendar.getInstance().get(Calendar.YEAR) - 10 + yearOffset) + "-"
@@ -106,8 +106,8 @@ public class AddPropertyFeeActivity extends BaseActivity {
         }
         // Wheel positions are re-applied on every show, so reopening starts from the last
         // committed or reset indices.
-        timeDialog.setWheelStrings(0, yearOffset, TimeOptions.getYearOptions());
-        timeDialog.setWheelStrings(1, monthIndex, TimeOptions.getMonthOptions());
+        timeDialog.setWheelStrings(0, yearOffset, TimeOptions.yearLabels());
+        timeDialog.setWheelStrings(1, monthIndex, TimeOptions.monthLabels());
         timeDialog.show();
     }
 
@@ -130,12 +130,12 @@ public class AddPropertyFeeActivity extends BaseActivity {
                         // Status index 0 maps to "1" and every other index to "0". The value is
                         // kept in the title field, which save checks.
                         feeRequest.setTitle(statusIndex == 0 ? "1" : "0");
-                        tvStatus.setText(TimeOptions.getStatusOptions()[statusIndex]);
+                        tvStatus.setText(TimeOptions.paymentStatuses()[statusIndex]);
                     }
                 }
             });
         }
-        statusDialog.setWheelStrings(0, statusIndex, TimeOptions.getStatusOptions());
+        statusDialog.setWheelStrings(0, statusIndex, TimeOptions.paymentStatuses());
         statusDialog.show();
     }
 
@@ -158,12 +158,12 @@ public class AddPropertyFeeActivity extends BaseActivity {
                         // Pay-way index 0 maps to "1" and every other index to "2". The value is
                         // kept in the notice field.
                         feeRequest.setNotice(payWayIndex == 0 ? "1" : "2");
-                        tvPayWay.setText(TimeOptions.getPayWayOptions()[payWayIndex]);
+                        tvPayWay.setText(TimeOptions.paymentModes()[payWayIndex]);
                     }
                 }
             });
         }
-        payWayDialog.setWheelStrings(0, payWayIndex, TimeOptions.getPayWayOptions());
+        payWayDialog.setWheelStrings(0, payWayIndex, TimeOptions.paymentModes());
         payWayDialog.show();
     }
 
@@ -266,7 +266,7 @@ public class AddPropertyFeeActivity extends BaseActivity {
 
         setContentView(R.layout.activity_property_fee_add);
         ButterKnife.bind(this);
-        initTitle(R.drawable.icon_title_back_grey, getString(R.string.title_property_add_fee),
+        setupToolBarObjects(R.drawable.icon_title_back_grey, getString(R.string.title_property_add_fee),
                 getString(R.string.title_save));
         initFilters();
     }

@@ -56,6 +56,9 @@ public class ChooseWorkerActivity extends BaseActivity implements OnItemClickLis
     private List<RepairWorkerResult.RepairWorkerBean> workerList;
     private List<RepairWorkerResult.SkillListBean> skillList;
     private String workerId;
+    private boolean isLoadMore;
+    private boolean isNoMore;
+    private boolean isLoading;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RepairWorkerEvent event) {
@@ -151,7 +154,7 @@ public class ChooseWorkerActivity extends BaseActivity implements OnItemClickLis
         int id = v.getId();
         switch (id) {
             case R.id.tv_edit:  //编辑维修工
-                if (!SettingUtils.hasEditPermission()) {
+                if (!SettingUtils.propertyRepairHasTwo()) {
                     ToastUtils.showErrorToast(getString(R.string.warn_no_edit_permission));
                 } else {
                     Intent intent = new Intent(this, AddEditRepairWorkerActivity.class);
@@ -161,7 +164,7 @@ public class ChooseWorkerActivity extends BaseActivity implements OnItemClickLis
                 }
                 break;
             case R.id.tv_delete:    //删除维修工提示
-                if (!SettingUtils.hasDeletePermission()) {
+                if (!SettingUtils.propertyRepairHasThree()) {
                     ToastUtils.showErrorToast(getString(R.string.warn_no_del_permission));
                 } else {
                     final CommWarnDialog dialog = new CommWarnDialog(this);
@@ -205,7 +208,7 @@ public class ChooseWorkerActivity extends BaseActivity implements OnItemClickLis
 
     protected void loadWorkers() {
         // The add button is hidden on every load when add permission is missing.
-        if (!SettingUtils.hasAddPermission()) {
+        if (!SettingUtils.propertyRepairHasOne()) {
             findViewById(R.id.btn_add).setVisibility(View.GONE);
         }
 
@@ -252,7 +255,7 @@ public class ChooseWorkerActivity extends BaseActivity implements OnItemClickLis
 
         // Registered here and unregistered in onDestroy, so events reach only a live screen.
         EventBus.getDefault().register(this);
-        initTitle(R.drawable.icon_title_back_grey, getString(R.string.title_choose_worker), null);
+        setupToolBarObjects(R.drawable.icon_title_back_grey, getString(R.string.title_choose_worker), null);
 
         // Preselects the worker with this id in the list. It may be null, and then nothing is
         // preselected.

@@ -56,10 +56,10 @@ public class PropertyComplaintActivity extends BaseActivity implements ViewPager
         setTouchInterceptEnabled(true);
         // Page 0 loads type "2" (praise) and page 1 loads type "1" (complaints). This order must
         // match the titles below and the tab indices used in updateCount.
-        pageViews.add(new PropertyComplainHolder(this,"2",this).getView());
-        pageViews.add(new PropertyComplainHolder(this,"1",this).getView());
+        pageViews.add(new PropertyComplainHolder(this,"2",this).getRootView());
+        pageViews.add(new PropertyComplainHolder(this,"1",this).getRootView());
         viewpager.setAdapter(new ViewPagerAdapter(this, pageViews));
-        viewpager.a(this);
+        viewpager.addOnPageChangeListener(this);
 
         List<String> titles = new ArrayList<>();
         titles.add("表扬");

@@ -68,7 +68,7 @@ public class PropertyFeeActivity extends BaseActivity implements ViewPager.OnPag
     protected void initPages() {
         // INVISIBLE rather than GONE hides the add button while keeping the toolbar layout
         // unchanged.
-        if (!SettingUtils.hasAddPermission()) {
+        if (!SettingUtils.propertyPayHasOne()) {
             rightLayout.setVisibility(View.INVISIBLE);
         }
 
@@ -79,10 +79,10 @@ public class PropertyFeeActivity extends BaseActivity implements ViewPager.OnPag
         setTouchInterceptEnabled(true);
         // Page 0 is fee type "1" and page 1 is type "2", the same codes noted on feeType in
         // PropertyFeeDetailActivity.
-        pageViews.add(new PropertyFeeHolder(this,"1",this).getView());
-        pageViews.add(new PropertyFeeHolder(this,"2",this).getView());
+        pageViews.add(new PropertyFeeHolder(this,"1",this).getRootView());
+        pageViews.add(new PropertyFeeHolder(this,"2",this).getRootView());
         viewpager.setAdapter(new ViewPagerAdapter(this, pageViews));
-        viewpager.a(this);
+        viewpager.addOnPageChangeListener(this);
 
         List<String> titles = new ArrayList<>();
         titles.add("物业费");

@@ -84,7 +84,7 @@ public class PropertyFeeDetailActivity extends BaseActivity {
      * compound drawables are removed, taking away the edit cues, and the send button is hidden.
      */
     private void applyFeeState(PropertyFeeResult.PropertyFeeListBean feeBean) {
-        if(!feeBean.isPaid() && !SettingUtils.isReadOnly()) {
+        if(!feeBean.isPaid() && !SettingUtils.propertyPayHasOnlyFour()) {
             setupToolBarObjects(R.drawable.icon_title_back_grey, getString(R.string.title_detail), getString(R.string.title_save));
             btnSend.setVisibility(View.VISIBLE);
             feeRequest.setName(feeBean.getId());
@@ -160,7 +160,7 @@ public class PropertyFeeDetailActivity extends BaseActivity {
             case R.id.layout_pay_fee:
                 // The price editor opens only for users who are not read-only. Its result comes
                 // back with request code 1.
-                if(!SettingUtils.isReadOnly()) {
+                if(!SettingUtils.propertyPayHasOnlyFour()) {
                     Intent intent = new Intent(this, ChangeTextActivity.class);
                     intent.putExtra("UpdateInfoType", "price");
                     if(!StringUtils.isEmpty(feeBean.getPrice())) {
@@ -210,12 +210,12 @@ public class PropertyFeeDetailActivity extends BaseActivity {
                         payWayIndex = 0;
                     } else {
                         feeRequest.setNotice(payWayIndex == 0 ? "1" : "2");
-                        tvPayWay.setText(TimeOptions.getPayWayNames()[payWayIndex]);
+                        tvPayWay.setText(TimeOptions.paymentModes()[payWayIndex]);
                     }
                 }
             });
         }
-        payWayDialog.setWheelStrings(0, payWayIndex, TimeOptions.getPayWayNames());
+        payWayDialog.setWheelStrings(0, payWayIndex, TimeOptions.paymentModes());
         payWayDialog.show();
     }
 
@@ -239,12 +239,12 @@ public class PropertyFeeDetailActivity extends BaseActivity {
                         // Wheel index 0 maps to status "1" and any other index to "0", a different
                         // mapping from the pay-way wheel.
                         feeRequest.setTitle(statusIndex == 0 ? "1" : "0");
-                        tvStatus.setText(TimeOptions.getStatusNames()[statusIndex]);
+                        tvStatus.setText(TimeOptions.paymentStatuses()[statusIndex]);
                     }
                 }
             });
         }
-        statusDialog.setWheelStrings(0, statusIndex, TimeOptions.getStatusNames());
+        statusDialog.setWheelStrings(0, statusIndex, TimeOptions.paymentStatuses());
         statusDialog.show();
     }
 

@@ -89,7 +89,7 @@ public class PropertyRepairActivity extends BaseActivity implements ViewPager.On
         pageViews.add(new PropertyRepairHolder(this, "1", this).getRootView());
 
         viewpager.setAdapter(new ViewPagerAdapter(this, pageViews));
-        viewpager.a(this);
+        viewpager.addOnPageChangeListener(this);
 
         List<String> titles = new ArrayList<>();
         titles.add("待维修");

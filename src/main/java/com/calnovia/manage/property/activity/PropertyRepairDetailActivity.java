@@ -142,7 +142,7 @@ public class PropertyRepairDetailActivity extends BaseActivity {
             setupToolBarObjects(R.drawable.icon_title_back_grey, getString(R.string.title_detail), null);
         else {
             // Either condition drops the save button and removes the row icons.
-            if (type.equals("1") || SettingUtils.canEditRepair()) {
+            if (type.equals("1") || SettingUtils.propertyRepairHasOnlyFour()) {
                 setupToolBarObjects(R.drawable.icon_title_back_grey, getString(R.string.title_detail), null);
                 tvRepairPeople.setCompoundDrawables(null, null, null, null);
                 tvStatus.setCompoundDrawables(null, null, null, null);
@@ -153,7 +153,7 @@ public class PropertyRepairDetailActivity extends BaseActivity {
                 repairRequest.setKey(repairId);
             }
             // Without the permission the right toolbar slot is hidden, whichever branch ran.
-            if(!SettingUtils.hasRepairPermission())
+            if(!SettingUtils.propertyRepairHasTwo())
                 rightLayout.setVisibility(View.INVISIBLE);
         }
     }
@@ -163,7 +163,7 @@ public class PropertyRepairDetailActivity extends BaseActivity {
         if (statusDialog == null) {
             statusDialog = new CommWheelDialog(this);
             statusDialog.setTitleAndColumns(null, 1);
-            statusDialog.setListener(new CommWheelDialog.OnWheelListener() {
+            statusDialog.setListener(new CommWheelDialog.OnWheelSelectListener() {
                 @Override
                 public void onWheelSelected(int columnIndex, int selectItemIndex) {
                     statusIndex = selectItemIndex;
@@ -184,13 +184,13 @@ public class PropertyRepairDetailActivity extends BaseActivity {
                             repairRequest.setLabel("1");
                         else if (statusIndex == 2)
                             repairRequest.setLabel("2");
-                        tvStatus.setText(TimeOptions.getStatusOptions()[statusIndex]);
+                        tvStatus.setText(TimeOptions.repairStatuses()[statusIndex]);
                     }
                 }
             });
         }
         // Strings are rebound on every show so the wheel starts at statusIndex.
-        statusDialog.setWheelStrings(0, statusIndex, TimeOptions.getStatusOptions());
+        statusDialog.setWheelStrings(0, statusIndex, TimeOptions.repairStatuses());
         statusDialog.show();
     }
 
@@ -253,7 +253,7 @@ public class PropertyRepairDetailActivity extends BaseActivity {
             return;
         switch (view.getId()) {
             case R.id.layout_repair_worker:    //维修人员
-                if(!SettingUtils.hasRepairPermission())
+                if(!SettingUtils.propertyRepairHasTwo())
                     return;
                 Intent intent = new Intent(this, ChooseWorkerActivity.class);
                 // Sends an empty string rather than null when no worker is assigned.

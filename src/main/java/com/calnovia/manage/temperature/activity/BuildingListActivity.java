@@ -36,6 +36,7 @@ public class BuildingListActivity extends BaseActivity implements OnItemClickLis
     MyRecycleView recycleView;
     private List<BuildingListBean> buildingList;
     private BuildingAdapter adapter;
+    private boolean isLoadMore, isNoMoreData;
 
     /**
      * The list must not be null, because size() is called directly. A non-empty page replaces the

@@ -38,6 +38,7 @@ public class DoorListActivity extends BaseActivity implements OnItemClickListene
     private DoorAdapter adapter;
     private String buildingId;
     private String buildingName;
+    private boolean isLoadMore, isNoMoreData;
 
     /**
      * The list must not be null. A non-empty page replaces the list on refresh and appends on

@@ -74,6 +74,7 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
     private Calendar calendar;
     private String startDate;
     private String endDate;
+    private boolean isLoadMore, noMoreData;
 
     // Appends when loading more pages, otherwise replaces the list contents
     private void showTemperatures(List temperatures) {

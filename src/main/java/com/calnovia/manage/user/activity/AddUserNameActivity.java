@@ -30,7 +30,7 @@ public class AddUserNameActivity extends BaseActivity {
     private String addType;
 
     protected void initTitleBar() {
-        setupToolBar(R.drawable.icon_title_back_grey, "", "");
+        setupToolBarObjects(R.drawable.icon_title_back_grey, "", "");
     }
 
     @Override

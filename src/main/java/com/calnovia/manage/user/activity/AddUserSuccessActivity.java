@@ -47,7 +47,7 @@ public class AddUserSuccessActivity extends BaseActivity {
     private String userType;
 
     protected void updateSuccessInfo() {
-        setupToolBar(R.drawable.icon_title_back_grey, "", "");
+        setupToolBarObjects(R.drawable.icon_title_back_grey, "", "");
         // 添加手机号页面设置
         if (addType.equals("1")) {
             btAddCardUser.setVisibility(View.VISIBLE);

@@ -90,6 +90,8 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
      * 正在加载中
      */
     private boolean loading = false;
+    private boolean isLoadMore;
+    private boolean noMoreData;
     /**
      * 用户统计数据
      */
@@ -172,7 +174,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
         userList = new ArrayList<>();
         userAdapter = new NewUserManagerAdapter(this, userList);
         recycleView.setAdapter(userAdapter);
-        userAdapter.setOnItemClickListener(this);
+        userAdapter.setItemCallback(this);
 
         //下拉刷新
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -208,7 +210,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
                 // If the filter popup is open, it is rebuilt so the new counts show. Dismissing it
                 // first fires its dismiss listener, which restores the alpha, and showFilterPopup
                 // then dims the page again.
-                userCountResult = result.getData();
+                userCountResult = result.getResult();
                 if (filterPopup != null && filterPopup.isShowing()) {
                     filterPopup.dismiss();
                     showFilterPopup();
@@ -227,7 +229,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
         ManageHttpApi.getAuthUsers(pageIndex, filterType, searchKeyword, sortOrder, new HttpCallback<UserManageResult>() {
             @Override
             public void onSuccess(BaseResponse<UserManageResult> result) {
-                showUsers(result.getData().getList());
+                showUsers(result.getResult().getList());
             }
 
             @Override

@@ -72,7 +72,7 @@ public class CheckCodeActivity extends BaseActivity {
                         Intent intent;
                         // Authenticated users go to AuthInfoActivity with isEdit false; others go
                         // on to AddUserNameActivity first.
-                        if (SettingUtils.isAuthenticated()) {
+                        if (SettingUtils.isNeedIdentity()) {
                             intent = new Intent(CheckCodeActivity.this, AuthInfoActivity.class);
                             intent.putExtra("mobile", phone);
                             intent.putExtra("isEdit", false);

@@ -97,12 +97,12 @@ public class ChooseAddressActivity extends BaseActivity {
                         tvVillage.setText(AppPreferences.getVillageName());
                         tvAddress.setVisibility(View.VISIBLE);
                         // Setting the text fires onTextChanged, which enables btNext.
-                        tvAddress.setText(room.getBuildingName() + room.getUnitName() + room.getRoomName());
+                        tvAddress.setText(room.getBuildingName() + room.getUnitName() + room.getName());
 
                         // The scan path sets villageId and houseId but not address, so the address
                         // extra sent later is the dialog's last value or null.
                         villageId = room.getVillageId();
-                        houseId = room.getHouseId();
+                        houseId = room.getId();
                     } else {
                         ToastUtils.showErrorToast("没有找到房屋信息，请手动选择房屋");
                     }
@@ -127,7 +127,7 @@ public class ChooseAddressActivity extends BaseActivity {
 
                 // Authenticated users, or addType "1", skip the per-house user lookup; only this
                 // route forwards identity and realType.
-                if (SettingUtils.isAuthenticated() || addType.equals("1")) {
+                if (SettingUtils.isNeedIdentity() || addType.equals("1")) {
                     Intent intent = new Intent(this, ChooseUserTypeActivity.class);
                     intent.putExtra("mobile", mobile);
                     intent.putExtra("name", name);
@@ -217,7 +217,7 @@ public class ChooseAddressActivity extends BaseActivity {
                     @Override
                     public void onRoomSelected(String villageId, RoomBean room) {
                         ChooseAddressActivity.this.villageId = villageId;
-                        ChooseAddressActivity.this.houseId = room.getHouseId();
+                        ChooseAddressActivity.this.houseId = room.getId();
                         tvVillageInfo.setVisibility(View.GONE);
                         tvVillage.setVisibility(View.VISIBLE);
                         tvVillage.setText(AppPreferences.getVillageName());
@@ -227,7 +227,7 @@ public class ChooseAddressActivity extends BaseActivity {
 
                         // Parts are joined without separators, e.g. "B1", "U2", "301" give
                         // "B1U2301".
-                        address = String.format("%s%s%s", room.getBuildingName(), room.getUnitName(), room.getRoomName());
+                        address = String.format("%s%s%s", room.getBuildingName(), room.getUnitName(), room.getName());
                         tvAddress.setText(address);
                         villageDialog.dismiss();
                     }

@@ -330,20 +330,20 @@ public class ChooseUserTypeActivity extends BaseActivity {
                         // Any other value closes the flow without opening a new screen.
                         if (addType.equals("1")) {
                             intent = new Intent(ChooseUserTypeActivity.this, AddUserSuccessActivity.class);
-                            intent.putExtra("cardOpen", resultBaseResponse.getData().getCardOpen());
+                            intent.putExtra("cardOpen", resultBaseResponse.getResult().getCardOpen());
                             intent.putExtra("addType", addType);
-                            intent.putExtra("faceOpen", resultBaseResponse.getData().getFaceOpen());
-                            intent.putExtra("id", resultBaseResponse.getData().getId());
-                            intent.putExtra("userType", resultBaseResponse.getData().getUserType());
+                            intent.putExtra("faceOpen", resultBaseResponse.getResult().getFaceOpen());
+                            intent.putExtra("id", resultBaseResponse.getResult().getUserId());
+                            intent.putExtra("userType", resultBaseResponse.getResult().getUserType());
                         } else if (addType.equals("2")) {
                             intent = new Intent(ChooseUserTypeActivity.this, AddCardActivity.class);
-                            intent.putExtra("id", resultBaseResponse.getData().getId());
-                            intent.putExtra("userType", resultBaseResponse.getData().getUserType());
+                            intent.putExtra("id", resultBaseResponse.getResult().getUserId());
+                            intent.putExtra("userType", resultBaseResponse.getResult().getUserType());
                             intent.putExtra("addType", addType);
                         } else if (addType.equals("3")) {
                             intent = new Intent(ChooseUserTypeActivity.this, AddFaceUserActivity.class);
-                            intent.putExtra("id", resultBaseResponse.getData().getId());
-                            intent.putExtra("userType", resultBaseResponse.getData().getUserType());
+                            intent.putExtra("id", resultBaseResponse.getResult().getUserId());
+                            intent.putExtra("userType", resultBaseResponse.getResult().getUserType());
                             intent.putExtra("addType", addType);
                         } else {
                             App.getInstance().finishActivities();
@@ -363,7 +363,7 @@ public class ChooseUserTypeActivity extends BaseActivity {
                         }
                         // Shows the throwable's message with a single "知道了" button, which only
                         // dismisses the dialog.
-                        warmPromptDialog.setContent(R.drawable.bg_hw_promp, throwable.getMessage(), "", "知道了");
+                        warmPromptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, throwable.getMessage(), "", "知道了");
                         warmPromptDialog.setListener(new OnDialogButtonListener() {
                             @Override
                             public void onButtonClick(View view, View rootView, int position) {
@@ -388,9 +388,9 @@ public class ChooseUserTypeActivity extends BaseActivity {
         // A new dialog is built on each call and replaces the field. It opens on the range
         // returned for the chosen code.
         expirationDateDialog = new SelectExpirationDateDialog(this, startTime, endTime);
-        expirationDateDialog.setOnDateSelectedListener(new SelectExpirationDateDialog.OnDateSelectedListener() {
+        expirationDateDialog.setListener(new SelectExpirationDateDialog.OnExpirationDateSelectedListener() {
             @Override
-            public void onDateSelected(String startTimes, String endTimes) {
+            public void onSelected(String startTimes, String endTimes) {
                 // Dismissed first, on both branches.
                 expirationDateDialog.dismiss();
                 // For account type "4" no add request is made here. Every collected value plus the
@@ -426,7 +426,7 @@ public class ChooseUserTypeActivity extends BaseActivity {
         ManageHttpApi.fetchTimeByType(AppPreferences.getUserId(), typeCode, new HttpCallback<TypeTimeResult>() {
             @Override
             public void onSuccess(BaseResponse<TypeTimeResult> resultBaseResponse) {
-                showExpirationDateDialog(resultBaseResponse.getData().getStartTime(), resultBaseResponse.getData().getEndTime());
+                showExpirationDateDialog(resultBaseResponse.getResult().getStartTime(), resultBaseResponse.getResult().getEndTime());
             }
 
             @Override
@@ -450,7 +450,6 @@ public class ChooseUserTypeActivity extends BaseActivity {
         });
     }
 
-    @Override
     protected void initViews() {
         setupToolBarObjects(Integer.valueOf(R.drawable.icon_title_back_grey), "", "");
         tvAddress.setText(address);

@@ -44,7 +44,7 @@ public class NewAddUserActivity extends BaseActivity {
             case R.id.layout_add_card_user:
                 // With auth enabled, card users go through AuthInfoActivity first. Otherwise they
                 // go straight to AddUserNameActivity.
-                if (SettingUtils.isAuthEnabled()) {
+                if (SettingUtils.isNeedIdentity()) {
                     intent = new Intent(this, AuthInfoActivity.class);
                 } else {
                     intent = new Intent(this, AddUserNameActivity.class);
@@ -52,7 +52,7 @@ public class NewAddUserActivity extends BaseActivity {
                 addType = "2";
                 break;
             case R.id.layout_add_face_user:
-                if (SettingUtils.isAuthEnabled()) {
+                if (SettingUtils.isNeedIdentity()) {
                     // Village type "4" sends face users to the simplified phone screen instead of
                     // auth info.
                     if ("4".equals(AppPreferences.getVillageType())) {

@@ -256,11 +256,11 @@ public class NewCheckUserActivity extends BaseActivity {
                 @Override
                 public void onSuccess(BaseResponse<DeviceResult> response) {
                     // Builds the names of selected monitor devices, separated by 、.
-                    List<DeviceListBean> deviceListBeans = response.getData().getList();
+                    List<DeviceListBean> deviceListBeans = response.getResult().getList();
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < deviceListBeans.size(); i++) {
                         DeviceListBean bean = deviceListBeans.get(i);
-                        if (bean.isSelected()) {
+                        if (bean.isHave()) {
                             sb.append(bean.getName());
                             if (i != deviceListBeans.size() - 1)
                                 sb.append("、");
@@ -303,11 +303,11 @@ public class NewCheckUserActivity extends BaseActivity {
                     // The village name falls back to the app name when the server returns none.
                     // Village type "3" selects the company wording for the toast.
                     VillageListBean villageBean = new VillageListBean(villageId,
-                            !StringUtils.isEmpty(response.getData().getVillageName()) ? response.getData().getVillageName()
-                                    : getString(R.string.app_name), String.valueOf(response.getData().getVillageType()));
+                            !StringUtils.isEmpty(response.getResult().getVillageName()) ? response.getResult().getVillageName()
+                                    : getString(R.string.app_name), String.valueOf(response.getResult().getVillageType()));
                     UserSession.getInstance().saveVillage(villageBean);
                     ToastUtils.showErrorToast(
-                            response.getData().getVillageType().equals("3")
+                            response.getResult().getVillageType().equals("3")
                                     ? "已自动切换为当前用户公司"
                                     : "已自动切换为当前用户小区");
                 }
@@ -337,16 +337,16 @@ public class NewCheckUserActivity extends BaseActivity {
                 // Opened from a push message, the record may already be reviewed. In that case the
                 // reviewer can only confirm, and confirming closes the screen.
                 if (fromPushMsg) {
-                    if (response.getData().isAuthenticated()) {
+                    if (response.getResult().isAuthenticated()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(NewCheckUserActivity.this);
-                        builder.a(false);
-                        builder.b("温馨提示");
-                        builder.a("该用户已被审核");
-                        builder.a("确定", (dialog, which) -> {
+                        builder.setCancelable(false);
+                        builder.setTitle("温馨提示");
+                        builder.setMessage("该用户已被审核");
+                        builder.setPositiveButton("确定", (dialog, which) -> {
                             dialog.dismiss();
                             finish();
                         });
-                        builder.c();
+                        builder.show();
                     } else {
                         // 保留本地已修改的类型和房屋
                         String type = null, houseName = null, houseId = null;
@@ -355,7 +355,7 @@ public class NewCheckUserActivity extends BaseActivity {
                             houseName = userInfo.getHouseName();
                             houseId = userInfo.getHouseId();
                         }
-                        userInfo = response.getData();
+                        userInfo = response.getResult();
                         if (type != null) {
                             userInfo.setType(type);
                             userInfo.setHouseId(houseId);
@@ -364,7 +364,7 @@ public class NewCheckUserActivity extends BaseActivity {
                         fillUserInfo();
                     }
                 } else {
-                    userInfo = response.getData();
+                    userInfo = response.getResult();
                     fillUserInfo();
                 }
                 // Runs after every successful fetch, including when the already-reviewed dialog is
@@ -390,11 +390,11 @@ public class NewCheckUserActivity extends BaseActivity {
         ManageHttpApi.distributeDevice(usrId, accType, "door", new HttpCallback.ResultCallback<DeviceResult>() {
             @Override
             public void onSuccess(BaseResponse<DeviceResult> response) {
-                List<DeviceListBean> deviceListBeans = response.getData().getList();
+                List<DeviceListBean> deviceListBeans = response.getResult().getList();
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < deviceListBeans.size(); i++) {
                     DeviceListBean bean = deviceListBeans.get(i);
-                    if (bean.isSelected()) {
+                    if (bean.isHave()) {
                         sb.append(bean.getName());
                         sb.append("、");
                     }

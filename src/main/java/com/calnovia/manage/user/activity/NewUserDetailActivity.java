@@ -256,25 +256,25 @@ public class NewUserDetailActivity extends BaseActivity {
             } else {
                 ivShowMobile.setVisibility(View.GONE);
             }
-            if (StringUtils.isEmpty(userInfo.getCardNo())) {
+            if (StringUtils.isEmpty(userInfo.getCardId())) {
                 layoutCard.setVisibility(View.GONE);
             } else {
                 layoutCard.setVisibility(View.VISIBLE);
             }
             // Set even when empty. The row above already hides it in that case.
-            tvCard.setText(userInfo.getCardNo());
+            tvCard.setText(userInfo.getCardId());
             tvHouse.setText(userInfo.getHouseName());
-            tvType.setText(userInfo.getUserTypeName());
+            tvType.setText(userInfo.getTypeName());
             tvAddTime.setText(userInfo.getAddTime());
-            tvFrom.setText(userInfo.getFromText(context));
-            if (userInfo.isRealAuth()) {
+            tvFrom.setText(userInfo.getAddTypeName(context));
+            if (userInfo.isRealVerified()) {
                 imageAuth.setVisibility(View.VISIBLE);
                 tvReal.setText("");
             } else {
                 imageAuth.setVisibility(View.GONE);
                 tvReal.setText("未实名");
             }
-            if (userInfo.isFaceAuth()) {
+            if (userInfo.hasFace()) {
                 imageFaceAuth.setVisibility(View.VISIBLE);
                 tvFaceReal.setText("");
             } else {
@@ -283,10 +283,10 @@ public class NewUserDetailActivity extends BaseActivity {
             }
             // The extra proof row applies only to user types 2, 21 and 22. Type 22 shows an
             // employment proof, the others a lease contract.
-            if (userInfo.getUserType().equals("2") || userInfo.getUserType().equals("21") || userInfo.getUserType().equals("22")) {
+            if (userInfo.getType().equals("2") || userInfo.getType().equals("21") || userInfo.getType().equals("22")) {
                 layoutOtherReal.setVisibility(View.VISIBLE);
-                if (userInfo.isOtherAuth()) {
-                    switch (userInfo.getUserType()) {
+                if (userInfo.hasHouseImage()) {
+                    switch (userInfo.getType()) {
                         case "2":
                         case "21":
                             tvOtherReal.setText("租赁合同");
@@ -305,30 +305,30 @@ public class NewUserDetailActivity extends BaseActivity {
             // each reply arrives.
             loadDeviceNames(userId, userType);//用户门禁信息
 
-            tbActionPhone.setChecked(userInfo.isPhoneOpen());
+            tbActionPhone.setChecked(userInfo.isMobileOpen());
             tbActionCard.setChecked(userInfo.isCardOpen());
             tbActionFace.setChecked(userInfo.isFaceOpen());
 
             // Remote opening depends on phone opening, so the remote row is hidden whenever phone
             // opening is off.
-            if (userInfo.isPhoneOpen()) {
+            if (userInfo.isMobileOpen()) {
                 tbActionRemote.setChecked(userInfo.isRemoteOpen());
             } else {
                 layoutActionRemote.setVisibility(View.GONE);
             }
-            tvExpirationDate.setText(userInfo.getStartDate() + " 至 " + userInfo.getEndDate());
-            tvAuditTime.setText(userInfo.getAuditTime());
-            tvAuditMan.setText(userInfo.getAuditor());
+            tvExpirationDate.setText(userInfo.getStartTime() + " 至 " + userInfo.getEndTime());
+            tvAuditTime.setText(userInfo.getAuthTime());
+            tvAuditMan.setText(userInfo.getUpdateUser());
             // A pending audit ("2") takes precedence over the account state when choosing the
             // button text.
-            if ("2".equals(userInfo.getAuditState())) {//待审核
+            if ("2".equals(userInfo.getIsAuthenticate())) {//待审核
                 layoutReason.setVisibility(View.VISIBLE);
                 btFreezeAccount.setText("审核通过");
                 frozen = true;
             } else {
                 if (userType.equals("1")) {
                     // For type "1", any account state other than "0" counts as frozen.
-                    if (!userInfo.getAccountState().equals("0")) {//封停中，显示解封
+                    if (!userInfo.getStatus().equals("0")) {//封停中，显示解封
                         layoutReason.setVisibility(View.VISIBLE);
                         btFreezeAccount.setText("解冻账号");
                         frozen = true;
@@ -339,7 +339,7 @@ public class NewUserDetailActivity extends BaseActivity {
                     }
                 } else if (userType.equals("2")) {
                     // For type "2", any account state other than "1" counts as frozen.
-                    if (!userInfo.getAccountState().equals("1")) {//封停中，显示解封
+                    if (!userInfo.getStatus().equals("1")) {//封停中，显示解封
                         layoutReason.setVisibility(View.VISIBLE);
                         frozen = true;
                         btFreezeAccount.setText("解冻账号");
@@ -352,22 +352,22 @@ public class NewUserDetailActivity extends BaseActivity {
             }
             // The reason list is only replaced when the server returns entries. An empty list
             // keeps the previous ones.
-            if (userInfo.getReasonList().size() > 0) {
+            if (userInfo.getErrList().size() > 0) {
                 reasons.clear();
-                for(int i=0; i<userInfo.getReasonList().size(); i++) {
+                for(int i=0; i<userInfo.getErrList().size(); i++) {
                     // Remembers the position of the user's current reason, so the reason dialog
                     // can preselect it.
-                    if(!StringUtils.isEmpty(userInfo.getReasonId())&&userInfo.getReasonList().get(i).getId().equals(userInfo.getReasonId())) {
-                        tvReason.setText(userInfo.getReasonList().get(i).getName());
+                    if(!StringUtils.isEmpty(userInfo.getReason())&&userInfo.getErrList().get(i).getId().equals(userInfo.getReason())) {
+                        tvReason.setText(userInfo.getErrList().get(i).getName());
                         reasonIndex = i;
                     }
-                    reasons.add(userInfo.getReasonList().get(i));
+                    reasons.add(userInfo.getErrList().get(i));
                 }
 
             }
             // A null remark leaves the text as it was.
-            if(userInfo.getRemark()!=null){
-                tv_remark.setText(userInfo.getRemark());
+            if(userInfo.getRemarks()!=null){
+                tv_remark.setText(userInfo.getRemarks());
             }
         } else {
             // With no user data there is nothing to reveal, so the eye icons are hidden.
@@ -387,7 +387,7 @@ public class NewUserDetailActivity extends BaseActivity {
                 StringBuilder text = new StringBuilder();
                 for (int i = 0; i < list.size(); i++) {
                     DeviceListBean bean = list.get(i);
-                    if (bean.isSelected()) {
+                    if (bean.isHave()) {
                         if (text.length() > 0) {
                             // Joins the selected names with "、", e.g. A and C selected out of A,
                             // B, C gives "A、C".
@@ -409,7 +409,7 @@ public class NewUserDetailActivity extends BaseActivity {
                     StringBuilder text = new StringBuilder();
                     for (int i = 0; i < list.size(); i++) {
                         DeviceListBean bean = list.get(i);
-                        if (bean.isSelected()) {
+                        if (bean.isHave()) {
                             if (text.length() > 0) {
                                 text.append("、");
                             }
@@ -536,9 +536,9 @@ public class NewUserDetailActivity extends BaseActivity {
                 if (villageDialog == null) {
                     villageDialog = new NewChooseVillageDialog(this);
                 }
-                // Preselects the user's current village and house.
-                villageDialog.setCurrentRoom(userInfo.getVillageId(), userInfo.getHouseId());
-                villageDialog.setOnRoomSelectListener(new OnRoomSelectListener() {
+                // Preselects the user's current unit and house.
+                villageDialog.setSelection(userInfo.getUnitId(), userInfo.getHouseId());
+                villageDialog.setChooseListener(new OnRoomSelectListener() {
                     @Override
                     public void onRoomSelected(String id, RoomBean bean) {
                         villageDialog.dismiss();
@@ -552,13 +552,13 @@ public class NewUserDetailActivity extends BaseActivity {
             case R.id.layout_type://类型变更
                 intent = new Intent(this, ChangeUserTypeActivity.class);
                 // Passes the current user type to the change screen.
-                intent.putExtra("type", userInfo.getUserType());
+                intent.putExtra("type", userInfo.getType());
                 startActivity(intent);
                 break;
             case R.id.layout_real://实名认证
                 // Already verified users see their verified data. Everyone else gets the edit
                 // form.
-                if (userInfo.isRealAuth()) {//已实名，显示实名认证的用户信息
+                if (userInfo.isRealVerified()) {//已实名，显示实名认证的用户信息
                     intent = new Intent(this, RealVerifiedActivity.class);
                 } else {
                     intent = new Intent(this, AuthInfoActivity.class);
@@ -569,7 +569,7 @@ public class NewUserDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.layout_face_real://人脸认证
-                if (userInfo.isFaceAuth()) {//已认证
+                if (userInfo.hasFace()) {//已认证
                     intent = new Intent(this, LeaseContractActivity.class);
                     intent.putExtra("id", userId);
                     intent.putExtra("userType", userType);
@@ -600,7 +600,7 @@ public class NewUserDetailActivity extends BaseActivity {
             case R.id.tb_action_phone://手机开门
                 // && binds tighter than ||, so this reads (type 1 and state 1) or (type 2 and
                 // state 2). In those states the toggle is flipped back and nothing is sent.
-                if (userType.equals("1") && userInfo.getAccountState().equals("1") || userType.equals("2") && userInfo.getAccountState().equals("2")) {
+                if (userType.equals("1") && userInfo.getStatus().equals("1") || userType.equals("2") && userInfo.getStatus().equals("2")) {
                     tbActionPhone.setChecked(!tbActionPhone.isChecked());
                     ToastUtils.showErrorToast("请先解冻账号，才可进行以下操作");
                     return;
@@ -610,8 +610,8 @@ public class NewUserDetailActivity extends BaseActivity {
                 }
                 // The text follows the new state: on asks for confirmation, off warns that remote
                 // opening goes too.
-                warmPromptDialog.setContent(tbActionPhone.isChecked() ? "是否确认开启手机开门" : "关闭手机开门后，将无法继续使用手机开门、远程开门", "取消", "确定");
-                warmPromptDialog.setOnDialogButtonListener(new OnDialogButtonListener() {
+                warmPromptDialog.showPromptText(tbActionPhone.isChecked() ? "是否确认开启手机开门" : "关闭手机开门后，将无法继续使用手机开门、远程开门", "取消", "确定");
+                warmPromptDialog.setListener(new OnDialogButtonListener() {
                     @Override
                     public void onButtonClick(View view, View view1, int num) {
                         // Button 0 is the left (cancel) button. It undoes the flip the click
@@ -629,7 +629,7 @@ public class NewUserDetailActivity extends BaseActivity {
                 warmPromptDialog.show();
                 break;
             case R.id.tb_action_card://刷卡开门
-                if (userType.equals("1") && userInfo.getAccountState().equals("1") || userType.equals("2") && userInfo.getAccountState().equals("2")) {
+                if (userType.equals("1") && userInfo.getStatus().equals("1") || userType.equals("2") && userInfo.getStatus().equals("2")) {
                     tbActionCard.setChecked(!tbActionCard.isChecked());
                     ToastUtils.showErrorToast("请先解冻账号，才可进行以下操作");
                     return;
@@ -639,11 +639,11 @@ public class NewUserDetailActivity extends BaseActivity {
                 }
                 if (tbActionCard.isChecked()) {
                     // Turning card opening on always routes to binding a card.
-                    warmPromptDialog.setContent("您还没有绑定卡片，开启刷卡开门请先绑定卡", "取消", "去绑定");
+                    warmPromptDialog.showPromptText("您还没有绑定卡片，开启刷卡开门请先绑定卡", "取消", "去绑定");
                 } else {
-                    warmPromptDialog.setContent("关闭刷卡开门后，将无法继续使用该卡开门，下次开启需重新绑定", "取消", "确定");
+                    warmPromptDialog.showPromptText("关闭刷卡开门后，将无法继续使用该卡开门，下次开启需重新绑定", "取消", "确定");
                 }
-                warmPromptDialog.setOnDialogButtonListener(new OnDialogButtonListener() {
+                warmPromptDialog.setListener(new OnDialogButtonListener() {
                     @Override
                     public void onButtonClick(View view, View view1, int num) {
                         if (num == 0) {
@@ -651,7 +651,7 @@ public class NewUserDetailActivity extends BaseActivity {
                         } else {
                             if (tbActionCard.isChecked()) {
                                 Intent intent = new Intent(NewUserDetailActivity.this, AddCardActivity.class);
-                                intent.putExtra("id", userInfo.getUid());
+                                intent.putExtra("id", userInfo.getUserId());
                                 intent.putExtra("userType", userType);
                                 intent.putExtra("isEdit", true);
                                 startActivity(intent);
@@ -669,7 +669,7 @@ public class NewUserDetailActivity extends BaseActivity {
                 warmPromptDialog.show();
                 break;
             case R.id.tb_action_face://人脸开门
-                if (userType.equals("1") && userInfo.getAccountState().equals("1") || userType.equals("2") && userInfo.getAccountState().equals("2")) {
+                if (userType.equals("1") && userInfo.getStatus().equals("1") || userType.equals("2") && userInfo.getStatus().equals("2")) {
                     tbActionFace.setChecked(!tbActionFace.isChecked());
                     ToastUtils.showErrorToast("请先解冻账号，才可进行以下操作");
                     return;
@@ -680,22 +680,22 @@ public class NewUserDetailActivity extends BaseActivity {
                 if (tbActionFace.isChecked()) {
                     // Face opening can only be turned on directly when a face is already enrolled.
                     // Otherwise the dialog leads to enrollment.
-                    if (userInfo.isFaceAuth()) {
-                        warmPromptDialog.setContent("是否确认开启人脸开门", "取消", "确认");
+                    if (userInfo.hasFace()) {
+                        warmPromptDialog.showPromptText("是否确认开启人脸开门", "取消", "确认");
                     } else {
-                        warmPromptDialog.setContent("您还没录入人脸，开启人脸开门请先录入人脸", "取消", "去录入");
+                        warmPromptDialog.showPromptText("您还没录入人脸，开启人脸开门请先录入人脸", "取消", "去录入");
                     }
                 } else {
-                    warmPromptDialog.setContent("关闭人脸开门后，将无法继续使用人脸开门", "取消", "确定");
+                    warmPromptDialog.showPromptText("关闭人脸开门后，将无法继续使用人脸开门", "取消", "确定");
                 }
-                warmPromptDialog.setOnDialogButtonListener(new OnDialogButtonListener() {
+                warmPromptDialog.setListener(new OnDialogButtonListener() {
                     @Override
                     public void onButtonClick(View view, View view1, int num) {
                         if (num == 0) {
                             tbActionFace.setChecked(!tbActionFace.isChecked());
                         } else {
                             if (tbActionFace.isChecked()) {
-                                if (!userInfo.isFaceAuth()) {
+                                if (!userInfo.hasFace()) {
                                     Intent intent = new Intent(NewUserDetailActivity.this, AddFaceUserActivity.class);
                                     intent.putExtra("id", userId);
                                     intent.putExtra("userType", userType);
@@ -718,7 +718,7 @@ public class NewUserDetailActivity extends BaseActivity {
                 warmPromptDialog.show();
                 break;
             case R.id.tb_action_remote://远程开门
-                if (userType.equals("1") && userInfo.getAccountState().equals("1") || userType.equals("2") && userInfo.getAccountState().equals("2")) {
+                if (userType.equals("1") && userInfo.getStatus().equals("1") || userType.equals("2") && userInfo.getStatus().equals("2")) {
                     tbActionRemote.setChecked(!tbActionRemote.isChecked());
                     ToastUtils.showErrorToast("请先解冻账号，才可进行以下操作");
                     return;
@@ -730,14 +730,14 @@ public class NewUserDetailActivity extends BaseActivity {
                     if (!tbActionPhone.isChecked()) {
                         // An empty left button text leaves only "知道了". Confirming it only undoes
                         // the flip below.
-                        warmPromptDialog.setContent("需先开启手机开门，才可开启远程开门", "", "知道了");
+                        warmPromptDialog.showPromptText("需先开启手机开门，才可开启远程开门", "", "知道了");
                     } else {
-                        warmPromptDialog.setContent("是否确认开启远程开门", "取消", "确定");
+                        warmPromptDialog.showPromptText("是否确认开启远程开门", "取消", "确定");
                     }
                 } else {
-                    warmPromptDialog.setContent("关闭远程开门后，将无法继续使用远程开门", "取消", "确定");
+                    warmPromptDialog.showPromptText("关闭远程开门后，将无法继续使用远程开门", "取消", "确定");
                 }
-                warmPromptDialog.setOnDialogButtonListener(new OnDialogButtonListener() {
+                warmPromptDialog.setListener(new OnDialogButtonListener() {
                     @Override
                     public void onButtonClick(View view, View view1, int num) {
                         // Dismissed before handling, unlike the other toggles. The result is the
@@ -765,13 +765,13 @@ public class NewUserDetailActivity extends BaseActivity {
                     reasonDialog = new ChooseReasonDialog(this);
                 }
                 // The reason list is passed again on each open, so a reload's new list is used.
-                reasonDialog.setData(reasons, "请选择冻结原因");
+                reasonDialog.showReasons(reasons, "请选择冻结原因");
                 // The current reason is preselected only when the user has one. reasonIndex is -1
                 // when no entry matched.
-                if (!StringUtils.isEmpty(userInfo.getReasonId())) {
-                    reasonDialog.setSelectedIndex(reasonIndex);
+                if (!StringUtils.isEmpty(userInfo.getReason())) {
+                    reasonDialog.selectItem(reasonIndex);
                 }
-                reasonDialog.setChooseListener(new ChooseListener() {
+                reasonDialog.setListener(new ChooseListener() {
                     @Override
                     public void onChoose(String id, String text) {
                         reasonDialog.dismiss();
@@ -799,7 +799,7 @@ public class NewUserDetailActivity extends BaseActivity {
                 reasonDialog.show();
                 break;
             case R.id.layout_other_real:
-                if (!userInfo.isOtherAuth()) {//未提交，则选择图片上传
+                if (!userInfo.hasHouseImage()) {//未提交，则选择图片上传
                     openGallery2(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> selectList) {
@@ -819,7 +819,7 @@ public class NewUserDetailActivity extends BaseActivity {
                     // Type "3" opens the extra proof. The face proof uses type "2", and dataType
                     // tells lease from employment proof.
                     intent.putExtra("type", "3");
-                    intent.putExtra("dataType", userInfo.getUserType());
+                    intent.putExtra("dataType", userInfo.getType());
                     startActivity(intent);
                 }
                 break;
@@ -827,9 +827,9 @@ public class NewUserDetailActivity extends BaseActivity {
                 if (expirationDialog == null) {
                     // Created on the first tap only, so its starting dates come from the data
                     // loaded at that time.
-                    expirationDialog = new SelectExpirationDateDialog(this, userInfo.getStartDate(), userInfo.getEndDate());
+                    expirationDialog = new SelectExpirationDateDialog(this, userInfo.getStartTime(), userInfo.getEndTime());
                 }
-                expirationDialog.setOnExpirationDateSelectedListener(new SelectExpirationDateDialog.OnExpirationDateSelectedListener() {
+                expirationDialog.setListener(new SelectExpirationDateDialog.OnExpirationDateSelectedListener() {
                     @Override
                     public void onSelected(String startTime, String endTime) {
                         expirationDialog.dismiss();
@@ -848,8 +848,8 @@ public class NewUserDetailActivity extends BaseActivity {
                 if (warmPromptDialog == null) {
                     warmPromptDialog = new CommWarmPromptDialog(this);
                 }
-                warmPromptDialog.setContent("账号删除后，将不再享有该小区开门权限，确认删除？", "取消", "确认");
-                warmPromptDialog.setOnDialogButtonListener(new OnDialogButtonListener() {
+                warmPromptDialog.showPromptText("账号删除后，将不再享有该小区开门权限，确认删除？", "取消", "确认");
+                warmPromptDialog.setListener(new OnDialogButtonListener() {
                     @Override
                     public void onButtonClick(View view, View view1, int num) {
                         warmPromptDialog.dismiss();
@@ -887,8 +887,8 @@ public class NewUserDetailActivity extends BaseActivity {
                 if (warmPromptDialog == null) {
                     warmPromptDialog = new CommWarmPromptDialog(this);
                 }
-                warmPromptDialog.setContent("远程开门的作用是距离小区一定范围外可以开门", "", "知道了");
-                warmPromptDialog.setOnDialogButtonListener(new OnDialogButtonListener() {
+                warmPromptDialog.showPromptText("远程开门的作用是距离小区一定范围外可以开门", "", "知道了");
+                warmPromptDialog.setListener(new OnDialogButtonListener() {
                     @Override
                     public void onButtonClick(View view, View view1, int num) {
                         warmPromptDialog.dismiss();
@@ -899,7 +899,7 @@ public class NewUserDetailActivity extends BaseActivity {
             case R.id.bt_freeze_account://冻结、解冻账号
                 // A pending audit turns the button into approval, which goes through authUser
                 // rather than updateUser.
-                if ("2".equals(userInfo.getAuditState())) {//待审核
+                if ("2".equals(userInfo.getIsAuthenticate())) {//待审核
                     if (userType.equals("1")) {
                         // Approval sends access type "0" for type 1 and "1" for type 2, with auth
                         // flag "1".
@@ -920,8 +920,8 @@ public class NewUserDetailActivity extends BaseActivity {
                     if (warmPromptDialog == null) {
                         warmPromptDialog = new CommWarmPromptDialog(this);
                     }
-                    warmPromptDialog.setIconContent(R.drawable.bg_hw_promp, "确认审核通过？", "取消", "确认");
-                    warmPromptDialog.setOnDialogButtonListener(new OnDialogButtonListener() {
+                    warmPromptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "确认审核通过？", "取消", "确认");
+                    warmPromptDialog.setListener(new OnDialogButtonListener() {
                         @Override
                         public void onButtonClick(View view, View view1, int num) {
                             warmPromptDialog.dismiss();
@@ -963,8 +963,8 @@ public class NewUserDetailActivity extends BaseActivity {
                         if (warmPromptDialog == null) {
                             warmPromptDialog = new CommWarmPromptDialog(this);
                         }
-                        warmPromptDialog.setContent("是否确认解冻该账号", "取消", "确定");
-                        warmPromptDialog.setOnDialogButtonListener(new OnDialogButtonListener() {
+                        warmPromptDialog.showPromptText("是否确认解冻该账号", "取消", "确定");
+                        warmPromptDialog.setListener(new OnDialogButtonListener() {
                             @Override
                             public void onButtonClick(View view, View view1, int num) {
                                 warmPromptDialog.dismiss();
@@ -994,8 +994,8 @@ public class NewUserDetailActivity extends BaseActivity {
                         if (reasonDialog == null) {
                             reasonDialog = new ChooseReasonDialog(this);
                         }
-                        reasonDialog.setData(reasons, "请选择冻结原因");
-                        reasonDialog.setChooseListener(new ChooseListener() {
+                        reasonDialog.showReasons(reasons, "请选择冻结原因");
+                        reasonDialog.setListener(new ChooseListener() {
                             @Override
                             public void onChoose(String id, String text) {
                                 reasonDialog.dismiss();
@@ -1110,8 +1110,8 @@ public class NewUserDetailActivity extends BaseActivity {
         if (warmPromptDialog == null) {
             warmPromptDialog = new CommWarmPromptDialog(this);
         }
-        warmPromptDialog.setContent("是否确认更改房屋", "取消", "确定");
-        warmPromptDialog.setOnDialogButtonListener(new OnDialogButtonListener() {
+        warmPromptDialog.showPromptText("是否确认更改房屋", "取消", "确定");
+        warmPromptDialog.setListener(new OnDialogButtonListener() {
             @Override
             public void onButtonClick(View view, View view1, int num) {
                 warmPromptDialog.dismiss();

@@ -42,6 +42,9 @@ public class SetDeviceActivity extends BaseActivity {
     private KeyValueRequest deviceQuery = new KeyValueRequest();
     private List<DeviceListBean> devices;
     private DeviceAdapter deviceAdapter;
+    private boolean isLoadMore;
+    private boolean noMoreData;
+    private int page = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

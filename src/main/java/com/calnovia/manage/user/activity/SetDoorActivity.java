@@ -53,6 +53,8 @@ public class SetDoorActivity extends BaseActivity implements OnItemClickListener
     private SetDoorAdapter doorAdapter;
     private String selectedIds;
     private String unselectedIds;
+    private boolean isLoadMore;
+    private int page = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +121,7 @@ public class SetDoorActivity extends BaseActivity implements OnItemClickListener
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, View view) {
         // Flips isHave on the tapped row, using the adapter position as an index into devices.
-        devices.get(holder.getAdapterPosition()).setHave(!devices.get(holder.getAdapterPosition()).isHave());
+        devices.get(holder.getAdapterPosition()).setIsHave(!devices.get(holder.getAdapterPosition()).isHave());
         doorAdapter.notifyDataSetChanged();
     }
 

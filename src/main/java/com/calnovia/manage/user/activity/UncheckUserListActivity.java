@@ -74,9 +74,9 @@ public class UncheckUserListActivity extends BaseActivity {
         verifiedHolder = new NewUserManageHolder(this, "1");
         unverifiedHolder = new NewUserManageHolder(this, "2");
 
-        pageViews.add(allHolder.getView());
-        pageViews.add(verifiedHolder.getView());
-        pageViews.add(unverifiedHolder.getView());
+        pageViews.add(allHolder.getRootView());
+        pageViews.add(verifiedHolder.getRootView());
+        pageViews.add(unverifiedHolder.getRootView());
 
         viewpager.setAdapter(new ViewPagerAdapter(this, pageViews));
 
@@ -120,7 +120,7 @@ public class UncheckUserListActivity extends BaseActivity {
 
         // Only the first tab loads here; the other holders are only given a filter when their page
         // is selected.
-        allHolder.loadData();
+        allHolder.loadDataIfNeeded();
     }
 
     protected void refreshList() {

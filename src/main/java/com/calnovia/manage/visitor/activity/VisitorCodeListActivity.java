@@ -41,6 +41,7 @@ public class VisitorCodeListActivity extends BaseActivity implements OnItemClick
 
     private VisitorCodeAdapter adapter;
     private List<VisitorCodeBean> visitorCodes;
+    private boolean requesting, noMoreData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,7 @@ public class VisitorCodeListActivity extends BaseActivity implements OnItemClick
 
         adapter = new VisitorCodeAdapter(this, visitorCodes);
         recycleView.setAdapter(adapter);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemCallback(this);
 
         //刷新布局
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

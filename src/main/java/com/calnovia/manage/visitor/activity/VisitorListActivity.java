@@ -172,6 +172,8 @@ public class VisitorListActivity extends BaseActivity implements OnItemClickList
 
     private String keyword = "";
     private String sortType="";
+    private boolean isLoading, isLoadMore, noMoreData;
+    private int page = 1;
     /**
      * Stores the keyword and loads immediately. Callers reset paging first through resetAndSearch.
      */
@@ -276,7 +278,7 @@ public class VisitorListActivity extends BaseActivity implements OnItemClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_visitor_list);
         ButterKnife.bind(this);
-        setupToolBar(R.drawable.icon_title_back_grey,"访客登记记录","");
+        setupToolBarObjects(R.drawable.icon_title_back_grey,"访客登记记录","");
         initRecyclerView();
         loadVisitors();
     }

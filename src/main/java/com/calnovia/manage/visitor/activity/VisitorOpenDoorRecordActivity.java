@@ -43,6 +43,8 @@ public class VisitorOpenDoorRecordActivity extends BaseActivity implements OnIte
     private List<OpenDoorsRecordResult.OpenDoorRecordListBean> records;
     private OpenDoorRecordAdapter adapter;
     private String strangeId;
+    private boolean isLoading, isLoadMore, noMoreData;
+    private int page = 1;
     @Bind(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     @Bind(R.id.recycleView)
@@ -193,7 +195,7 @@ public class VisitorOpenDoorRecordActivity extends BaseActivity implements OnIte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comm_recycleview_search);
         ButterKnife.bind(this);
-        setupToolBar(R.drawable.btn_back,null,null);
+        setupToolBarObjects(R.drawable.btn_back,null,null);
         // Missing extras become "" rather than null, so every filter is always sent as a string.
         if (getIntent().hasExtra("userId")) {
             userId=getIntent().getStringExtra("userId");

@@ -36,6 +36,10 @@ public class HwCountBean implements Serializable {
         return mjYhc;
     }
 
+    public int getMjHcCs() {
+        return mjHcCs;
+    }
+
     public int getWyClCs() {
         return wyClCs;
     }

@@ -70,6 +70,10 @@ public class HwEventDetailBean implements Serializable {
         return houseName;
     }
 
+    public String getHouseType() {
+        return houseType;
+    }
+
     public String getId() {
         return id;
     }

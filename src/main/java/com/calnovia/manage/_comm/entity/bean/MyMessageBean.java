@@ -20,6 +20,8 @@ public class MyMessageBean implements Serializable {
     private String logId;
     private String sysUserId;
     private int type;
+    private String faceRecordId;
+    private String openRecordId;
 
     public String getAddTime() {
         return addTime;
@@ -33,6 +35,10 @@ public class MyMessageBean implements Serializable {
         return detail;
     }
 
+    public String getFaceRecordId() {
+        return faceRecordId;
+    }
+
     public String getId() {
         return id;
     }
@@ -43,6 +49,10 @@ public class MyMessageBean implements Serializable {
 
     public String getMsgId() {
         return msgId;
+    }
+
+    public String getOpenRecordId() {
+        return openRecordId;
     }
 
     /**

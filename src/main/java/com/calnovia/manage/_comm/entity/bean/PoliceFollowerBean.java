@@ -131,9 +131,14 @@ public class PoliceFollowerBean implements Serializable {
         private String poName;
         private String poStreetCode;
         private String mobile;
+        private String policeNo;
 
         public String getMobile() {
             return mobile;
+        }
+
+        public String getPoliceNo() {
+            return policeNo;
         }
 
         public String getPoId() {

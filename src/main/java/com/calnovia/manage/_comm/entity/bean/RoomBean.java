@@ -36,4 +36,8 @@ public class RoomBean implements Serializable {
     public String getUnitName() {
         return unitName;
     }
+
+    public String getVillageId() {
+        return villageId;
+    }
 }

@@ -51,6 +51,7 @@ public class SettingBean implements Serializable {
     private String device_faceLog;
     private String camera;
     private String card_add;
+    private String modulePermission;
 
     public String getUser() {
         return user;
@@ -160,5 +161,9 @@ public class SettingBean implements Serializable {
 
     public String getAdApply() {
         return adApply;
+    }
+
+    public String getModulePermission() {
+        return modulePermission;
     }
 }

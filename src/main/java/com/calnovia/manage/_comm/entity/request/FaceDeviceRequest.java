@@ -26,51 +26,103 @@ public class FaceDeviceRequest implements Serializable {
         return addType;
     }
 
+    public void setAddType(String addType) {
+        this.addType = addType;
+    }
+
     public String getAddress() {
         return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public String getBuildingId() {
         return buildingId;
     }
 
+    public void setBuildingId(String buildingId) {
+        this.buildingId = buildingId;
+    }
+
     public String getCode() {
         return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public File getImage() {
         return image;
     }
 
+    public void setImage(File image) {
+        this.image = image;
+    }
+
     public String getLatitude() {
         return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
     }
 
     public String getLongitude() {
         return longitude;
     }
 
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
     public String getMacAddress() {
         return macAddress;
+    }
+
+    public void setMacAddress(String macAddress) {
+        this.macAddress = macAddress;
     }
 
     public String getName() {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getOldDoorId() {
         return oldDoorId;
+    }
+
+    public void setOldDoorId(String oldDoorId) {
+        this.oldDoorId = oldDoorId;
     }
 
     public String getOldDoorType() {
         return oldDoorType;
     }
 
+    public void setOldDoorType(String oldDoorType) {
+        this.oldDoorType = oldDoorType;
+    }
+
     public String getType() {
         return type;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getUnitId() {
         return unitId;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
     }
 }

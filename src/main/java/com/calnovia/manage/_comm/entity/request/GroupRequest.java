@@ -12,6 +12,10 @@ public class GroupRequest implements Serializable {
     private String note;
     private String sortKey;
 
+    public String getAlias() {
+        return alias;
+    }
+
     public void setAlias(String alias) {
         this.alias = alias;
     }

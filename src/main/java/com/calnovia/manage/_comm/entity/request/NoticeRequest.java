@@ -47,6 +47,10 @@ public class NoticeRequest implements Serializable {
         this.label = label;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -58,6 +58,10 @@ public class ProfileRequest implements Serializable {
         return addType;
     }
 
+    public void setAddType(String addType) {
+        this.addType = addType;
+    }
+
     public String getAddress() {
         return address;
     }
@@ -72,6 +76,10 @@ public class ProfileRequest implements Serializable {
 
     public String getBuildingId() {
         return buildingId;
+    }
+
+    public void setBuildingId(String buildingId) {
+        this.buildingId = buildingId;
     }
 
     public String getCategory() {
@@ -114,6 +122,10 @@ public class ProfileRequest implements Serializable {
         return deviceCode;
     }
 
+    public void setDeviceCode(String deviceCode) {
+        this.deviceCode = deviceCode;
+    }
+
     public String getEmail() {
         return email;
     }
@@ -154,6 +166,10 @@ public class ProfileRequest implements Serializable {
         return isLightBox;
     }
 
+    public String getKind() {
+        return kind;
+    }
+
     public void setKind(String kind) {
         this.kind = kind;
     }
@@ -164,6 +180,10 @@ public class ProfileRequest implements Serializable {
 
     public void setLatitude(String latitude) {
         this.latitude = latitude;
+    }
+
+    public String getLevel() {
+        return level;
     }
 
     public void setLevel(String level) {
@@ -180,6 +200,10 @@ public class ProfileRequest implements Serializable {
 
     public String getMacAddress() {
         return macAddress;
+    }
+
+    public void setMacAddress(String macAddress) {
+        this.macAddress = macAddress;
     }
 
     public void setMemo(String memo) {
@@ -210,8 +234,16 @@ public class ProfileRequest implements Serializable {
         return oldDoorId;
     }
 
+    public void setOldDoorId(String oldDoorId) {
+        this.oldDoorId = oldDoorId;
+    }
+
     public String getOldDoorType() {
         return oldDoorType;
+    }
+
+    public void setOldDoorType(String oldDoorType) {
+        this.oldDoorType = oldDoorType;
     }
 
     public String getOpenType() {
@@ -224,6 +256,10 @@ public class ProfileRequest implements Serializable {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public String getQuantity() {
+        return quantity;
     }
 
     public void setQuantity(String quantity) {
@@ -286,8 +322,20 @@ public class ProfileRequest implements Serializable {
         return type;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getUnitId() {
         return unitId;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public String getVersion() {
+        return version;
     }
 
     public void setVersion(String version) {

@@ -71,6 +71,10 @@ public class HouseExceptionDetailResult implements Serializable{
             return errReason;
         }
 
+        public String getHouseId() {
+            return houseId;
+        }
+
         public String getId() {
             return id;
         }

@@ -37,6 +37,7 @@ public class NewUserInfoResult implements Serializable {
     private String mobileOpen; // 是否开启手机开门：1是；0否
     private String faceOpen; // 是否开启人脸开门：1是；0否
     private String cardOpen; // 是否开启刷卡开门：1是；0否
+    private String remoteOpen; // 是否开启远程开门：1是；0否
     private String cardId; // 卡号
     private String updateUser; // 修改人
     private String updateTime; // 修改时间
@@ -278,6 +279,14 @@ public class NewUserInfoResult implements Serializable {
 
     public boolean isLongOpen() {
         return !StringUtils.isEmpty(longOpen) && longOpen.equals("1");
+    }
+
+    public boolean isRemoteOpen() {
+        return !StringUtils.isEmpty(remoteOpen) && remoteOpen.equals("1");
+    }
+
+    public String getVillageId() {
+        return villageId;
     }
 
     public static class DeviceInfo {
