@@ -507,6 +507,9 @@ public class MainHomeActivity extends BaseActivity {
             case R.id.layout_right://设置
                 startActivity(new Intent(this, NewSettingActivity.class));
                 break;
+            case R.id.layout_left://用户中心
+                startActivity(new Intent(this, SettingActivity.class));
+                break;
         }
     }
 
