@@ -135,7 +135,7 @@ public abstract class AppTest {
     /** A signed-in user of the given type, stored the way the login stores it. */
     protected static void signIn(String userType) {
         LoginResult result = new Gson().fromJson("{\"tokenId\":\"t1\",\"userType\":\"" + userType
-                + "\",\"userId\":\"u1\",\"villageId\":\"v1\",\"villageName\":\"Village\",\"villageType\":\"1\"}", LoginResult.class);
+                + "\",\"id\":\"u1\",\"villageId\":\"v1\",\"villageName\":\"Village\",\"villageType\":\"1\"}", LoginResult.class);
         UserSession.getInstance().handleLoginResult(true, "manager", "", result);
         AppPreferences.setFirstEnterApp(false);
     }

@@ -95,8 +95,8 @@ public class RegisterTest extends AccountTest {
         RegisterEnterCodeActivity code = start(RegisterEnterCodeActivity.class, withRequest(request));
         enterCode(code, "654321");
         TextView error = code.findViewById(R.id.tv_error_info);
-        await(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals("验证码错误", error.getText().toString());
+        await(() -> "验证码错误".contentEquals(error.getText()));
+        assertEquals(View.VISIBLE, error.getVisibility());
         assertTrue(code.findViewById(R.id.code_time_count).isEnabled());
         assertNull(shadowOf(code).getNextStartedActivity());
 
