@@ -22,6 +22,7 @@ import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.callback.http.HttpCallback;
 import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.utils.ToastUtils;
+import com.calnovia.manage.scan.activity.ScanAddressActivity;
 import com.nnccom.manage.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -137,6 +138,10 @@ public class ChooseAddressActivity extends BaseActivity {
                 Intent intent1 = new Intent(ChooseAddressActivity.this, ChooseManageUserTypeActivity.class);
                 intent1.putExtra("commBean", registerRequest);
                 startActivity(intent1);
+                break;
+            case R.id.scan_address:
+                // 扫描小区二维码，结果在onActivityResult中解析
+                startActivityForResult(new Intent(this, ScanAddressActivity.class), 1);
                 break;
         }
     }
