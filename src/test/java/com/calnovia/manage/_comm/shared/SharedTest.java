@@ -38,7 +38,11 @@ public abstract class SharedTest extends AppTest {
 
     /** Measures and lays out the window of a, so that lists create their rows. */
     protected static View layout(Activity a) {
-        View root = a.getWindow().getDecorView();
+        return layout(a.getWindow().getDecorView());
+    }
+
+    /** Measures and lays out root (e.g. a dialog's window), so that lists create their rows. */
+    protected static View layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
@@ -68,6 +72,14 @@ public abstract class SharedTest extends AppTest {
     /** The number of rows a recycler view holds once data arrived. */
     protected static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The row view at position of a list (laid out first, e.g. inside a dialog). */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     /** Taps v as a user would (click guards reset first). */
