@@ -47,9 +47,9 @@ public class ImageUploader {
      * instance handles one batch.
      */
     public void uploadImages(final String remark, final String type, final String label) {
-        request.setType(type);
-        request.setRemark(remark);
-        request.setLabel(label);
+        request.setProcessId(type);
+        request.setSysUserId(remark);
+        request.setDelIds(label);
         // An empty list still sends one request, with no file set.
         if (images.size() > 0) {
             String srcPath = images.get(index).getText();

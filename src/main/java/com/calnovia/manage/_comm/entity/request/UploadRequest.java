@@ -12,15 +12,17 @@ public class UploadRequest implements Serializable {
     private String delIds;
     private File file;
     private List<String> items;
-    private String label;
     private String name;
     private String processId;
-    private String remark;
     private String sysUserId;
     private String type;
 
     public String getDelIds() {
         return delIds;
+    }
+
+    public void setDelIds(String delIds) {
+        this.delIds = delIds;
     }
 
     public File getFile() {
@@ -39,10 +41,6 @@ public class UploadRequest implements Serializable {
         this.items = items;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
     public String getName() {
         return name;
     }
@@ -55,12 +53,16 @@ public class UploadRequest implements Serializable {
         return processId;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setProcessId(String processId) {
+        this.processId = processId;
     }
 
     public String getSysUserId() {
         return sysUserId;
+    }
+
+    public void setSysUserId(String sysUserId) {
+        this.sysUserId = sysUserId;
     }
 
     public String getType() {
