@@ -1,0 +1,60 @@
+package com.calnovia.manage.card;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calnovia.manage.card.activity.ChooseCardUserMultipleActivity;
+import com.calnovia.manage.card.activity.DistributionCardActivity;
+import com.calnovia.manage.card.activity.SelectCardActivity;
+import com.calnovia.manage.card.activity.SetCardListActivity;
+import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
+import com.nnccom.manage.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** C3: issue cards to chosen residents (police menu 开卡), each with a card from the village stock. */
+public class CardIssueTest extends CardTestBase {
+
+    protected static String user(String id, String name) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"mobile\":\"13800000" + id + "\",\"addTime\":\"2024-05-01\"}";
+    }
+
+    @Test
+    public void chosenResidentsGetOneCardEach() {
+        reply("/aboapi/bcard/getUser", list(user("11", "王五"), user("12", "赵六")));
+        reply("/aboapi/bcard/getCard", list(card("c1", "1000000001", "卡片一", "-1"), card("c2", "1000000002", "卡片二", "-1")));
+        reply("/aboapi/bcard/addUserCard", "{\"recordId\":\"r1\"}");
+        reply("/sysFault/countHouseErr", "{}");
+        signIn("g");
+        PoliceHomeActivity home = start(PoliceHomeActivity.class, new Intent());
+        await(() -> menuEntry(home, "开卡") != null);
+        openMenu(home, "开卡");
+        ChooseCardUserMultipleActivity choose = next(home, ChooseCardUserMultipleActivity.class);
+        tapInRow(choose, "王五", 0);
+        tapInRow(choose, "赵六", 0);
+        click(choose, R.id.bt_confirm);
+
+        DistributionCardActivity give = next(choose, DistributionCardActivity.class);
+        pickCard(give, "王五", "卡片一", "1000000001");
+        pickCard(give, "赵六", "卡片二", "1000000002");
+        click(give, R.id.btn_confirm);
+
+        String line = request("/aboapi/bcard/addUserCard");
+        assertTrue(line, line.contains("userIds=11,12 cardIds=1000000001,1000000002"));
+        await(give::isFinishing);
+        next(give, SetCardListActivity.class);
+    }
+
+    /** Taps 添加卡 on the resident's row and picks the card in the stock picker. */
+    private static void pickCard(DistributionCardActivity give, String name, String cardName, String cardId) {
+        tapInRow(give, name, R.id.tv_add_card);
+        SelectCardActivity select = next(give, SelectCardActivity.class);
+        tapInRow(select, cardName, 0);
+        click(select, R.id.bt_confirm);
+        assertTrue(select.isFinishing());
+        TextView card = awaitRow(give, name).findViewById(R.id.tv_card);
+        assertTrue(card.getText().toString(), card.getText().toString().contains(cardId));
+    }
+}

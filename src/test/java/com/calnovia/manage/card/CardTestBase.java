@@ -1,0 +1,107 @@
+package com.calnovia.manage.card;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovia.manage.AppTest;
+import com.calnovia.manage._comm.utils.ClickGuard;
+import com.nnccom.manage.R;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.fail;
+
+/** Helpers for the door-card screens: rows of their lists, and the confirm dialogs they open. */
+public abstract class CardTestBase extends AppTest {
+
+    /** One card row of the list that getUserCard / getCard / getCardLog / getOperDetail send. */
+    protected static String card(String id, String cardId, String name, String distStatus) {
+        return "{\"id\":\"" + id + "\",\"cardId\":\"" + cardId + "\",\"name\":\"" + name + "\",\"mobile\":\"138****0001\""
+                + ",\"building\":\"1栋\",\"doorName\":\"101\",\"buildingId\":\"b1\",\"distStatus\":\"" + distStatus
+                + "\",\"addTime\":\"2024-05-01 10:00\",\"clientUserCardId\":\"cu" + id + "\",\"typeStr\":\"刷卡\"}";
+    }
+
+    protected static String list(String... rows) {
+        return "{\"list\":[" + String.join(",", rows) + "]}";
+    }
+
+    /** Lays the window out, so that the lists bind their rows. */
+    protected static void layout(Activity a) {
+        View decor = a.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 4000);
+    }
+
+    /** The row (a direct child of a list) that shows text, or null. */
+    protected static View row(Activity a, String text) {
+        layout(a);
+        return findRow(a.getWindow().getDecorView(), text);
+    }
+
+    private static View findRow(View v, String text) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View child = g.getChildAt(i);
+                if (g instanceof RecyclerView && shows(child, text)) {
+                    return child;
+                }
+                View found = findRow(child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString().contains(text);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Waits until a list row shows text, and returns it. */
+    protected static View awaitRow(Activity a, String text) {
+        View[] found = new View[1];
+        await(() -> (found[0] = row(a, text)) != null);
+        return found[0];
+    }
+
+    /** Taps the view with this id inside the row that shows text. */
+    protected static void tapInRow(Activity a, String text, int id) {
+        View r = awaitRow(a, text);
+        View v = id == 0 ? r : r.findViewById(id);
+        if (v == null) {
+            fail("no view " + a.getResources().getResourceEntryName(id) + " in the row " + text);
+        }
+        ClickGuard.lastClickTime = 0;
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Answers the latest dialog (CommWarnDialog) with its right button ("确定"). */
+    protected static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            fail("no dialog showing");
+        }
+        dialog.findViewById(R.id.tv_right_btn).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
