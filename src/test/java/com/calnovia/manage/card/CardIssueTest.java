@@ -17,10 +17,6 @@ import static org.junit.Assert.assertTrue;
 /** C3: issue cards to chosen residents (police menu 开卡), each with a card from the village stock. */
 public class CardIssueTest extends CardTestBase {
 
-    protected static String user(String id, String name) {
-        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"mobile\":\"13800000" + id + "\",\"addTime\":\"2024-05-01\"}";
-    }
-
     @Test
     public void chosenResidentsGetOneCardEach() {
         reply("/aboapi/bcard/getUser", list(user("11", "王五"), user("12", "赵六")));

@@ -27,6 +27,11 @@ public abstract class CardTestBase extends AppTest {
                 + "\",\"addTime\":\"2024-05-01 10:00\",\"clientUserCardId\":\"cu" + id + "\",\"typeStr\":\"刷卡\"}";
     }
 
+    /** One resident row of the list that /aboapi/bcard/getUser sends. */
+    protected static String user(String id, String name) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"mobile\":\"13800000" + id + "\",\"addTime\":\"2024-05-01\"}";
+    }
+
     protected static String list(String... rows) {
         return "{\"list\":[" + String.join(",", rows) + "]}";
     }
