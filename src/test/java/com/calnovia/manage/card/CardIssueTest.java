@@ -17,11 +17,9 @@ import static org.junit.Assert.assertTrue;
 /** C3: issue cards to chosen residents (police menu 开卡), each with a card from the village stock. */
 public class CardIssueTest extends CardTestBase {
 
-    @Test
-    public void chosenResidentsGetOneCardEach() {
+    /** The card-giving screen for 王五 and 赵六, chosen after the police menu's 开卡. */
+    static DistributionCardActivity distribution() {
         reply("/aboapi/bcard/getUser", list(user("11", "王五"), user("12", "赵六")));
-        reply("/aboapi/bcard/getCard", list(card("c1", "1000000001", "卡片一", "-1"), card("c2", "1000000002", "卡片二", "-1")));
-        reply("/aboapi/bcard/addUserCard", "{\"recordId\":\"r1\"}");
         reply("/sysFault/countHouseErr", "{}");
         signIn("g");
         PoliceHomeActivity home = start(PoliceHomeActivity.class, new Intent());
@@ -31,8 +29,14 @@ public class CardIssueTest extends CardTestBase {
         tapInRow(choose, "王五", 0);
         tapInRow(choose, "赵六", 0);
         click(choose, R.id.bt_confirm);
+        return next(choose, DistributionCardActivity.class);
+    }
 
-        DistributionCardActivity give = next(choose, DistributionCardActivity.class);
+    @Test
+    public void chosenResidentsGetOneCardEach() {
+        reply("/aboapi/bcard/getCard", list(card("c1", "1000000001", "卡片一", "-1"), card("c2", "1000000002", "卡片二", "-1")));
+        reply("/aboapi/bcard/addUserCard", "{\"recordId\":\"r1\"}");
+        DistributionCardActivity give = distribution();
         pickCard(give, "王五", "卡片一", "1000000001");
         pickCard(give, "赵六", "卡片二", "1000000002");
         click(give, R.id.btn_confirm);

@@ -2,6 +2,8 @@ package com.calnovia.manage.card;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for the door-card screens: rows of their lists, and the confirm dialogs they open. */
 public abstract class CardTestBase extends AppTest {
@@ -34,6 +37,30 @@ public abstract class CardTestBase extends AppTest {
 
     protected static String list(String... rows) {
         return "{\"list\":[" + String.join(",", rows) + "]}";
+    }
+
+    /**
+     * As {@link AppTest#next}, but the intent goes through a Parcel first, as it does between two
+     * activities on a device: the new screen gets copies of the lists it is handed, not the caller's
+     * own (ChooseCardActivity and SetCardManagerActivity rely on that).
+     */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        shadowOf(from).getNextStartedActivity();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return start(expected, copy);
+    }
+
+    /** Waits until the screen has started another one (after a reply), see {@link #next}. */
+    protected static void awaitStart(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
     }
 
     /** Lays the window out, so that the lists bind their rows. */
@@ -100,13 +127,12 @@ public abstract class CardTestBase extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Answers the latest dialog (CommWarnDialog) with its right button ("确定"). */
+    /** Waits for a dialog with two buttons (CommWarnDialog, CommWheelDialog) and taps its right one. */
     protected static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            fail("no dialog showing");
-        }
-        dialog.findViewById(R.id.tv_right_btn).performClick();
+        Dialog[] dialog = new Dialog[1];
+        await(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
+                && dialog[0].findViewById(R.id.tv_right_btn) != null);
+        dialog[0].findViewById(R.id.tv_right_btn).performClick();
         ShadowLooper.idleMainLooper();
     }
 }

@@ -1,0 +1,48 @@
+package com.calnovia.manage.card;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.calnovia.manage.card.activity.AddCardActivity;
+import com.calnovia.manage.card.activity.SelectCardActivity;
+import com.calnovia.manage.user.activity.AddUserSuccessActivity;
+import com.nnccom.manage.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** C6: bind a card number to one resident (AddCardActivity without flag). */
+public class AddCardTest extends CardTestBase {
+
+    /** The success screen at the end of adding a face resident, which offers to add a card. */
+    static AddCardActivity addCardForNewResident() {
+        signIn("a");
+        Intent done = new Intent().putExtra("id", "u21").putExtra("userType", "1").putExtra("addType", "3")
+                .putExtra("cardOpen", "0").putExtra("faceOpen", "1");
+        AddUserSuccessActivity success = start(AddUserSuccessActivity.class, done);
+        click(success, R.id.bt_add_card_user);
+        return next(success, AddCardActivity.class);
+    }
+
+    @Test
+    public void cardPickedFromStockIsBoundToTheResident() {
+        reply("/aboapi/bcard/getCard", list(card("c1", "1000000001", "卡片一", "-1")));
+        reply("/aboapi/buserV2/addUserCard", "{\"cardOpen\":\"1\",\"faceOpen\":\"1\"}");
+        AddCardActivity add = addCardForNewResident();
+        click(add, R.id.to_choose_card);
+        SelectCardActivity select = next(add, SelectCardActivity.class);
+        tapInRow(select, "卡片一", 0);
+        click(select, R.id.bt_confirm);
+        assertEquals("1000000001", ((EditText) add.findViewById(R.id.et_card)).getText().toString());
+
+        click(add, R.id.bt_submit);
+        String line = request("/aboapi/buserV2/addUserCard");
+        assertTrue(line, line.contains("userId=u21 userType=1 cardId=1000000001"));
+        awaitStart(add);
+        AddUserSuccessActivity success = next(add, AddUserSuccessActivity.class);
+        assertEquals("1", success.getIntent().getStringExtra("cardOpen"));
+        assertEquals("3", success.getIntent().getStringExtra("addType"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.calnovia.manage.card;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.calnovia.manage.card.activity.ChooseCardActivity;
+import com.calnovia.manage.card.activity.ChooseCardUserMultipleActivity;
+import com.calnovia.manage.card.activity.SetCardManagerActivity;
+import com.calnovia.manage.card.activity.SetCardRecordDetailActivity;
+import com.nnccom.manage.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C5: batch issue by building, opened from the record detail's menu (开卡). */
+public class CardBatchTest extends CardTestBase {
+
+    /** SetCardManagerActivity, reached through the record detail's toolbar menu. */
+    static SetCardManagerActivity batch() {
+        SetCardRecordDetailActivity detail = CardRecordsTest.recordDetail();
+        click(detail, R.id.layout_right);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = popup.getContentView().findViewById(R.id.listView);
+        items.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        return next(detail, SetCardManagerActivity.class);
+    }
+
+    @Test
+    public void buildingAndCardsAreChosenThenResidentsOfThatBuilding() {
+        reply("/aboapi/bcard/getBuilding", "{\"list\":[{\"id\":\"b7\",\"name\":\"7栋\"},{\"id\":\"b8\",\"name\":\"8栋\"}]}");
+        reply("/aboapi/bcard/getCard", list(card("c1", "1000000001", "", "-1"), card("c2", "1000000002", "", "-1")));
+        SetCardManagerActivity batch = batch();
+
+        click(batch, R.id.add_building);
+        request("/aboapi/bcard/getBuilding");
+        confirm();
+        assertEquals("7栋", ((TextView) batch.findViewById(R.id.tv_building_choosed)).getText().toString());
+
+        click(batch, R.id.add_card);
+        ChooseCardActivity choose = next(batch, ChooseCardActivity.class);
+        tapInRow(choose, "1000000001", 0);
+        tapInRow(choose, "1000000002", 0);
+        click(choose, R.id.tv_confirm);
+        assertTrue(choose.isFinishing());
+        assertEquals("已选择（2）张卡", ((TextView) batch.findViewById(R.id.tv_card_choosed)).getText().toString());
+        awaitRow(batch, "1000000002");
+
+        click(batch, R.id.add_user);
+        ChooseCardUserMultipleActivity users = next(batch, ChooseCardUserMultipleActivity.class);
+        assertEquals("b7", users.getIntent().getStringExtra("buildingId"));
+    }
+}
