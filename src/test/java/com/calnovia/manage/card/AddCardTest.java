@@ -11,7 +11,10 @@ import com.nnccom.manage.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** C6: bind a card number to one resident (AddCardActivity without flag). */
 public class AddCardTest extends CardTestBase {
@@ -44,5 +47,35 @@ public class AddCardTest extends CardTestBase {
         AddUserSuccessActivity success = next(add, AddUserSuccessActivity.class);
         assertEquals("1", success.getIntent().getStringExtra("cardOpen"));
         assertEquals("3", success.getIntent().getStringExtra("addType"));
+    }
+
+    @Test
+    public void shortNumberIsRefusedAndARefusedBindCanBeSentAgain() {
+        replyError("/aboapi/buserV2/addUserCard", "500", "该卡已被使用");
+        AddCardActivity add = addCardForNewResident();
+        type(add, R.id.et_card, "123456789");
+        click(add, R.id.bt_submit);
+        assertEquals("请输入10位数的卡号", lastToast());
+        assertTrue(server.requests().stream().noneMatch(l -> l.contains("/addUserCard")));
+
+        type(add, R.id.et_card, "1234567890");
+        click(add, R.id.bt_submit);
+        request("/aboapi/buserV2/addUserCard");
+        await(() -> "该卡已被使用".equals(lastToast()));
+        assertTrue(add.findViewById(R.id.bt_submit).isEnabled());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void cardSwitchedOnInResidentDetailClosesWhenBound() {
+        signIn("a");
+        AddCardActivity add = start(AddCardActivity.class, new Intent()
+                .putExtra("id", "u21").putExtra("userType", "1").putExtra("isEdit", true));
+        type(add, R.id.et_card, "1234567890");
+        click(add, R.id.bt_submit);
+        request("/aboapi/buserV2/addUserCard");
+        await(add::isFinishing);
+        assertEquals("更新成功", lastToast());
+        assertNull(shadowOf(add).peekNextStartedActivity());
     }
 }

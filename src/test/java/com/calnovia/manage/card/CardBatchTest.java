@@ -1,6 +1,7 @@
 package com.calnovia.manage.card;
 
-import android.view.View;
+import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,9 +14,12 @@ import com.nnccom.manage.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,5 +60,43 @@ public class CardBatchTest extends CardTestBase {
         click(batch, R.id.add_user);
         ChooseCardUserMultipleActivity users = next(batch, ChooseCardUserMultipleActivity.class);
         assertEquals("b7", users.getIntent().getStringExtra("buildingId"));
+    }
+
+    @Test
+    public void residentsNeedABuildingAndSubmitNeedsResidents() {
+        SetCardManagerActivity batch = batch();
+        click(batch, R.id.add_user);
+        assertEquals("请先选择楼栋", lastToast());
+        assertNull(shadowOf(batch).peekNextStartedActivity());
+
+        click(batch, R.id.layout_right);
+        assertEquals("还没有选择任何用户", lastToast());
+        assertTrue(server.requests().stream().noneMatch(l -> l.contains("/addUserCard")));
+    }
+
+    @Test
+    public void numberTypedInTheCardListMustHaveTenDigits() {
+        reply("/aboapi/bcard/getCard", list(card("c1", "1000000001", "", "-1")));
+        SetCardManagerActivity batch = batch();
+        click(batch, R.id.add_card);
+        ChooseCardActivity choose = next(batch, ChooseCardActivity.class);
+        awaitRow(choose, "1000000001");
+        click(choose, R.id.tv_add_card);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText number = dialog.findViewById(R.id.tv_dialog_content);
+
+        number.setText("100000000");
+        dialog.findViewById(R.id.tv_right_btn).performClick();
+        assertEquals("请输入10位有效数字", lastToast());
+        assertTrue(dialog.isShowing());
+
+        reply("/aboapi/bcard/getCard", list(card("c1", "1000000001", "", "-1"), card("c3", "1000000003", "", "-1")));
+        server.requests().clear();
+        number.setText("1000000003");
+        dialog.findViewById(R.id.tv_right_btn).performClick();
+        assertTrue(request("/aboapi/bcard/addCard").contains("cardId=1000000003"));
+        awaitRow(choose, "1000000003");
+        assertEquals("卡片添加成功", lastToast());
+        assertFalse(dialog.isShowing());
     }
 }

@@ -3,7 +3,6 @@ package com.calnovia.manage.card;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calnovia.manage._comm.activity.MainHomeActivity;
 import com.calnovia.manage.card.activity.CardDetailActivity;
 import com.calnovia.manage.card.activity.SetCardListActivity;
 import com.nnccom.manage.R;
@@ -23,9 +22,7 @@ public class CardDetailTest extends CardTestBase {
                 + "\"mobile\":\"138****0001\",\"building\":\"1栋101\",\"userId\":\"u9\",\"userType\":\"1\",\"addTime\":\"2024-05-01\","
                 + "\"doorList\":[{\"name\":\"东门\",\"status\":\"1\"},{\"name\":\"北门\",\"status\":\"1\"},{\"name\":\"西门\",\"status\":\"0\"}]}}");
         reply("/aboapi/buser/getUserShow", "{\"mobile\":\"13800000001\"}");
-        MainHomeActivity home = home();
-        openMenu(home, "门卡管理");
-        SetCardListActivity cards = next(home, SetCardListActivity.class);
+        SetCardListActivity cards = cardList();
         tapInRow(cards, "0012345678", R.id.layout_content);
 
         CardDetailActivity detail = next(cards, CardDetailActivity.class);

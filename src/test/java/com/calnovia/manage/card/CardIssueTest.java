@@ -12,6 +12,7 @@ import com.nnccom.manage.R;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** C3: issue cards to chosen residents (police menu 开卡), each with a card from the village stock. */
@@ -45,6 +46,24 @@ public class CardIssueTest extends CardTestBase {
         assertTrue(line, line.contains("userIds=11,12 cardIds=1000000001,1000000002"));
         await(give::isFinishing);
         next(give, SetCardListActivity.class);
+    }
+
+    @Test
+    public void submitWaitsForEveryCardAndOneCardGoesToOneResident() {
+        reply("/aboapi/bcard/getCard", list(card("c1", "1000000001", "卡片一", "-1")));
+        DistributionCardActivity give = distribution();
+        pickCard(give, "王五", "卡片一", "1000000001");
+
+        click(give, R.id.btn_confirm);
+        assertEquals("卡号还未添加完全，请添加！", lastToast());
+
+        tapInRow(give, "赵六", R.id.tv_add_card);
+        SelectCardActivity select = next(give, SelectCardActivity.class);
+        tapInRow(select, "卡片一", 0);
+        click(select, R.id.bt_confirm);
+        assertEquals("该卡已经被添加，请勿重复添加", lastToast());
+        assertEquals("", ((TextView) awaitRow(give, "赵六").findViewById(R.id.tv_card)).getText().toString());
+        assertTrue(server.requests().stream().noneMatch(l -> l.contains("/addUserCard")));
     }
 
     /** Taps 添加卡 on the resident's row and picks the card in the stock picker. */

@@ -2,7 +2,6 @@ package com.calnovia.manage.card;
 
 import android.view.View;
 
-import com.calnovia.manage._comm.activity.MainHomeActivity;
 import com.calnovia.manage.card.activity.ChooseCardUserMultipleActivity;
 import com.calnovia.manage.card.activity.SetCardListActivity;
 import com.nnccom.manage.R;
@@ -10,7 +9,9 @@ import com.nnccom.manage.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** C4: an unbound card of the card list is bound again to one resident. */
 public class CardRebindTest extends CardTestBase {
@@ -19,9 +20,7 @@ public class CardRebindTest extends CardTestBase {
     public void unboundCardIsBoundToTheTappedResident() {
         reply("/aboapi/bcard/getUserCard", list(card("5", "0055555555", "", "-1")));
         reply("/aboapi/bcard/getUser", list(user("11", "王五"), user("12", "赵六")));
-        MainHomeActivity home = home();
-        openMenu(home, "门卡管理");
-        SetCardListActivity cards = next(home, SetCardListActivity.class);
+        SetCardListActivity cards = cardList();
         tapInRow(cards, "0055555555", R.id.layout_content);
 
         ChooseCardUserMultipleActivity choose = next(cards, ChooseCardUserMultipleActivity.class);
@@ -35,5 +34,14 @@ public class CardRebindTest extends CardTestBase {
         await(choose::isFinishing);
         assertEquals("卡片待添加中，请点击生效按钮", lastToast());
         request("/aboapi/bcard/getUserCard");
+    }
+
+    @Test
+    public void withoutTheCardAddRightAnUnboundCardStaysShut() {
+        setting("card_add", "4");
+        reply("/aboapi/bcard/getUserCard", list(card("5", "0055555555", "", "-1")));
+        SetCardListActivity cards = cardList();
+        tapInRow(cards, "0055555555", R.id.layout_content);
+        assertNull(shadowOf(cards).peekNextStartedActivity());
     }
 }

@@ -1,6 +1,5 @@
 package com.calnovia.manage.card;
 
-import com.calnovia.manage._comm.activity.MainHomeActivity;
 import com.calnovia.manage.card.activity.SetCardListActivity;
 import com.calnovia.manage.card.activity.SetCardRecordActivity;
 import com.calnovia.manage.card.activity.SetCardRecordDetailActivity;
@@ -20,9 +19,7 @@ public class CardRecordsTest extends CardTestBase {
     static SetCardRecordDetailActivity recordDetail() {
         reply("/aboapi/bcard/getOperRecord", list(RECORD));
         reply("/aboapi/bcard/getOperDetail", list(card("8", "1000000001", "王五", "0")));
-        MainHomeActivity home = home();
-        openMenu(home, "门卡管理");
-        SetCardListActivity cards = next(home, SetCardListActivity.class);
+        SetCardListActivity cards = cardList();
         click(cards, R.id.layout_right);
         SetCardRecordActivity records = next(cards, SetCardRecordActivity.class);
         tapInRow(records, "王五:1000000001", 0);

@@ -6,11 +6,6 @@ import com.nnccom.manage.R;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +13,8 @@ import static org.junit.Assert.assertTrue;
 public class CardSwipeLogTest extends CardTestBase {
 
     @Test
-    public void swipeLogListsAndDeletesByTheUsersCard() throws IOException {
-        String setting = new String(Files.readAllBytes(new File(data, "aboapi/buser/getHomeSetting.json").toPath()), StandardCharsets.UTF_8);
-        replyEnvelope("/aboapi/buser/getHomeSetting", setting.replace("\"device_openDoorLog\": \"1,2,3,4\"", "\"device_openDoorLog\": \"\""));
+    public void swipeLogListsAndDeletesByTheUsersCard() {
+        setting("device_openDoorLog", "");
         reply("/aboapi/bcard/getCardLog", list(card("3", "0033333333", "", "1")));
         MainHomeActivity home = home();
         await(() -> menuEntry(home, "刷卡记录") != null);

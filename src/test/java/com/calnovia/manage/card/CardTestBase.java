@@ -11,11 +11,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage.AppTest;
+import com.calnovia.manage._comm.activity.MainHomeActivity;
+import com.calnovia.manage.card.activity.SetCardListActivity;
 import com.calnovia.manage._comm.utils.ClickGuard;
 import com.nnccom.manage.R;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +63,36 @@ public abstract class CardTestBase extends AppTest {
         Intent copy = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         return start(expected, copy);
+    }
+
+    /** The home settings of stubs/data with one right changed, e.g. setting("card_add", "4"). */
+    protected static void setting(String key, String value) {
+        try {
+            String json = new String(Files.readAllBytes(new File(data, "aboapi/buser/getHomeSetting.json").toPath()), StandardCharsets.UTF_8);
+            replyEnvelope("/aboapi/buser/getHomeSetting", json.replaceAll("\"" + key + "\": \"[^\"]*\"", "\"" + key + "\": \"" + value + "\""));
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The door-card list (SetCardListActivity), opened from the home menu 门卡管理. */
+    protected static SetCardListActivity cardList() {
+        MainHomeActivity home = home();
+        openMenu(home, "门卡管理");
+        return next(home, SetCardListActivity.class);
+    }
+
+    /** Tells the list under the finger that it has been scrolled to its end (load more). */
+    protected static void scrollToEnd(Activity a) {
+        layout(a);
+        ((RecyclerView) a.findViewById(R.id.recycleView)).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The message of the dialog in front (CommWarnDialog). */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString();
     }
 
     /** Waits until the screen has started another one (after a reply), see {@link #next}. */
