@@ -22,12 +22,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** D2: the records hub, from the police home's "门禁记录" for user types other than g and h. */
 public class DeviceManageTest extends AppTest {
 
-    private DeviceManageActivity hub(String userType) {
+    public static DeviceManageActivity hub(String userType) {
         return hub(userType, "门禁记录");
     }
 
     /** The menu entry is called "门禁记录", or "开门记录" without the card-record permission. */
-    private DeviceManageActivity hub(String userType, String entry) {
+    public static DeviceManageActivity hub(String userType, String entry) {
         // The police home draws its menu once the warning counts have come.
         reply("/sysFault/countHouseErr", "{\"mjDhc\":0}");
         signIn(userType);
