@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.calnovia.manage.AppTest;
 import com.calnovia.manage._comm.activity.MainHomeActivity;
+import com.calnovia.manage._comm.utils.ActivityStack;
 import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage.device.activity.OpenDoorRecordDetailActivity;
 import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
@@ -75,6 +76,8 @@ public class OpenDoorRecordDetailTest extends AppTest {
 
     @Test
     public void leavingTheDetailLandsOnTheHomeScreen() {
+        // Opened with no home screen under it (the app's activity stack outlives a test).
+        ActivityStack.getInstance().finishActivity(MainHomeActivity.class);
         signIn("a");
         OpenDoorRecordDetailActivity detail = detail(new Intent().putExtra("id", "r9"));
         detail.finish();
