@@ -1,13 +1,18 @@
 package com.calnovia.manage.device.activity;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
 import android.text.Editable;
 import android.util.Log;
@@ -35,8 +40,10 @@ import com.calnovia.manage._comm.entity.result.OpenDoorListResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.offLine.OpenLogDao;
 import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.construct.activity.DoorDeviceDetailActivity;
 import com.calnovia.manage.device.adapter.DoorAdapter;
 import com.google.gson.reflect.TypeToken;
+import com.hjq.permissions.OnPermissionCallback;
 import com.nnccom.manage.R;
 
 import java.util.ArrayList;
@@ -241,6 +248,7 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
 
                 } else {
                     selectDoorId();
+                    scanForDoor();
                 }
 
             } else {
@@ -354,6 +362,10 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
             }
             return;
         }
+        if (requestCode == bluetoothRequestCode && resultCode == RESULT_OK) {
+            scanForDoor();
+            return;
+        }
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -424,6 +436,7 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
                 if (offlinePending) {
                     unlockDone = false;
                     offlinePending = false;
+                    sendOpenCommand();
                 }
 
             } else if ("com.example.bluetooth.le.ACTION_DATA_AVAILABLE".equals(action)) {
@@ -512,6 +525,139 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
             doorId = "";
         } else {
             doorId = selectedBean.getDoorIdOrEmpty();
+        }
+    }
+
+    private boolean receiverRegistered;
+
+    /**
+     * Gives up on a door that no scan has found within 8 s, as DoorDeviceDetailActivity does:
+     * status "1" is logged.
+     */
+    private final Runnable scanTimeout = new Runnable() {
+        @Override
+        public void run() {
+            stopScan();
+            OpenLogDao.getInstance().saveOpenLog(doorId, "1");
+            ToastUtils.showErrorToast("开门失败，请检查是否在门禁范围内并重试");
+            resetOpenState();
+        }
+    };
+
+    /**
+     * A scan record whose hex text holds the door's Bluetooth name is that door's controller; its
+     * address is kept under the name, and the link is made.
+     */
+    private final ScanCallback scanCallback = new ScanCallback() {
+        @Override
+        public void onScanResult(int callbackType, ScanResult result) {
+            String bluetoothName = selectedBean.getBluetoothName();
+            if (result.getScanRecord() == null || bluetoothDeviceList.containsKey(bluetoothName)
+                    || !DoorDeviceDetailActivity.bytesToHex(result.getScanRecord().getBytes()).contains(bluetoothName.toUpperCase())) {
+                return;
+            }
+            stopScan();
+            deviceNameList.add(bluetoothName);
+            bluetoothDeviceList.put(bluetoothName, result.getDevice().getAddress());
+            connectDoor(result.getDevice().getAddress());
+        }
+    };
+
+    /**
+     * Looks for the selected door's controller (after the location permission that a scan needs),
+     * or connects straight away to one found before. Bluetooth that is off is asked to be switched
+     * on first; onActivityResult goes on from there.
+     */
+    private void scanForDoor() {
+        requestLocationPermission(this, new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                if (adapter == null || !adapter.isEnabled()) {
+                    startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), bluetoothRequestCode);
+                    return;
+                }
+                if (!receiverRegistered) {
+                    IntentFilter filter = new IntentFilter();
+                    filter.addAction("com.example.bluetooth.le.ACTION_GATT_CONNECTED");
+                    filter.addAction("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED");
+                    filter.addAction("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED");
+                    filter.addAction("com.example.bluetooth.le.ACTION_DATA_AVAILABLE");
+                    filter.addAction("com.example.bluetooth.le.WRITE_SUCCESSFUL");
+                    filter.addAction("com.example.bluetooth.le.GATT_SERVICES_NO_DISCOVERED");
+                    registerReceiver(gattUpdateReceiver, filter);
+                    receiverRegistered = true;
+                }
+                String address = bluetoothDeviceList.get(selectedBean.getBluetoothName());
+                if (address != null) {
+                    connectDoor(address);
+                } else {
+                    adapter.getBluetoothLeScanner().startScan(scanCallback);
+                    recycleView.postDelayed(scanTimeout, 8000);
+                }
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                resetOpenState();
+            }
+        }, "获取蓝牙权限失败，无法使用蓝牙功能");
+    }
+
+    private void stopScan() {
+        recycleView.removeCallbacks(scanTimeout);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null && adapter.getBluetoothLeScanner() != null) {
+            adapter.getBluetoothLeScanner().stopScan(scanCallback);
+        }
+    }
+
+    /**
+     * The service is bound on the first door; conn then connects it to deviceAddress.
+     */
+    private void connectDoor(String address) {
+        deviceAddress = address;
+        if (bleService == null) {
+            bindService(new Intent(this, BluetoothLeService.class), conn, BIND_AUTO_CREATE);
+        } else {
+            bleService.connect(deviceAddress);
+        }
+    }
+
+    /**
+     * The open command that DoorDeviceDetailActivity sends, half a second after the services are
+     * found: "Open01" and the unix seconds, or for door type "3" the bytes FE 43 01 02 09, the
+     * length and the seconds.
+     */
+    private void sendOpenCommand() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                byte[] seconds = String.valueOf(System.currentTimeMillis() / 1000).getBytes();
+                if ("3".equals(selectedBean.getType())) {
+                    sendBuffer = new byte[seconds.length + 6];
+                    byte[] head = {(byte) 0xfe, 0x43, 0x01, 0x02, 0x09, (byte) seconds.length};
+                    System.arraycopy(head, 0, sendBuffer, 0, 6);
+                    System.arraycopy(seconds, 0, sendBuffer, 6, seconds.length);
+                } else {
+                    sendBuffer = ("Open01" + new String(seconds)).getBytes();
+                }
+                remainingBytes = sendBuffer.length;
+                sendOffset = 0;
+                sendNextChunk();
+            }
+        }, 500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopScan();
+        if (receiverRegistered) {
+            unregisterReceiver(gattUpdateReceiver);
+        }
+        if (bleService != null) {
+            unbindService(conn);
         }
     }
 

@@ -57,6 +57,10 @@ public class OpenDoorListBean implements Serializable,ImageItem {
         return name;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public String getSignalInt() {
         return signalInt;
     }
