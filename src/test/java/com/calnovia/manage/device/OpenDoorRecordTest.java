@@ -1,17 +1,25 @@
 package com.calnovia.manage.device;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.calnovia.manage.AppTest;
 import com.calnovia.manage._comm.activity.MainHomeActivity;
+import com.calnovia.manage._comm.utils.ClickGuard;
 import com.calnovia.manage.device.activity.OpenDoorRecordActivity;
 import com.nnccom.manage.R;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,5 +103,25 @@ public class OpenDoorRecordTest extends AppTest {
         server.requests().clear();
         Rows.scrollToEnd(list, R.id.recycleView);
         assertTrue(server.requests().isEmpty());
+    }
+
+    @Test
+    public void aGatePickedInTheFilterIsSent() {
+        reply("/aboapi/bdoor/getDoor", "{\"list\":[{\"id\":\"g1\",\"name\":\"东门\"}]}");
+        OpenDoorRecordActivity list = openFromHome();
+        request(PATH);
+        server.requests().clear();
+        click(list, R.id.layout_right);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(list.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View filter = windows.get(windows.size() - 1);
+        filter.findViewById(R.id.ls1).performClick();
+        request("/aboapi/bdoor/getDoor");
+        ListView gates = filter.findViewById(R.id.listView1);
+        await(() -> gates.getAdapter() != null && gates.getAdapter().getCount() == 2);
+        gates.performItemClick(null, 1, 1);
+        ClickGuard.lastClickTime = 0;
+        filter.findViewById(R.id.btn_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(request(PATH).contains("\"doorId\":\"g1\""));
     }
 }
