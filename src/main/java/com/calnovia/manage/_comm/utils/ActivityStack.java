@@ -21,10 +21,11 @@ public class ActivityStack {
     }
 
     /**
-     * Called once from App.onCreate; later calls return the same instance.
+     * Called from App.onCreate: starts the process's stack (an earlier one is dropped).
      */
     public static ActivityStack create() {
-        return getInstance();
+        instance = new ActivityStack();
+        return instance;
     }
 
     public static ActivityStack getInstance() {
