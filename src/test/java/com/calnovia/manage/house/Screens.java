@@ -1,0 +1,103 @@
+package com.calnovia.manage.house;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovia.manage._comm.utils.ClickGuard;
+import com.nnccom.manage.R;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Looks at what a screen shows, the way a user sees it (used by the house, inspect, landlord, property and police tests). */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Lays the screen out on a phone-sized window, so lists and pagers build their rows. */
+    public static View layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper();
+        return root;
+    }
+
+    /** True when a shown text view of the screen reads text. */
+    public static boolean shows(Activity a, String text) {
+        return find(layout(a), text) != null;
+    }
+
+    /** The shown text view that reads text, or null. */
+    public static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row (or any view) that shows text. */
+    public static void tap(Activity a, String text) {
+        View v = find(layout(a), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof RecyclerView) {
+                break;
+            }
+            v = (View) v.getParent();
+        }
+        ClickGuard.lastClickTime = 0;
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses the right-hand button (confirm) of the dialog shown last. */
+    public static void confirmDialog() {
+        pressDialog(R.id.tv_right_btn);
+    }
+
+    /** Presses the button with this id on the dialog shown last. */
+    public static void pressDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            throw new AssertionError("no dialog is showing");
+        }
+        ClickGuard.lastClickTime = 0;
+        d.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view with this id in the list row that shows text. */
+    public static void tapIn(Activity a, String text, int id) {
+        View v = find(layout(a), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
+        }
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        ClickGuard.lastClickTime = 0;
+        v.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
