@@ -1,6 +1,10 @@
 package com.calnovia.manage.inspect.activity;
 
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -27,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.nnccom.manage.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -96,7 +101,48 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
     }
 
     private void refreshAddress() {
+        // BaseLocationActivity needs the listener set before startLocation.
+        if (locationListener == null) {
+            locationListener = new InspectLocationListener();
+        }
         startLocation();
+    }
+
+    /**
+     * Takes the first fix: its longitude and latitude are sent with the record (in inspectContent
+     * and inspectNote), and the address row shows them with the place name when the geocoder has
+     * one.
+     */
+    private class InspectLocationListener implements LocationListener {
+
+        @Override
+        public void onLocationChanged(Location location) {
+            inspectContent = String.valueOf(location.getLongitude());
+            inspectNote = String.valueOf(location.getLatitude());
+            String name = "";
+            try {
+                List<Address> list = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (list != null && list.size() > 0 && list.get(0).getAddressLine(0) != null) {
+                    name = "\n" + list.get(0).getAddressLine(0);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            tvAddress.setText(inspectContent + "," + inspectNote + name);
+            stopLocation();
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
     }
 
     /**

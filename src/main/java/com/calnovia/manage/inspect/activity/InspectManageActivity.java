@@ -42,7 +42,7 @@ public class InspectManageActivity extends BaseActivity {
     private void loadInspectionCount() {
         // Runs on open and again on every ReadyEvent. onStart closes the wait dialog shown by
         // loadData, so the dialog closes as soon as the request starts.
-        ManageHttpApi.getInspectionInfo(AppPreferences.getTokenId(), new ResultCallback<InspectionResult>() {
+        ManageHttpApi.getInspectionInfo(AppPreferences.getVillageId(), new ResultCallback<InspectionResult>() {
             @Override
             public void onStart() {
                 dismissDialogs();
