@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovia.manage._comm.utils.ClickGuard;
 import com.nnccom.manage.R;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Looks at what a screen shows, the way a user sees it (used by the house, inspect, landlord, property and police tests). */
 public final class Screens {
@@ -98,6 +104,29 @@ public final class Screens {
         }
         ClickGuard.lastClickTime = 0;
         v.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks the entry at position in the list popup (SortPopup, SelectListPopup) shown last. */
+    public static void pickInPopup(int position) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = popup.getContentView().findViewById(R.id.listView);
+        items.performItemClick(null, position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks the entry at position in the list of the dialog shown last. */
+    public static void pickInDialog(int position) {
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        items.performItemClick(null, position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types text into the title search box and presses the keyboard's search key. */
+    public static void search(Activity a, String text) {
+        TextView box = a.findViewById(R.id.tv_title);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShadowLooper.idleMainLooper();
     }
 }
