@@ -123,6 +123,26 @@ public class NewHouseTest extends AppTest {
     }
 
     @Test
+    public void refusedTaskCanBeSentAgain() {
+        reply("/sysFault/getDistUser", "[{\"id\":\"p1\",\"name\":\"Officer Wu\",\"type\":\"g\"}]");
+        replyError("/sysFault/distTask", "500", "下发失败");
+        HwHouseDetailActivity detail = houseDetail();
+        click(detail, R.id.btn_issue_task);
+        IssueTaskActivity task = next(detail, IssueTaskActivity.class);
+        assertEquals("h1", task.getIntent().getStringExtra("houseId"));
+        request("/sysFault/getDistUser");
+        click(task, R.id.layout_task_type);
+        pickInDialog(0);
+        click(task, R.id.layout_task_user);
+        pickInDialog(0);
+        type(task, R.id.et_issue_detail, "上门核查");
+        click(task, R.id.btn_submit);
+        request("/sysFault/distTask");
+        await(() -> "下发失败".equals(lastToast()) && task.findViewById(R.id.btn_submit).isEnabled());
+        assertTrue(!task.isFinishing());
+    }
+
+    @Test
     public void houseTypeIsSavedWithItsLabels() {
         HwHouseDetailActivity detail = houseDetail();
         click(detail, R.id.tv_house_type);

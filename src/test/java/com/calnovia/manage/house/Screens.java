@@ -129,4 +129,13 @@ public final class Screens {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShadowLooper.idleMainLooper();
     }
+
+    /** Scrolls the screen's list (id recycleView) to its end and lets it rest, as a user asking for more rows. */
+    public static void scrollToEnd(Activity a) {
+        RecyclerView list = layout(a).findViewById(R.id.recycleView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(a);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        ShadowLooper.idleMainLooper();
+    }
 }

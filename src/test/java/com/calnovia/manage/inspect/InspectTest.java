@@ -18,6 +18,7 @@ import com.calnovia.manage.inspect.activity.InspectRecordDetailActivity;
 import com.calnovia.manage.inspect.activity.VacantHouseActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.nnccom.manage.R;
 
 import org.junit.Test;
@@ -27,9 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static com.calnovia.manage.house.Screens.layout;
+import static com.calnovia.manage.house.Screens.scrollToEnd;
 import static com.calnovia.manage.house.Screens.shows;
 import static com.calnovia.manage.house.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -102,10 +105,47 @@ public class InspectTest extends AppTest {
         assertEquals("1", again.getIntent().getStringExtra("addAgain"));
     }
 
+    @Test
+    public void vacantHousesPageOnUntilAnEmptyPage() {
+        VacantHouseActivity houses = vacantHouses(R.id.layout_warn_2);
+        reply("/managerClient/vacant/getVacantHouse", "{\"list\":[{\"id\":\"h10\",\"address\":\"3幢2单元502\"}]}");
+        server.requests().clear();
+        scrollToEnd(houses);
+        assertTrue(request("/managerClient/vacant/getVacantHouse").contains("\"pageNo\":\"2\""));
+        await(() -> shows(houses, "3幢2单元502"));
+        assertTrue(shows(houses, "3幢2单元501"));
+
+        reply("/managerClient/vacant/getVacantHouse", "{\"list\":[]}");
+        scrollToEnd(houses);
+        await(() -> "没有更多数据了".equals(lastToast()));
+        assertTrue(shows(houses, "3幢2单元502"));
+    }
+
+    @Test
+    public void refusedRecordKeepsTheFormOpen() {
+        replyError("/managerClient/vacant/addInspectRecord", "500", "记录失败");
+        VacantHouseActivity houses = vacantHouses(R.id.layout_warn_2);
+        tap(houses, "3幢2单元501");
+        AddInspectRecordActivity add = next(houses, AddInspectRecordActivity.class);
+        takePhoto(add);
+        click(add, R.id.btn_commit);
+        request("/managerClient/vacant/addInspectRecord");
+        await(() -> "记录失败".equals(lastToast()));
+        assertTrue(!add.isFinishing());
+    }
+
     /** The camera (PictureSelector) hands back one photo, a small PNG file. */
     private static void takePhoto(Activity a) {
         ViewGroup row = a.findViewById(R.id.layout_id_img);
         ClickGuard.lastClickTime = 0;
+        try {
+            // The camera library drops a second opening within its double-tap window; a user pauses.
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         row.getChildAt(row.getChildCount() - 1).performClick();
         LocalMedia media = new LocalMedia();
         media.setRealPath(photo().getPath());

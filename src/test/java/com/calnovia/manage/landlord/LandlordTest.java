@@ -132,6 +132,19 @@ public class LandlordTest extends AppTest {
     }
 
     @Test
+    public void refusedPaymentStaysUnpaid() {
+        reply("/aboapi/landlord/getBills", "{\"list\":[{\"id\":\"b1\",\"name\":\"租客丙\",\"rental\":1500,\"payMonth\":\"2024-06\",\"status\":\"0\"}]}");
+        replyError("/aboapi/landlord/confirmPay", "500", "修改失败");
+        RentCollectActivity bills = start(RentCollectActivity.class, new Intent().putExtra("houseId", "r1"));
+        await(() -> shows(bills, "未支付"));
+        tap(bills, "租客丙");
+        confirmDialog();
+        request("/aboapi/landlord/confirmPay");
+        await(() -> "修改失败".equals(lastToast()));
+        assertTrue(shows(bills, "未支付"));
+    }
+
+    @Test
     public void buildingListTogglesItsDeleteBar() {
         BuildingManageActivity buildings = start(BuildingManageActivity.class, new Intent());
         click(buildings, R.id.layout_right);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import static com.calnovia.manage.house.Screens.confirmDialog;
+import static com.calnovia.manage.house.Screens.scrollToEnd;
 import static com.calnovia.manage.house.Screens.shows;
 import static com.calnovia.manage.house.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -118,6 +119,23 @@ public class PropertyFeeTest extends AppTest {
         click(detail, R.id.btn_send);
         assertTrue(request("/aboapi/bpay/noticePay").contains("id=f1"));
         await(() -> "发送缴费通知成功".equals(lastToast()));
+    }
+
+    @Test
+    public void failedPageIsAskedForAgain() {
+        PropertyFeeActivity fees = fees();
+        replyError("/aboapi/bpay/getPay", "500", "服务繁忙");
+        server.requests().clear();
+        scrollToEnd(fees);
+        assertTrue(request("/aboapi/bpay/getPay").contains("pageNo=2"));
+        await(() -> "服务繁忙".equals(lastToast()));
+
+        reply("/aboapi/bpay/getPay", "{\"propertyNum\":3,\"parkingNum\":0,\"list\":[{\"id\":\"f3\",\"name\":\"Zhao Liu\",\"price\":\"60\",\"status\":\"0\"}]}");
+        server.requests().clear();
+        scrollToEnd(fees);
+        assertTrue(request("/aboapi/bpay/getPay").contains("pageNo=2"));
+        await(() -> shows(fees, "Zhao Liu"));
+        assertTrue(shows(fees, "Zhang San"));
     }
 
     @Test
