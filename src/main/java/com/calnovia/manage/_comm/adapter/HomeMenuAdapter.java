@@ -50,6 +50,7 @@ import com.calnovia.manage.construct.activity.BoltManageActivity;
 import com.calnovia.manage.construct.activity.DoorDeviceManageActivity;
 import com.calnovia.manage.device.activity.OpenDoorActivity;
 import com.calnovia.manage.device.activity.OpenDoorRecordActivity;
+import com.calnovia.manage.exception.activity.FaceRecordActivity;
 import com.calnovia.manage.house.activity.HouseManageActivity;
 import com.calnovia.manage.housewarning.activity.DeploymentPersonnelManageActivity;
 import com.calnovia.manage.housewarning.activity.WarnManageActivity;
@@ -515,7 +516,7 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
                     if (ClickGuard.isRapidClick()) {
                         return;
                     }
-                    // The menu type picks the target. Types with no case here, such as 8, 13 to 15
+                    // The menu type picks the target. Types with no case here, such as 8, 13, 15
                     // and 20, do nothing.
                     switch (menus.get(position).getType()) {
                         case 1: //房屋管理
@@ -583,6 +584,9 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
                             }
                             intent.putExtra("addType", "2");
                             view.getContext().startActivity(intent);
+                            break;
+                        case 14: //异常管理
+                            view.getContext().startActivity(new Intent(view.getContext(), FaceRecordActivity.class));
                             break;
                         case 16: //报警管理
                             view.getContext().startActivity(new Intent(view.getContext(), WarnManageActivity.class));

@@ -50,6 +50,7 @@ import com.calnovia.manage.device.activity.DeviceManageActivity;
 import com.calnovia.manage.device.activity.OpenDoorActivity;
 import com.calnovia.manage.device.activity.OpenDoorRecordActivity;
 import com.calnovia.manage.device.activity.OpenDoorRecordDetailActivity;
+import com.calnovia.manage.exception.activity.FaceRecordActivity;
 import com.calnovia.manage.exception.activity.FaceRecordDetailActivity;
 import com.calnovia.manage.forms.activity.FormCentreActivity;
 import com.calnovia.manage.house.activity.NewHouseManageActivity;
@@ -428,7 +429,7 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     HomeMenuBean bean = menus.get(position);
                     Intent intent = null;
-                    // Types with no case here (8, 13 to 15, and anything above 19) leave intent
+                    // Types with no case here (8, 13, 15, and anything above 19) leave intent
                     // null, so the click does nothing. Types 6 and 7 only show a toast.
                     switch (bean.getType()) {
                         case 1: // 房屋管理
@@ -519,6 +520,9 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
                             break;
                         case 12:
                             intent = new Intent(view.getContext(), ChooseCardUserMultipleActivity.class);
+                            break;
+                        case 14: // 异常管理
+                            intent = new Intent(view.getContext(), FaceRecordActivity.class);
                             break;
                         case 16: // 布控人员
                             intent = new Intent(view.getContext(), DeploymentPersonnelManageActivity.class);
