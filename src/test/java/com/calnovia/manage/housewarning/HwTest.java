@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,10 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovia.manage.AppTest;
 import com.calnovia.manage._comm.utils.ClickGuard;
 import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
+import com.calnovia.manage.housewarning.activity.WarningHandleDetail;
+import com.nnccom.manage.R;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -33,6 +39,25 @@ public abstract class HwTest extends AppTest {
         PoliceHomeActivity home = start(PoliceHomeActivity.class, new Intent());
         await(() -> menuEntry(home, "布控人员") != null);
         return home;
+    }
+
+    /** A detail row of the warning's handling history. */
+    protected static String history(String warnType, String status) {
+        return "{\"list\":[{\"id\":\"d1\",\"sysFaultId\":\"f7\",\"warnType\":\"" + warnType + "\",\"status\":\"" + status
+                + "\",\"type\":\"1\",\"detail\":\"1\",\"reason\":\"已上门\",\"name\":\"李四\",\"mobile\":\"13800000000\","
+                + "\"houseId\":\"h7\",\"houseName\":\"2-202\",\"houseType\":\"1\",\"eventName\":\"疑似诈\",\"updateTime\":\"2024-05-02\"}]}";
+    }
+
+    /** The handling detail of warning f7, reached from the police home's message list. */
+    protected static WarningHandleDetail detailFromMessage(String userType, String historyJson) {
+        reply("/sysFault/getNewMsg", "{\"list\":[{\"id\":\"m1\",\"isRead\":\"1\",\"content\":\"房屋预警\",\"sysFaultId\":\"f7\"}]}");
+        reply("/sysFault/getFaultDetail", historyJson);
+        PoliceHomeActivity home = policeHome(userType);
+        await(() -> withText(home.getWindow().getDecorView(), "房屋预警") != null);
+        tap(row(home, R.id.recycleView, 2));
+        WarningHandleDetail detail = next(home, WarningHandleDetail.class);
+        await(() -> rows(detail, R.id.recycleView) == 1);
+        return detail;
     }
 
     /** The intent that from started last; fails unless it names expected. */
@@ -63,6 +88,13 @@ public abstract class HwTest extends AppTest {
         RecyclerView list = a.findViewById(listId);
         layout(a);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            // A list inside a pager page: lay the list itself out.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
         assertNotNull("no row " + position, holder);
         return holder.itemView;
     }
@@ -82,6 +114,80 @@ public abstract class HwTest extends AppTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The root views of every window shown (activities, dialogs, pop-ups), newest last. */
+    @SuppressWarnings("unchecked")
+    protected static List<View> windows() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Picks the entry showing text in the newest pop-up or dialog list that has it. */
+    protected static void pick(String text) {
+        List<View> roots = windows();
+        for (int r = roots.size() - 1; r >= 0; r--) {
+            RecyclerView rows = find(roots.get(r), RecyclerView.class);
+            if (rows != null && rows.getAdapter() != null) {
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                rows.layout(0, 0, 1080, 2000);
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    if (withText(rows.getChildAt(i), text) != null) {
+                        tap(rows.getChildAt(i));
+                        return;
+                    }
+                }
+            }
+            AdapterView<?> list = find(roots.get(r), AdapterView.class);
+            if (list == null || list.getAdapter() == null) {
+                continue;
+            }
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View cell = list.getAdapter().getView(i, null, list);
+                if (withText(cell, text) != null) {
+                    ClickGuard.lastClickTime = 0;
+                    list.performItemClick(cell, i, i);
+                    ShadowLooper.idleMainLooper();
+                    return;
+                }
+            }
+        }
+        fail("no list entry " + text);
+    }
+
+    /** Taps the view with this id in the newest window that has it (a dialog's button). */
+    protected static void tapInWindow(int id) {
+        List<View> roots = windows();
+        for (int r = roots.size() - 1; r >= 0; r--) {
+            View v = roots.get(r).findViewById(id);
+            if (v != null && v.isShown()) {
+                tap(v);
+                return;
+            }
+        }
+        fail("no window shows view " + id);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

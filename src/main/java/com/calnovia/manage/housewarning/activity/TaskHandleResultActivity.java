@@ -31,7 +31,7 @@ import com.calnovia.manage._comm.utils.ImageUtils2;
 import com.calnovia.manage._comm.utils.ImageUploader;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.calnovia.manage._comm.utils.AppPreferences;
-import com.calnovia.manage._comm.widget.SortPopup;
+import com.calnovia.manage._comm.widget.SelectListPopup;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.nnccom.manage.R;
@@ -204,7 +204,7 @@ public class TaskHandleResultActivity extends BaseActivity {
         tvHandleResult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final SortPopup menuWindow = new SortPopup(TaskHandleResultActivity.this);
+                final SelectListPopup menuWindow = new SelectListPopup(TaskHandleResultActivity.this);
 
                 List<MultiItemEntity> itemEntityList = new ArrayList<>();
                 // Menu positions 0, 1 and 2 map to resultCode "0", "1" and "2" in onItemClick. The
@@ -214,7 +214,7 @@ public class TaskHandleResultActivity extends BaseActivity {
                 itemEntityList.add(new MultiItemEntity("0","待观察"));
                 menuWindow.show(AppConfig.screenWidth / 3, R.drawable.bg_hw_msg_sort, itemEntityList);
                 menuWindow.showAsDropDown(tvHandleResult, -90, -30);
-                menuWindow.setListener(new ItemClickListener() {
+                menuWindow.setOnItemPickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List items, int pos) {
                         menuWindow.dismiss();

@@ -207,7 +207,7 @@ public class WarningHandleDetail extends BaseActivity implements OnItemClickList
         // replaces that branch's label and listener with the task-handling action and retitles the
         // toolbar.
         if(!StringUtils.isEmpty(warnType) && warnType.equals("4")
-                && (status.equals("3")|| status.equals("8")) && checkShow) {
+                && ("3".equals(status) || "8".equals(status)) && checkShow) {
             setupToolBarObjects(R.drawable.icon_return, "任务详情", "");
             btnCheck.setVisibility(View.VISIBLE);
             btnCheck.setText("去处理");
