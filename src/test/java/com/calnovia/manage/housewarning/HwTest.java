@@ -99,6 +99,17 @@ public abstract class HwTest extends AppTest {
         return holder.itemView;
     }
 
+    /** The last view with this id in the window (the screen's own bar, after the list rows). */
+    protected static View last(Activity a, int id) {
+        View found = null;
+        for (View v : a.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == id) {
+                found = v;
+            }
+        }
+        return found;
+    }
+
     /** Taps a view, as a user would. */
     protected static void tap(View v) {
         ClickGuard.lastClickTime = 0;
@@ -135,8 +146,12 @@ public abstract class HwTest extends AppTest {
         }
     }
 
-    /** Picks the entry showing text in the newest pop-up or dialog list that has it. */
+    /** Picks the entry showing text in the newest pop-up or dialog list that has it (waits for it). */
     protected static void pick(String text) {
+        await(() -> tryPick(text));
+    }
+
+    private static boolean tryPick(String text) {
         List<View> roots = windows();
         for (int r = roots.size() - 1; r >= 0; r--) {
             RecyclerView rows = find(roots.get(r), RecyclerView.class);
@@ -147,25 +162,23 @@ public abstract class HwTest extends AppTest {
                 for (int i = 0; i < rows.getChildCount(); i++) {
                     if (withText(rows.getChildAt(i), text) != null) {
                         tap(rows.getChildAt(i));
-                        return;
+                        return true;
                     }
                 }
             }
-            AdapterView<?> list = find(roots.get(r), AdapterView.class);
-            if (list == null || list.getAdapter() == null) {
-                continue;
-            }
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                View cell = list.getAdapter().getView(i, null, list);
-                if (withText(cell, text) != null) {
-                    ClickGuard.lastClickTime = 0;
-                    list.performItemClick(cell, i, i);
-                    ShadowLooper.idleMainLooper();
-                    return;
+            for (AdapterView<?> list : findAll(roots.get(r), AdapterView.class, new ArrayList<>())) {
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                    View cell = list.getAdapter().getView(i, null, list);
+                    if (withText(cell, text) != null) {
+                        ClickGuard.lastClickTime = 0;
+                        list.performItemClick(cell, i, i);
+                        ShadowLooper.idleMainLooper();
+                        return true;
+                    }
                 }
             }
         }
-        fail("no list entry " + text);
+        return false;
     }
 
     /** Taps the view with this id in the newest window that has it (a dialog's button). */
@@ -179,6 +192,18 @@ public abstract class HwTest extends AppTest {
             }
         }
         fail("no window shows view " + id);
+    }
+
+    private static <T extends View> List<T> findAll(View v, Class<T> type, List<T> found) {
+        if (type.isInstance(v)) {
+            found.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                findAll(((ViewGroup) v).getChildAt(i), type, found);
+            }
+        }
+        return found;
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

@@ -128,8 +128,8 @@ public class MyTextView extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        // Empty text skips the icon logic.
-        if(text.equals("")){
+        // Empty text (null included, as TextView allows) skips the icon logic.
+        if(text == null || text.equals("")){
             super.setText(text, type);
             return;
         }

@@ -161,15 +161,15 @@ public class DeploymentPersonnelDetailActivity extends BaseActivity {
             tvPoliceName.setEnabled(false);
         }
 
-        // Only the exact string "1" checks a toggle. getPushApp() and getPushMsg() must not be
-        // null, or equals throws.
-        if (result.getPushApp().equals("1")) {
+        // Only the exact string "1" checks a toggle; a missing flag (a follower handed over from
+        // the police list carries none) leaves it off.
+        if ("1".equals(result.getPushApp())) {
             tbNewsToApp.setChecked(true);
         } else {
             tbNewsToApp.setChecked(false);
         }
 
-        if (result.getPushMsg().equals("1")) {
+        if ("1".equals(result.getPushMsg())) {
             tbNewsToMsg.setChecked(true);
         } else {
             tbNewsToMsg.setChecked(false);

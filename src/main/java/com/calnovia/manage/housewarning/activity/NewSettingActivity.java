@@ -298,6 +298,10 @@ public class NewSettingActivity extends BaseActivity {
                 intent = new Intent(this, AccountSettingActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.view_guide:
+                intent = new Intent(this, UseGuideActivity.class);
+                startActivity(intent);
+                break;
             case R.id.layout_address:
                 // Account type "0" uses the single switch screen and needs more than one village.
                 // Other types go to the multi switch screen with no count check.

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BasePage;
 import com.calnovia.manage._comm.base.BaseResponse;
+import com.calnovia.manage._comm.entity.bean.DeploymentPersonnelBean;
 import com.calnovia.manage._comm.entity.bean.PoliceFollowerBean;
 import com.calnovia.manage._comm.entity.result.PoliceFollowerResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
@@ -25,6 +26,8 @@ import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage._comm.view.MyRecycleView;
 import com.calnovia.manage.housewarning.activity.DeploymentPersonnelDetailActivity;
 import com.calnovia.manage.police.adapter.FollowUserAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.nnccom.manage.R;
 
 import java.util.ArrayList;
@@ -172,10 +175,11 @@ public class FollowUserHolder extends BasePage implements OnItemClickListener {
         // Indexing followers with it would throw.
         if (holder.getAdapterPosition() >= 0) {
             Intent intent = new Intent(context, DeploymentPersonnelDetailActivity.class);
-            intent.putExtra("id", followers.get(holder.getAdapterPosition()).getId());
-            intent.putExtra("userId", followers.get(holder.getAdapterPosition()).getUserId());
-            // villageId comes from the constructor, not from the clicked item.
-            intent.putExtra("villageId", villageId);
+            // The detail screen reads one bean under "commBean": the follower's fields of the same
+            // names (id, userId, name, mobile...) fill it. villageId comes from the constructor.
+            JsonObject person = new Gson().toJsonTree(followers.get(holder.getAdapterPosition())).getAsJsonObject();
+            person.addProperty("villageId", villageId);
+            intent.putExtra("commBean", new Gson().fromJson(person, DeploymentPersonnelBean.class));
             context.startActivity(intent);
         }
     }
