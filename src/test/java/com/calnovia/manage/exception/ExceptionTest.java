@@ -3,7 +3,10 @@ package com.calnovia.manage.exception;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnovia.manage._comm.activity.MainHomeActivity;
+import com.calnovia.manage._comm.view.MyRecycleView;
 import com.calnovia.manage.device.activity.OpenDoorRecordDetailActivity;
 import com.calnovia.manage.exception.activity.ExceptionFaceOtherActivity;
 import com.calnovia.manage.exception.activity.FaceRecordActivity;
@@ -12,6 +15,7 @@ import com.calnovia.manage.housewarning.HwTest;
 import com.nnccom.manage.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +53,38 @@ public class ExceptionTest extends HwTest {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         String line = request("/aboapi/bdoor/getFaceRecord");
         assertTrue(line, line.contains("kw=周九") && line.contains("pageNo=1"));
+    }
+
+    @Test
+    public void faceCapturesPageUntilAnEmptyPage() {
+        reply("/aboapi/bdoor/getFaceRecord", "{\"list\":[" + CAPTURE + "]}");
+        signIn("a");
+        FaceRecordActivity records = start(FaceRecordActivity.class, new Intent());
+        await(() -> rows(records, R.id.recycleView) == 1);
+
+        server.requests().clear();
+        scrollToEnd(records);
+        assertTrue(request("/aboapi/bdoor/getFaceRecord").contains("pageNo=2"));
+        await(() -> rows(records, R.id.recycleView) == 2);
+
+        reply("/aboapi/bdoor/getFaceRecord", "{\"list\":[]}");
+        server.requests().clear();
+        scrollToEnd(records);
+        assertTrue(request("/aboapi/bdoor/getFaceRecord").contains("pageNo=3"));
+        await(() -> "没有更多数据了".equals(lastToast()));
+        assertEquals(2, rows(records, R.id.recycleView));
+
+        server.requests().clear();
+        scrollToEnd(records);
+        assertTrue(server.requests().stream().noneMatch(l -> l.contains("/aboapi/bdoor/getFaceRecord")));
+    }
+
+    /** The list reaches its last row and comes to rest, as after a fling. */
+    private static void scrollToEnd(FaceRecordActivity records) {
+        MyRecycleView list = records.findViewById(R.id.recycleView);
+        row(records, R.id.recycleView, 0);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
