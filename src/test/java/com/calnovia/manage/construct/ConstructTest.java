@@ -1,6 +1,12 @@
 package com.calnovia.manage.construct;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,13 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage.AppTest;
 import com.calnovia.manage._comm.utils.ClickGuard;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.nnccom.manage.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +97,73 @@ public abstract class ConstructTest extends AppTest {
     protected static void clickInDialog(int id) {
         ClickGuard.lastClickTime = 0;
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the entry at position in the add popup (AddPopupWindow) shown last. */
+    protected static void pickAdd(int position) {
+        View content = popup().getContentView();
+        layout(content);
+        RecyclerView items = content.findViewById(R.id.recycleView);
+        ClickGuard.lastClickTime = 0;
+        items.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the add-photo tile (the last child of the row) and picks a photo in the gallery. */
+    protected static void addPhoto(Activity a, int rowId) {
+        ViewGroup row = a.findViewById(rowId);
+        ClickGuard.lastClickTime = 0;
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        pickFromGallery();
+    }
+
+    /** The gallery (PictureSelector) hands back one picture, a small PNG file. */
+    protected static void pickFromGallery() {
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photoFile().getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static File photoFile() {
+        try {
+            File f = File.createTempFile("photo", ".png");
+            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return f;
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The QR scanner (lib_zxing CaptureActivity) that from started reads text; from gets it back. */
+    protected static void scan(Activity from, String text) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+        scanner.onAnalyzeSuccess(text);
+        shadowOf(from).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps the location row (viewId) of a screen with location permission granted; the GPS fix
+     * (latitude, longitude) arrives and the geocoder names it.
+     */
+    protected static void locate(Activity a, int viewId, double latitude, double longitude, String name) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        FixedGeocoder.answer(latitude, longitude, name);
+        click(a, viewId);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         ShadowLooper.idleMainLooper();
     }
 

@@ -1862,8 +1862,8 @@ public class ManageHttpApi {
         // villageId comes from preferences, not from the request.
         params.addQueryStringParameter("villageId", AppPreferences.getVillageId());
         params.addQueryStringParameter("code", request.getCategory());
-        params.addQueryStringParameter("longitude", request.getLongitude());
-        params.addQueryStringParameter("latitude", request.getLatitude());
+        params.addQueryStringParameter("longitude", request.getLatitude());
+        params.addQueryStringParameter("latitude", request.getLongitude());
         params.addQueryStringParameter("address", request.getAddress());// 地址
         params.addQueryStringParameter("type", request.getDescription());
         // The type value decides which parent id is sent: "2" adds buildingId, "3" adds unitId,
@@ -5621,48 +5621,48 @@ public static void addFault(String eventName,String labelType,String houseId,Str
     public static void addDoorYh(ProfileRequest request, final HttpCallback<String> callback) {
         final RequestParams params = buildRequest(baseUrl, "/aboapi/vDoor/addYH");
 
-        params.addQueryStringParameter("serial", request.getSerial());
-        params.addQueryStringParameter("style", request.getStyle());
+        params.addQueryStringParameter("serial", request.getContent());
+        params.addQueryStringParameter("style", request.getMode());
         // Only style "1" sends signalInt and isLightBox. Every other style, including null, sends
         // chanNo instead, so the two groups are never sent together.
-        if ("1".equals(request.getStyle())) {
-            params.addQueryStringParameter("signalInt", request.getSignalInt());
-            params.addQueryStringParameter("isLightBox", request.getIsLightBox());
+        if ("1".equals(request.getMode())) {
+            params.addQueryStringParameter("signalInt", request.getKind());
+            params.addQueryStringParameter("isLightBox", request.getQuantity());
         } else {
             // chanNo may be null when the style is not "1". It is added in any case.
-            params.addQueryStringParameter("chanNo", request.getChanNo());
+            params.addQueryStringParameter("chanNo", request.getRemark());
         }
         params.addQueryStringParameter("name", request.getName());
         // name, address, coordinates, villageId and type are always sent, whatever the style or
         // open type.
         params.addQueryStringParameter("address", request.getAddress());
-        params.addQueryStringParameter("longitude", request.getLongitude());
-        params.addQueryStringParameter("latitude", request.getLatitude());
-        params.addQueryStringParameter("villageId", request.getVillageId());
-        params.addQueryStringParameter("type", request.getType());
+        params.addQueryStringParameter("longitude", request.getLatitude());
+        params.addQueryStringParameter("latitude", request.getLongitude());
+        params.addQueryStringParameter("villageId", request.getVersion());
+        params.addQueryStringParameter("type", request.getDescription());
         // Type "2" adds buildingId and type "3" adds unitId. Every other type sends neither id,
         // whatever the request object holds.
-        if ("2".equals(request.getType())) {
-            params.addQueryStringParameter("buildingId", request.getBuildingId());
-        } else if ("3".equals(request.getType())) {
-            params.addQueryStringParameter("unitId", request.getUnitId());
+        if ("2".equals(request.getDescription())) {
+            params.addQueryStringParameter("buildingId", request.getEmail());
+        } else if ("3".equals(request.getDescription())) {
+            params.addQueryStringParameter("unitId", request.getHeader());
         }
 
-        params.addQueryStringParameter("openType", request.getOpenType());
+        params.addQueryStringParameter("openType", request.getSerial());
         // bluetoothName is added only for open types "3" and "4". For other open types any value
         // on the request is dropped.
-        if ("3".equals(request.getOpenType()) || "4".equals(request.getOpenType())) {
-            params.addQueryStringParameter("bluetoothName", request.getBluetoothName());
+        if ("3".equals(request.getSerial()) || "4".equals(request.getSerial())) {
+            params.addQueryStringParameter("bluetoothName", request.getPhone());
         }
 
         // a non-zero add type replaces an existing door
-        params.addQueryStringParameter("addType", request.getAddType());
+        params.addQueryStringParameter("addType", request.getStatus());
         // Because "0".equals(null) is false, a null add type counts as a replacement. In that case
         // oldDoorId and oldDoorType are sent as well, and only the exact string "0" leaves them
         // out.
-        if (!"0".equals(request.getAddType())) {
-            params.addQueryStringParameter("oldDoorId", request.getOldDoorId());
-            params.addQueryStringParameter("oldDoorType", request.getOldDoorType());
+        if (!"0".equals(request.getStatus())) {
+            params.addQueryStringParameter("oldDoorId", request.getStatusDetail());
+            params.addQueryStringParameter("oldDoorType", request.getStatusExtra());
         }
 
         // image is the only body parameter; every other field travels in the query string.
@@ -6647,27 +6647,27 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         RequestParams params = buildRequest(baseUrl, "/aboapi/vDoor/addAioFaceDevice");
         // 绑定参数对象
         params.addQueryStringParameter("name", profileRequest.getName());
-        params.addQueryStringParameter("code", profileRequest.getCode());
-        params.addQueryStringParameter("longitude", profileRequest.getLongitude());
-        params.addQueryStringParameter("latitude", profileRequest.getLatitude());
+        params.addQueryStringParameter("code", profileRequest.getCategory());
+        params.addQueryStringParameter("longitude", profileRequest.getLatitude());
+        params.addQueryStringParameter("latitude", profileRequest.getLongitude());
         params.addQueryStringParameter("address", profileRequest.getAddress());
 
         // villageId comes from the stored preferences, not from profileRequest. The device is
         // therefore added to the village currently saved for the signed-in user.
         params.addQueryStringParameter("villageId", AppPreferences.getVillageId());
-        params.addQueryStringParameter("type", profileRequest.getType());
+        params.addQueryStringParameter("type", profileRequest.getDescription());
         // 类型2绑定楼幢，类型3绑定单元
-        if ("2".equals(profileRequest.getType()))
-            params.addQueryStringParameter("buildingId", profileRequest.getBuildingId());
-        else if ("3".equals(profileRequest.getType()))
-            params.addQueryStringParameter("unitId", profileRequest.getUnitId());
-        params.addQueryStringParameter("addType", profileRequest.getAddType());
+        if ("2".equals(profileRequest.getDescription()))
+            params.addQueryStringParameter("buildingId", profileRequest.getEmail());
+        else if ("3".equals(profileRequest.getDescription()))
+            params.addQueryStringParameter("unitId", profileRequest.getHeader());
+        params.addQueryStringParameter("addType", profileRequest.getStatus());
         // Any addType other than "0", including null, also sends oldDoorId and oldDoorType,
         // because "0".equals(null) is false. Only an explicit "0" leaves the old door fields out
         // of the request.
-        if (!"0".equals(profileRequest.getAddType())) {
-            params.addQueryStringParameter("oldDoorId", profileRequest.getOldDoorId());
-            params.addQueryStringParameter("oldDoorType", profileRequest.getOldDoorType());
+        if (!"0".equals(profileRequest.getStatus())) {
+            params.addQueryStringParameter("oldDoorId", profileRequest.getStatusDetail());
+            params.addQueryStringParameter("oldDoorType", profileRequest.getStatusExtra());
         }
         // The image goes in the body while every other field stays in the query string. Multipart
         // has to be switched on so the file part is encoded as form data rather than as a plain
