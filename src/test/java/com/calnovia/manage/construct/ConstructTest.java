@@ -19,6 +19,7 @@ import com.calnovia.manage.AppTest;
 import com.calnovia.manage._comm.utils.ClickGuard;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.nnccom.manage.R;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -113,13 +115,18 @@ public abstract class ConstructTest extends AppTest {
     /** Taps the add-photo tile (the last child of the row) and picks a photo in the gallery. */
     protected static void addPhoto(Activity a, int rowId) {
         ViewGroup row = a.findViewById(rowId);
-        ClickGuard.lastClickTime = 0;
-        row.getChildAt(row.getChildCount() - 1).performClick();
-        pickFromGallery();
+        photo(row.getChildAt(row.getChildCount() - 1));
     }
 
-    /** The gallery (PictureSelector) hands back one picture, a small PNG file. */
-    protected static void pickFromGallery() {
+    /**
+     * Taps the view that opens the gallery (PictureSelector), which hands back one picture, a small
+     * PNG file.
+     */
+    protected static void photo(View opener) {
+        // the gallery's own guard against double taps
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ClickGuard.lastClickTime = 0;
+        opener.performClick();
         LocalMedia media = new LocalMedia();
         media.setRealPath(photoFile().getPath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
@@ -141,8 +148,13 @@ public abstract class ConstructTest extends AppTest {
         }
     }
 
-    /** The QR scanner (lib_zxing CaptureActivity) that from started reads text; from gets it back. */
-    protected static void scan(Activity from, String text) {
+    /**
+     * Taps the scan button (camera permission granted); the QR scanner (lib_zxing CaptureActivity)
+     * reads text and hands it back to the screen.
+     */
+    protected static void scan(Activity from, int buttonId, String text) {
+        grant(Manifest.permission.CAMERA);
+        click(from, buttonId);
         Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
         scanner.onAnalyzeSuccess(text);
@@ -150,13 +162,16 @@ public abstract class ConstructTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    protected static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
     /**
      * Taps the location row (viewId) of a screen with location permission granted; the GPS fix
      * (latitude, longitude) arrives and the geocoder names it.
      */
     protected static void locate(Activity a, int viewId, double latitude, double longitude, String name) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         FixedGeocoder.answer(latitude, longitude, name);
         click(a, viewId);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -164,6 +179,19 @@ public abstract class ConstructTest extends AppTest {
         fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Waits for the screen's list (R.id.recycleView) to hold the row at position, then taps the view
+     * innerId in it (0: the row itself), as a user would.
+     */
+    protected static void clickRow(Activity a, int position, int innerId) {
+        RecyclerView list = a.findViewById(R.id.recycleView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        View row = row(list, position);
+        ClickGuard.lastClickTime = 0;
+        (innerId == 0 ? row : row.findViewById(innerId)).performClick();
         ShadowLooper.idleMainLooper();
     }
 

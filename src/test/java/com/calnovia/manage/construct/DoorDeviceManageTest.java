@@ -21,8 +21,13 @@ public class DoorDeviceManageTest extends ConstructTest {
             + "{\"id\":\"d2\",\"name\":\"西门\",\"doorType\":\"2\",\"code\":\"F1403\",\"online\":0}]}";
 
     static DoorDeviceManageActivity openList() {
+        return openList(DOORS);
+    }
+
+    /** Home, menu 门禁机管理: the list of these doors. */
+    static DoorDeviceManageActivity openList(String doors) {
         reply("/aboapi/vDoor/countDoor", "{\"all\":2,\"faceDoor\":1,\"normalDoor\":1}");
-        reply("/aboapi/vDoor/getDoorList", DOORS);
+        reply("/aboapi/vDoor/getDoorList", doors);
         MainHomeActivity home = home();
         openMenu(home, "门禁机管理");
         return next(home, DoorDeviceManageActivity.class);

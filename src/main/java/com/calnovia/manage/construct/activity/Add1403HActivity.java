@@ -34,6 +34,7 @@ import com.calnovia.manage._comm.utils.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.hjq.permissions.OnPermissionCallback;
 import com.nnccom.manage.R;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -131,6 +132,7 @@ public class Add1403HActivity extends BaseLocationActivity {
                 onViewClicked(v);
             }
         };
+        findViewById(R.id.iv_scan_code).setOnClickListener(clickListener);
         findViewById(R.id.layout_address).setOnClickListener(clickListener);
         layoutChooseBuilding.setOnClickListener(clickListener);
         layoutChooseUnit.setOnClickListener(clickListener);
@@ -184,6 +186,20 @@ public class Add1403HActivity extends BaseLocationActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // result of the QR-code scan started with request code 5
+        if (requestCode == 5 && data != null && data.getExtras() != null) {
+            Bundle bundle = data.getExtras();
+            if (bundle.getInt("result_type") == 1) {
+                etDoorDeviceCode.setText(bundle.getString("result_string"));
+            } else if (bundle.getInt("result_type") == 2) {
+                ToastUtils.showErrorToast("二维码解析错误！");
+            }
+        }
+    }
+
     @Subscribe
     public void onEventMainThread(BuildingSelectedEvent buildingSelectedEvent) {
         tvBuilding.setText(buildingSelectedEvent.getBuilding().getName());
@@ -199,6 +215,14 @@ public class Add1403HActivity extends BaseLocationActivity {
     private void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {
+            case R.id.iv_scan_code:
+                requestCameraPermission(this, new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        startActivityForResult(new Intent(Add1403HActivity.this, CaptureActivity.class), 5);
+                    }
+                }, "获取权限失败，无法扫描");
+                break;
             case R.id.layout_address:
                 requestFineLocationPermission(this, new OnPermissionCallback() {
                     @Override
