@@ -21,8 +21,13 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.yanzhenjie.durban.DurbanActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.nnccom.manage.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +45,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the construct module's tests: lists and rows of its screens. */
 public abstract class ConstructTest extends AppTest {
+
+    /**
+     * ButterKnife's click binding ignores a tap until a runnable posted by the previous tap has run;
+     * one left queued when the last test ended would swallow this test's first tap.
+     */
+    @Before
+    public void enableBoundClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Screens of earlier tests stay registered on the event bus: each test gets a fresh bus. */
+    @Before
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
     /** Lays the screen out at phone size, so that lists create their rows. */
     protected static void layout(View root) {
@@ -124,7 +144,7 @@ public abstract class ConstructTest extends AppTest {
      */
     protected static void photo(View opener) {
         // the gallery's own guard against double taps
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000000L);
         ClickGuard.lastClickTime = 0;
         opener.performClick();
         LocalMedia media = new LocalMedia();
@@ -159,6 +179,15 @@ public abstract class ConstructTest extends AppTest {
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
         scanner.onAnalyzeSuccess(text);
         shadowOf(from).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The crop screen (Durban) that from started crops the picture and hands it back. */
+    protected static void crop(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        DurbanActivity cropper = Robolectric.buildActivity(DurbanActivity.class, intent).setup().get();
+        await(cropper::isFinishing);
+        shadowOf(from).receiveResult(intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
 
