@@ -121,8 +121,8 @@ public class BatchSettingActivity extends BaseActivity {
         device = (DoorDeviceListResult.DoorDeviceBean) getIntent().getSerializableExtra("commBean");
         startHour = getIntent().getIntExtra("startHour", 0);
         startMinute = getIntent().getIntExtra("startMinute", 0);
-        endHour = getIntent().getIntExtra("startMinute", 0);
-        endMinute = getIntent().getIntExtra("startMinute", 0);
+        endHour = getIntent().getIntExtra("endHour", 0);
+        endMinute = getIntent().getIntExtra("endMinute", 0);
         // Must run after the extras are read, because it uses device and the four time fields.
         initBatchHeader();
     }

@@ -104,8 +104,8 @@ public class LightBoxSettingActivity extends BaseActivity {
                         .putExtra("commBean", doorDevice)
                         .putExtra("startHour",startHour)
                         .putExtra("startMinute",startMinute)
-                        .putExtra("startMinute",endHour)
-                        .putExtra("startMinute",endMinute));
+                        .putExtra("endHour",endHour)
+                        .putExtra("endMinute",endMinute));
 
                 break;
             case R.id.layout_time:      //选择时间
