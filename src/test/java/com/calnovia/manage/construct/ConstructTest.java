@@ -224,6 +224,16 @@ public abstract class ConstructTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the view innerId of the row at position in the list of the dialog shown last. */
+    protected static void clickDialogRow(int position, int innerId) {
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(content);
+        RecyclerView list = content.findViewById(R.id.recycleView);
+        ClickGuard.lastClickTime = 0;
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(innerId).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

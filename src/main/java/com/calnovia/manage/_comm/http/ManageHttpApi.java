@@ -1965,12 +1965,12 @@ public class ManageHttpApi {
         final RequestParams params = buildRequest(baseUrl, "/aboapi/bCons/setLinkage");
         // Same null-to-empty rule as addHouse. Each key takes the getter shown here, whatever the
         // getter is called.
-        params.addQueryStringParameter("id", request.getSubtitle() == null ? "" : request.getSubtitle());
+        params.addQueryStringParameter("id", request.getTitle() == null ? "" : request.getTitle());
         params.addQueryStringParameter("type", request.getTag() == null ? "" : request.getTag());
         params.addQueryStringParameter("style", request.getBody() == null ? "" : request.getBody());
-        params.addQueryStringParameter("deviceIds", request.getSummary() == null ? "" : request.getSummary());
+        params.addQueryStringParameter("deviceIds", request.getSubtitle() == null ? "" : request.getSubtitle());
         params.addQueryStringParameter("imageNum", request.getFooter() == null ? "" : request.getFooter());
-        params.addQueryStringParameter("imageInterval", request.getImageInterval() == null ? "" : request.getImageInterval());
+        params.addQueryStringParameter("imageInterval", request.getSummary() == null ? "" : request.getSummary());
         params.addQueryStringParameter("videoDura", request.getAuthor() == null ? "" : request.getAuthor());
 
         Logger.d(params.toString());

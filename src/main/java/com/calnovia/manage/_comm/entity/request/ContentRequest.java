@@ -10,7 +10,6 @@ public class ContentRequest implements Serializable {
     private String author;
     private String body;
     private String footer;
-    private String imageInterval;
     private String subtitle;
     private String summary;
     private String tag;
@@ -40,10 +39,6 @@ public class ContentRequest implements Serializable {
         this.footer = footer;
     }
 
-    public String getImageInterval() {
-        return imageInterval;
-    }
-
     public String getSubtitle() {
         return subtitle;
     }
@@ -66,6 +61,10 @@ public class ContentRequest implements Serializable {
 
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public void setTitle(String title) {
