@@ -1768,6 +1768,7 @@ public class ManageHttpApi {
         params.addQueryStringParameter("latitude", request.getLatitude());
         params.addBodyParameter("image", request.getCoverImage());
         params.addBodyParameter("bgImage", request.getPhoto());
+        params.setMultipart(true);
 
         // Read from preferences when the call is made, so it carries whichever user id is stored
         // at that moment.
