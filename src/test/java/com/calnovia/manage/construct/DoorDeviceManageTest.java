@@ -1,6 +1,9 @@
 package com.calnovia.manage.construct;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +13,7 @@ import com.nnccom.manage.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,5 +79,23 @@ public class DoorDeviceManageTest extends ConstructTest {
         assertTrue(request("/aboapi/vDoor/delDoor").contains("doorType=2 doorId=d2"));
         await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("删除成功", lastToast());
+    }
+
+    @Test
+    public void faceTabThenSearchAsksForFaceDoorsByName() {
+        DoorDeviceManageActivity a = openList();
+        await(() -> list(a).getAdapter().getItemCount() == 2);
+        server.requests().clear();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.indicatorBar)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(request("/aboapi/vDoor/getDoorList").contains("type=2 searchName= "));
+
+        server.requests().clear();
+        EditText search = a.findViewById(R.id.tv_title);
+        search.setText("西");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertTrue(request("/aboapi/vDoor/getDoorList").contains("type=2 searchName=西 "));
     }
 }
