@@ -1,6 +1,5 @@
 package com.calnovia.manage.construct;
 
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
