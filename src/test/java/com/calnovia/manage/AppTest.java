@@ -10,11 +10,16 @@ import android.widget.TextView;
 import com.calnovia.manage._comm.activity.MainHomeActivity;
 import com.calnovia.manage._comm.entity.result.LoginResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
+import com.calnovia.manage._comm.offLine.OpenLogDao;
 import com.calnovia.manage._comm.utils.AppPreferences;
+import com.calnovia.manage._comm.utils.AppUpdater;
+import com.calnovia.manage._comm.utils.BannerHelper;
+import com.calnovia.manage._comm.utils.LifecycleDispatcher;
 import com.calnovia.manage._comm.utils.ClickGuard;
 import com.calnovia.manage._comm.utils.UserSession;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,12 +31,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.fail;
@@ -57,9 +65,22 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Each test starts from the example data folder stubs/data. */
+    /**
+     * Each test starts from the example data folder stubs/data, and like a new process: the app's
+     * singletons, EventBus's subscribers and the click guards from earlier tests are dropped.
+     */
     @Before
-    public void pointAppAtServer() throws IOException {
+    public void pointAppAtServer() throws Exception {
+        for (Class<?> c : new Class<?>[]{UserSession.class, AppUpdater.class, BannerHelper.class,
+                LifecycleDispatcher.class, OpenLogDao.class, EventBus.class, DebouncingOnClickListener.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getName().matches("instance|db|defaultInstance|enabled")) {
+                    f.setAccessible(true);
+                    f.set(null, f.getType() == boolean.class ? (Object) true : null);
+                }
+            }
+        }
+        ClickGuard.lastClickTime = 0;
         delete(data);
         copy(new File("stubs/data"), data);
         ManageHttpApi.setBaseUrl("http://127.0.0.1:" + server.port());

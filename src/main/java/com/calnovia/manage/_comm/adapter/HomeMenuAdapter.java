@@ -140,12 +140,12 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
 
     public void setBannerList(List<BannerBean> bannerList) {
         this.bannerList = bannerList;
-        notifyItemChanged(0);
+        notifyItemChanged(1);
     }
 
     public void setMenuList(List<HomeMenuBean> menuList) {
         this.menuList = menuList;
-        notifyItemChanged(1);
+        notifyItemChanged(2);
     }
 
     /**
