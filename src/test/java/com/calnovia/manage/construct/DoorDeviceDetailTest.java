@@ -146,7 +146,7 @@ public class DoorDeviceDetailTest extends ConstructTest {
         clickRow(cards, 1, 0);
         click(cards, R.id.tv_confirm);
         assertTrue(cards.isFinishing());
-        assertTrue(request("/aboapi/vDoor/distTemporaryCard").contains("cardIds=0087654321 sysUserId= doorId=d1 doorType=2 code=F1403"));
+        assertTrue(request("/aboapi/vDoor/distTemporaryCard").contains("cardIds=0087654321 sysUserId=u1 doorId=d1 doorType=2 code=F1403"));
         await(() -> "卡号下发成功".equals(lastToast()));
     }
 
