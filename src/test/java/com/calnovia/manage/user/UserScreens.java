@@ -1,0 +1,107 @@
+package com.calnovia.manage.user;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovia.manage._comm.utils.ClickGuard;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** Helpers of the user module's tests: rows of the lists on a screen. */
+final class UserScreens {
+
+    private UserScreens() {
+    }
+
+    /** The shown RecyclerViews of a screen, laid out, in view order. */
+    static RecyclerView list(Activity a, int index) {
+        View decor = a.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 4000);
+        RecyclerView[] found = new RecyclerView[1];
+        int[] left = {index};
+        find(decor, found, left);
+        return found[0];
+    }
+
+    private static void find(View v, RecyclerView[] found, int[] left) {
+        if (found[0] != null) {
+            return;
+        }
+        if (v instanceof RecyclerView) {
+            if (left[0]-- == 0) {
+                found[0] = (RecyclerView) v;
+            }
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), found, left);
+            }
+        }
+    }
+
+    /** Number of rows the first list of the screen holds. */
+    static int rowCount(Activity a) {
+        RecyclerView list = list(a, 0);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Row at position of the first list, laid out. */
+    static View row(Activity a, int position) {
+        RecyclerView list = list(a, 0);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the shown text (a tab, a row of a list) as a user would. */
+    static void tapText(Activity a, String text) {
+        View v = withText(a.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no text " + text + " in " + a.getClass().getSimpleName());
+        }
+        tap(v);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user ends a scroll at the bottom of the first list (its load-more). */
+    static void scrollToEnd(Activity a) {
+        list(a, 0).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses the keyboard's search key in the search box. */
+    static void search(Activity a, int id, String text) {
+        EditText box = a.findViewById(id);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a view as a user would (click guard reset first). */
+    static void tap(View v) {
+        ClickGuard.lastClickTime = 0;
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
