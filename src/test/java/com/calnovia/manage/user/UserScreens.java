@@ -1,6 +1,7 @@
 package com.calnovia.manage.user;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,7 +22,11 @@ final class UserScreens {
 
     /** The shown RecyclerViews of a screen, laid out, in view order. */
     static RecyclerView list(Activity a, int index) {
-        View decor = a.getWindow().getDecorView();
+        return list(a.getWindow().getDecorView(), index);
+    }
+
+    /** The RecyclerViews under a window's decor view (a screen or a dialog), laid out. */
+    static RecyclerView list(View decor, int index) {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 4000);
@@ -58,6 +63,19 @@ final class UserScreens {
     static View row(Activity a, int position) {
         RecyclerView list = list(a, 0);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row at position of the list with this id in a dialog. */
+    static void tapRow(Dialog dialog, int listId, int position) {
+        View decor = dialog.getWindow().getDecorView();
+        list(decor, 0);
+        RecyclerView list = dialog.findViewById(listId);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps the view with this id in a dialog. */
+    static void tap(Dialog dialog, int id) {
+        tap(dialog.findViewById(id));
     }
 
     /** Taps the shown text (a tab, a row of a list) as a user would. */
