@@ -2,6 +2,7 @@ package com.calnovia.manage.user;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -11,8 +12,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage._comm.utils.ClickGuard;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.yanzhenjie.durban.DurbanActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the user module's tests: rows of the lists on a screen. */
 final class UserScreens {
@@ -113,6 +130,51 @@ final class UserScreens {
         EditText box = a.findViewById(id);
         box.setText(text);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A small photo on disk, as the camera or the gallery gives it. */
+    static File photo() {
+        try {
+            File f = File.createTempFile("photo", ".png");
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return f;
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * The user taps the button that opens the picture picker (its own tap guard reset first, like
+     * ClickGuard's) and picks the photo in it; the crop screen that the
+     * screen then starts for a result crops it, and its result goes back to the screen.
+     */
+    static void pickAndCrop(Activity screen, int button, File photo) {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(screen.findViewById(button));
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getPath());
+        media.setPath(photo.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        if (crop == null || !crop.intent.getComponent().getClassName().equals(DurbanActivity.class.getName())) {
+            throw new AssertionError("no crop screen started, got " + (crop == null ? null : crop.intent));
+        }
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // the picker and the crop screen, both handled here
+        }
+        DurbanActivity cropper = Robolectric.buildActivity(DurbanActivity.class, crop.intent).setup().get();
+        long until = System.currentTimeMillis() + 10000;
+        while (!cropper.isFinishing() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper();
+        }
+        shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
 
