@@ -4017,17 +4017,18 @@ public static void addFault(String eventName,String labelType,String houseId,Str
     public static void updateUser(AuthUserRequest request, final HttpCallback<CommResult> callback) {
         final RequestParams params = buildRequest(baseUrl, "/aboapi/buserV2/updateUser");
         // Unlike updatePay and updateRepairPerson, these getter values are passed without null
-        // checks.
+        // checks. The request slots are the ones authUser reads (userType from getAvatar and so on).
         params.addQueryStringParameter("id", request.getUserId());
-        params.addQueryStringParameter("userType", request.getUserType());
-        params.addQueryStringParameter("name", request.getName());
-        params.addQueryStringParameter("type", request.getType());
-        params.addQueryStringParameter("status", request.getStatus());
-        params.addQueryStringParameter("houseId", request.getHouseId());
-        params.addQueryStringParameter("startTime", request.getStartTime());
-        params.addQueryStringParameter("endTime", request.getEndTime());
+        params.addQueryStringParameter("userType", request.getAvatar());
+        params.addQueryStringParameter("name", request.getLevel());
+        params.addQueryStringParameter("type", request.getHouseId());
+        params.addQueryStringParameter("status", request.getAccessType());
+        params.addQueryStringParameter("houseId", request.getMobile());
+        params.addQueryStringParameter("startTime", request.getDoorCode());
+        params.addQueryStringParameter("endTime", request.getAuthState());
         params.addQueryStringParameter("reason", request.getReason());
-        params.addQueryStringParameter("mobileOpen", request.getMobileOpen());
+        params.addQueryStringParameter("mobileOpen", request.getTag());
+        params.addQueryStringParameter("remoteOpen", request.getGender());
         params.addQueryStringParameter("longOpen", request.getLongOpen());
         // The value of getRemark is sent under the key "remarks".
         params.addQueryStringParameter("remarks", request.getRemark());

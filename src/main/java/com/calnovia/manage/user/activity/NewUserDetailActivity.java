@@ -651,7 +651,7 @@ public class NewUserDetailActivity extends BaseActivity {
                         } else {
                             if (tbActionCard.isChecked()) {
                                 Intent intent = new Intent(NewUserDetailActivity.this, AddCardActivity.class);
-                                intent.putExtra("id", userInfo.getUserId());
+                                intent.putExtra("id", userId);
                                 intent.putExtra("userType", userType);
                                 intent.putExtra("isEdit", true);
                                 startActivity(intent);

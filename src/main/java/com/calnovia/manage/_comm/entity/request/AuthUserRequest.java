@@ -12,22 +12,19 @@ public class AuthUserRequest implements Serializable {
     private String authState;
     private String avatar;
     private String doorCode;
-    private String endTime;
     private String gender;
     private String houseId;
     private String level;
     private String longOpen;
     private String mobile;
-    private String mobileOpen;
-    private String name;
     private String reason;
     private String remark;
-    private String startTime;
-    private String status;
     private String tag;
-    private String type;
     private String userId;
-    private String userType;
+
+    public String getAccessType() {
+        return accessType;
+    }
 
     public void setAccessType(String accessType) {
         this.accessType = accessType;
@@ -65,8 +62,8 @@ public class AuthUserRequest implements Serializable {
         this.doorCode = doorCode;
     }
 
-    public String getEndTime() {
-        return endTime;
+    public String getGender() {
+        return gender;
     }
 
     public void setGender(String gender) {
@@ -101,14 +98,6 @@ public class AuthUserRequest implements Serializable {
         this.mobile = mobile;
     }
 
-    public String getMobileOpen() {
-        return mobileOpen;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public String getReason() {
         return reason;
     }
@@ -125,20 +114,12 @@ public class AuthUserRequest implements Serializable {
         this.remark = remark;
     }
 
-    public String getStartTime() {
-        return startTime;
-    }
-
-    public String getStatus() {
-        return status;
+    public String getTag() {
+        return tag;
     }
 
     public void setTag(String tag) {
         this.tag = tag;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public String getUserId() {
@@ -147,9 +128,5 @@ public class AuthUserRequest implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getUserType() {
-        return userType;
     }
 }
