@@ -149,10 +149,9 @@ final class UserScreens {
 
     /**
      * The user taps the button that opens the picture picker (its own tap guard reset first, like
-     * ClickGuard's) and picks the photo in it; the crop screen that the
-     * screen then starts for a result crops it, and its result goes back to the screen.
+     * ClickGuard's) and picks the photo in it.
      */
-    static void pickAndCrop(Activity screen, int button, File photo) {
+    static void pick(Activity screen, int button, File photo) {
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         tap(screen.findViewById(button));
@@ -162,6 +161,15 @@ final class UserScreens {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * As {@link #pick}; then the crop screen that the screen starts for a result crops the photo, and
+     * its result goes back to the screen.
+     */
+    static void pickAndCrop(Activity screen, int button, File photo) {
+        pick(screen, button, photo);
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         if (crop == null || !crop.intent.getComponent().getClassName().equals(DurbanActivity.class.getName())) {
             throw new AssertionError("no crop screen started, got " + (crop == null ? null : crop.intent));
