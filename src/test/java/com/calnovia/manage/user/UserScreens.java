@@ -152,9 +152,14 @@ final class UserScreens {
      * ClickGuard's) and picks the photo in it.
      */
     static void pick(Activity screen, int button, File photo) {
+        pick(screen.findViewById(button), photo);
+    }
+
+    /** As {@link #pick(Activity, int, File)}, for a button without an id. */
+    static void pick(View button, File photo) {
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        tap(screen.findViewById(button));
+        tap(button);
         LocalMedia media = new LocalMedia();
         media.setRealPath(photo.getPath());
         media.setPath(photo.getPath());
@@ -169,7 +174,12 @@ final class UserScreens {
      * its result goes back to the screen.
      */
     static void pickAndCrop(Activity screen, int button, File photo) {
-        pick(screen, button, photo);
+        pickAndCrop(screen, screen.findViewById(button), photo);
+    }
+
+    /** As {@link #pickAndCrop(Activity, int, File)}, for a button without an id. */
+    static void pickAndCrop(Activity screen, View button, File photo) {
+        pick(button, photo);
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         if (crop == null || !crop.intent.getComponent().getClassName().equals(DurbanActivity.class.getName())) {
             throw new AssertionError("no crop screen started, got " + (crop == null ? null : crop.intent));
