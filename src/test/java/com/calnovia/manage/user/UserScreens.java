@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the user module's tests: rows of the lists on a screen. */
+/** Helpers of the user module's tests: lists and dialogs of a screen, the picture picker and the crop screen. */
 final class UserScreens {
 
     private UserScreens() {
@@ -42,11 +42,20 @@ final class UserScreens {
         return list(a.getWindow().getDecorView(), index);
     }
 
-    /** The RecyclerViews under a window's decor view (a screen or a dialog), laid out. */
-    static RecyclerView list(View decor, int index) {
+    /** Lays a screen out at a phone's size, as the window would. */
+    static void layout(Activity a) {
+        layout(a.getWindow().getDecorView());
+    }
+
+    private static void layout(View decor) {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 4000);
+    }
+
+    /** The RecyclerViews under a window's decor view (a screen or a dialog), laid out. */
+    static RecyclerView list(View decor, int index) {
+        layout(decor);
         RecyclerView[] found = new RecyclerView[1];
         int[] left = {index};
         find(decor, found, left);
