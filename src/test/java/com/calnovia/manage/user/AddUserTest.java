@@ -249,4 +249,23 @@ public class AddUserTest extends AppTest {
         await(() -> shadowOf(remark).peekNextStartedActivity() != null);
         assertEquals("79", next(remark, AddFaceUserActivity.class).getIntent().getStringExtra("id"));
     }
+
+    @Test
+    public void aNameAlreadyInTheHouseIsOfferedBeforeGoingOn() {
+        signIn("a");
+        needIdentity(false);
+        reply("/aboapi/buserV2/getUserByHouseId", "{\"message\":\"该房屋已有同名住户\",\"isAuthenticate\":\"4\",\"userId\":\"56\",\"userType\":\"1\"}");
+        ChooseAddressActivity address = start(ChooseAddressActivity.class, new Intent().putExtra("name", "张三").putExtra("addType", "2"));
+        click(address, R.id.bt_next);
+        assertEquals("请选择房屋", lastToast());
+        chooseHouse(address);
+        click(address, R.id.bt_next);
+        String line = request("/aboapi/buserV2/getUserByHouseId");
+        assertTrue(line, line.contains("name=张三") && line.contains("houseId=h101") && line.contains("addType=2"));
+        await(() -> ShadowDialog.getLatestDialog() instanceof CommWarmPromptDialog && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog(), R.id.bt_left);
+        Intent type = shadowOf(address).getNextStartedActivity();
+        assertEquals(ChooseUserTypeActivity.class.getName(), type.getComponent().getClassName());
+        assertEquals("h101", type.getStringExtra("houseId"));
+    }
 }
