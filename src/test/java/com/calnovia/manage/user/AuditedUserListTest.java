@@ -59,14 +59,21 @@ public class AuditedUserListTest extends AppTest {
         await(() -> rowCount(list) == 2);
 
         click(list, R.id.layout_filter);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView kinds = popup.getContentView().findViewById(R.id.listView);
-        kinds.measure(0, 0);
-        kinds.layout(0, 0, 1080, 4000);
-        assertEquals("(5)", ((TextView) kinds.getChildAt(4).findViewById(R.id.tv_number)).getText().toString());
+        // An open filter is rebuilt when the counts arrive, so the latest one shows them.
+        await(() -> "(5)".contentEquals(((TextView) kinds().getChildAt(4).findViewById(R.id.tv_number)).getText()));
+        ListView kinds = kinds();
         server.requests().clear();
         kinds.performItemClick(kinds.getChildAt(4), 4, 0);
         String line = request("/aboapi/buserV2/getAuthUser");
         assertTrue(line, line.contains("type=4") && line.contains("pageNo=1"));
+    }
+
+    /** The rows of the filter popup shown last, laid out. */
+    private static ListView kinds() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView kinds = popup.getContentView().findViewById(R.id.listView);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 1080, 4000);
+        return kinds;
     }
 }

@@ -33,8 +33,9 @@ public class UserFaceTest extends AppTest {
                 new Intent().putExtra("commBean", person));
         click(detail, R.id.iv_head);
         UserFaceActivity faces = next(detail, UserFaceActivity.class);
-        await(() -> faces.findViewById(R.id.btn_save).getVisibility() == View.VISIBLE);
         assertTrue(request("/aboapi/puser/getFaceList").contains("userId=p7"));
+        await(() -> ((ViewGroup) faces.findViewById(R.id.layout_image)).getChildCount() == 1);
+        assertEquals(View.VISIBLE, faces.findViewById(R.id.btn_save).getVisibility());
 
         click(faces, R.id.btn_save);
         assertEquals("请上传一张人脸图片", lastToast());
@@ -51,7 +52,8 @@ public class UserFaceTest extends AppTest {
         signIn("a");
         reply("/aboapi/puser/getFaceList", "{\"list\":[{\"id\":\"f1\",\"imageUrl\":\"http://127.0.0.1/f1.jpg\"}]}");
         UserFaceActivity faces = start(UserFaceActivity.class, new Intent().putExtra("userId", "p7"));
-        await(() -> faces.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE);
+        request("/aboapi/puser/getFaceList");
+        await(() -> faces.findViewById(R.id.btn_save).getVisibility() == View.GONE);
         click(faces, R.id.btn_delete);
         tap(ShadowDialog.getLatestDialog(), R.id.tv_right_btn);
         assertTrue(request("/aboapi/puser/delFace").contains("userId=p7"));
