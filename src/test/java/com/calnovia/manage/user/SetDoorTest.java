@@ -28,6 +28,8 @@ public class SetDoorTest extends AppTest {
     public void theDetailGrantsAnotherDoorAndShowsTheGrantedDoors() {
         signIn("a");
         NewUserDetailActivity detail = UserDetailTest.open();
+        await(() -> server.requests().stream().filter(l -> l.contains("/distDevice")).count() == 2);
+        server.requests().clear();
         reply("/aboapi/buserV2/distDevice", DOORS);
         click(detail, R.id.layout_set_door);
         SetDoorActivity doors = next(detail, SetDoorActivity.class);
