@@ -46,6 +46,9 @@ public class AddUserTest extends AppTest {
 
     /** The home settings (as stored, and as the server sends them again), with or without the real-name step. */
     static void needIdentity(boolean need) {
+        // The sign-in loads and stores the settings first; they are replaced once that is done.
+        request("/aboapi/buser/getHomeSetting");
+        await(() -> !AppPreferences.getConfig().isEmpty());
         String settings = "{\"isNeedIdentity\":\"" + (need ? "1" : "0") + "\"}";
         reply("/aboapi/buser/getHomeSetting", settings);
         AppPreferences.setConfig("{\"code\":\"200\",\"result\":" + settings + "}");
