@@ -2,6 +2,7 @@ package com.calnovia.manage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -140,13 +141,19 @@ public abstract class AppTest {
         return null;
     }
 
-    /** Builds and shows the activity that from started last (fails if it started none). */
+    /**
+     * Builds and shows the activity that from started last (fails if it started none), with copies of
+     * its extras as a device would hand them over.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Robolectric.buildActivity(expected, Intent.CREATOR.createFromParcel(parcel)).setup().get();
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -8,6 +8,7 @@ import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.Manifest;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calnovia.manage.construct.activity.Add1403AActivity;
 import com.calnovia.manage.construct.activity.Add1403HActivity;
@@ -106,9 +107,9 @@ public class AddDoorDeviceTest extends ConstructTest {
         NewChooseBleActivity ble = next(add, NewChooseBleActivity.class);
         ListView devices = ble.findViewById(R.id.listView);
         await(() -> devices.getAdapter().getCount() == 2);
-        devices.performItemClick(null, 0, 0);
+        devices.performItemClick(null, rowOf(devices, "AA:BB:CC:00:00:01"), 0);
         assertEquals("所选设备不符合要求，请重新选择", lastToast());
-        devices.performItemClick(null, 1, 1);
+        devices.performItemClick(null, rowOf(devices, "AA:BB:CC:00:00:02"), 0);
         ShadowLooper.idleMainLooper();
         assertTrue(ble.isFinishing());
         assertEquals("4C4B3132", text(add, R.id.tv_bluetooth));
@@ -205,5 +206,15 @@ public class AddDoorDeviceTest extends ConstructTest {
         request("/aboapi/vDoor/addYH");
         await(() -> "序列号已存在".equals(lastToast()));
         assertFalse(add.isFinishing());
+    }
+
+    /** The position of the scanned device with this MAC address (scan results come in any order). */
+    private static int rowOf(ListView list, String mac) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (mac.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_mac)).getText().toString())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no device " + mac);
     }
 }

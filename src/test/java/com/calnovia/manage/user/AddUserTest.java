@@ -61,7 +61,8 @@ public class AddUserTest extends AppTest {
         click(address, R.id.layout_house_info);
         Dialog houses = ShadowDialog.getLatestDialog();
         assertTrue(houses instanceof NewChooseVillageDialog);
-        await(() -> ((androidx.recyclerview.widget.RecyclerView) houses.findViewById(R.id.listRoom)).getAdapter().getItemCount() == 1);
+        androidx.recyclerview.widget.RecyclerView rooms = houses.findViewById(R.id.listRoom);
+        await(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 1);
         tapRow(houses, R.id.listRoom, 0);
         assertEquals("1栋1单元101", ((TextView) address.findViewById(R.id.tv_address)).getText().toString());
     }
