@@ -38,6 +38,7 @@ public class OpenLogTest extends SharedTest {
         assertTrue(line, line.contains("\"doorID\":\"d7\""));
         assertTrue(line, line.contains("\"status\":\"0\""));
         assertTrue(line, line.contains("\"phone\":\"\""));
+        await(() -> "".equals(OpenLogDao.getInstance().getOpenLogsJson()));
 
         server.requests().clear();
         homeAgain();
