@@ -114,6 +114,7 @@ public class HouseTest extends HwTest {
     @Test
     public void exceptionRecordsLeadToTheOpenRecordsAndTheirDetail() {
         HwHouseDetailActivity house = houseDetail();
+        await(() -> house.findViewById(R.id.iv_tag_zfyc).getVisibility() == View.GONE); // the tags have arrived
         assertEquals(View.VISIBLE, house.findViewById(R.id.expand_normal_record).getVisibility());
         click(house, R.id.expand_normal_record);
         RecentExceptionRecordActivity recent = next(house, RecentExceptionRecordActivity.class);
