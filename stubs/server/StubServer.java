@@ -8,7 +8,7 @@
  *        server refuses a path that starts with "//"); an emulator reaches the host loopback
  *        through its own alias for it.
  * Tests: StubServer server = StubServer.start(0, dataDir);  server.port() is the chosen port;
- *        server.requests() the lines printed so far; server.stop() when done.
+ *        server.requests() the lines of the requests answered so far; server.stop() when done.
  *
  * Every request (any method, any path) is printed as one line: method, path, the query and
  * url-encoded body parameters (for a multipart body only the part names, for a JSON body the
@@ -104,7 +104,6 @@ public class StubServer {
             byte[] reply = found ? Files.readAllBytes(file.toPath()) : DEFAULT_REPLY.getBytes(StandardCharsets.UTF_8);
             String line = exchange.getRequestMethod() + " " + path + " " + String.join(" ", params)
                     + " -> " + (found ? dataDir.toPath().relativize(file.toPath()) : "default");
-            requests.add(line);
             System.out.println(line);
 
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
@@ -112,6 +111,7 @@ public class StubServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);
             }
+            requests.add(line);
         } finally {
             exchange.close();
         }

@@ -125,10 +125,22 @@ public abstract class AppTest {
         fail("condition not met in 10 s; requests: " + server.requests());
     }
 
-    /** Waits for the request to path and returns the line the server printed for it. */
+    /**
+     * Waits until the server has answered the request to path, lets the app take the reply in, and
+     * returns the line the server printed for it.
+     */
     protected static String request(String path) {
         String[] found = new String[1];
         await(() -> (found[0] = find(path)) != null);
+        long until = System.currentTimeMillis() + 150;
+        while (System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
         return found[0];
     }
 

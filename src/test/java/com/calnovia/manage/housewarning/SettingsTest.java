@@ -40,10 +40,10 @@ public class SettingsTest extends HwTest {
         reply("/sysFault/getFaultMsg", "{\"list\":[{\"id\":\"m5\",\"isRead\":\"0\",\"content\":\"门磁告警\",\"addTime\":\"2024-05-01\",\"status\":\"1\",\"type\":1}]}");
         reply("/sysFault/countFaultMsg", "{\"gjIsRead\":1,\"hcIsRead\":0,\"gzIsRead\":0}");
         PoliceHomeActivity home = policeHome("g");
-        server.requests().clear();
         tap(home.findViewById(R.id.to_news_layout));
         MyMessageActivity messages = next(home, MyMessageActivity.class);
-        assertTrue(request("/sysFault/getFaultMsg").contains("type=1"));
+        await(() -> new java.util.ArrayList<>(server.requests()).stream()
+                .anyMatch(l -> l.startsWith("POST /sysFault/getFaultMsg ") && l.contains("type=1")));
         request("/sysFault/countFaultMsg");
         await(() -> rows(messages, R.id.recycleView) == 1);
 
