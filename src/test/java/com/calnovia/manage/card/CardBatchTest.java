@@ -38,9 +38,11 @@ public class CardBatchTest extends CardTestBase {
     }
 
     @Test
-    public void buildingAndCardsAreChosenThenResidentsOfThatBuilding() {
+    public void buildingCardsAndResidentsOfThatBuildingGoOutAsOneBatch() {
         reply("/aboapi/bcard/getBuilding", "{\"list\":[{\"id\":\"b7\",\"name\":\"7栋\"},{\"id\":\"b8\",\"name\":\"8栋\"}]}");
         reply("/aboapi/bcard/getCard", list(card("c1", "1000000001", "", "-1"), card("c2", "1000000002", "", "-1")));
+        reply("/aboapi/bcard/getUser", list(user("11", "王五"), user("12", "赵六")));
+        reply("/aboapi/bcard/addUserCard", "{\"recordId\":\"r9\"}");
         SetCardManagerActivity batch = batch();
 
         click(batch, R.id.add_building);
@@ -60,6 +62,23 @@ public class CardBatchTest extends CardTestBase {
         click(batch, R.id.add_user);
         ChooseCardUserMultipleActivity users = next(batch, ChooseCardUserMultipleActivity.class);
         assertEquals("b7", users.getIntent().getStringExtra("buildingId"));
+        tapInRow(users, "王五", 0);
+        click(users, R.id.bt_confirm);
+        assertTrue(users.isFinishing());
+        assertNull(shadowOf(users).peekNextStartedActivity());
+        assertEquals("已选择（1）个人", ((TextView) batch.findViewById(R.id.tv_user_choosed)).getText().toString());
+        click(batch, R.id.layout_right);
+        assertEquals("用户数目跟卡片数目不一致", lastToast());
+
+        click(batch, R.id.add_user);
+        users = next(batch, ChooseCardUserMultipleActivity.class);
+        tapInRow(users, "赵六", 0);
+        click(users, R.id.bt_confirm);
+        assertEquals("已选择（2）个人", ((TextView) batch.findViewById(R.id.tv_user_choosed)).getText().toString());
+        click(batch, R.id.layout_right);
+        String line = request("/aboapi/bcard/addUserCard");
+        assertTrue(line, line.contains("userIds=11,12 cardIds=1000000001,1000000002"));
+        assertTrue(server.requests().stream().filter(l -> l.contains("/addUserCard")).count() == 1);
     }
 
     @Test

@@ -1,7 +1,12 @@
 package com.calnovia.manage.housewarning;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.calnovia.manage._comm.entity.bean.PoliceUserBean;
 import com.calnovia.manage.exception.activity.FaceRecordActivity;
 import com.calnovia.manage.housewarning.activity.AddNonLocalAreaDpActivity;
 import com.calnovia.manage.housewarning.activity.ChooseBuildingUserActivity;
@@ -10,10 +15,14 @@ import com.calnovia.manage.housewarning.activity.DeploymentPersonnelDetailActivi
 import com.calnovia.manage.housewarning.activity.DeploymentPersonnelManageActivity;
 import com.calnovia.manage.housewarning.activity.DpChooseBuildingActivity;
 import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
+import com.calnovia.manage.police.activity.ChoosePolicemanActivity;
 import com.calnovia.manage.police.activity.FollowUserActivity;
 import com.nnccom.manage.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +32,9 @@ public class DeploymentTest extends HwTest {
 
     private static final String PERSON = "{\"id\":\"p1\",\"userId\":\"u3\",\"name\":\"钱七\",\"mobile\":\"13900000000\",\"identity\":\"身份证\","
             + "\"type\":\"2\",\"userType\":\"2\",\"building\":\"1栋\",\"villageId\":\"v1\",\"villageName\":\"示例小区\","
-            + "\"isMobile\":\"1\",\"isFace\":\"1\",\"isCard\":\"0\",\"pushApp\":\"1\",\"pushMsg\":\"0\",\"addTime\":\"2024-05-01\"}";
+            + "\"isMobile\":\"1\",\"isFace\":\"1\",\"isCard\":\"0\",\"pushApp\":\"1\",\"pushMsg\":\"0\",\"addTime\":\"2024-05-01\","
+            + "\"poUserList\":[{\"poId\":\"po1\",\"poName\":\"雷横\",\"mobile\":\"MTM4MDAwMDAwMDE=\",\"policeNo\":\"001\"},"
+            + "{\"poId\":\"po2\",\"poName\":\"朱仝\",\"mobile\":\"MTM4MDAwMDAwMDI=\",\"policeNo\":\"002\"}]}";
 
     /** The watch list, reached from the police home menu. */
     private static DeploymentPersonnelManageActivity watchList() {
@@ -51,6 +62,42 @@ public class DeploymentTest extends HwTest {
 
         click(detail, R.id.to_face_catch_record);
         assertEquals("u3", started(detail, FaceRecordActivity.class).getStringExtra("userId"));
+
+        assertEquals("雷横等2人", text(detail, R.id.tv_police_name));
+        assertTrue(detail.findViewById(R.id.tv_police_name).isEnabled());
+        click(detail, R.id.tv_police_name);
+        List<PoliceUserBean> police = (List<PoliceUserBean>) started(detail, ChoosePolicemanActivity.class).getSerializableExtra("CommBeanList");
+        assertEquals(2, police.size());
+        assertEquals("朱仝", police.get(1).getRealName());
+        assertEquals("13800000002", police.get(1).getPhoneOrEmpty());
+    }
+
+    @Test
+    public void searchInATypeTabKeepsThatTabsType() {
+        DeploymentPersonnelManageActivity list = watchList();
+        request("/sysFault/controlUserList");
+        server.requests().clear();
+        ((ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(4);
+        assertTrue(request("/sysFault/controlUserList").contains("type=4"));
+        server.requests().clear();
+        search(list, "时迁");
+        String line = request("/sysFault/controlUserList");
+        assertTrue(line, line.contains("type=4") && line.contains("searchName=时迁"));
+
+        ((ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(0);
+        request("/sysFault/controlUserList");
+        server.requests().clear();
+        search(list, "宋江");
+        line = request("/sysFault/controlUserList");
+        assertTrue(line, line.contains("type=0") && line.contains("searchName=宋江"));
+    }
+
+    /** Types text into the title-bar search box and presses the keyboard's search key. */
+    private static void search(DeploymentPersonnelManageActivity list, String text) {
+        EditText box = list.findViewById(R.id.tv_title);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

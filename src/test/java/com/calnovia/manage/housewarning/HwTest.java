@@ -56,7 +56,7 @@ public abstract class HwTest extends AppTest {
         await(() -> withText(home.getWindow().getDecorView(), "房屋预警") != null);
         tap(row(home, R.id.recycleView, 2));
         WarningHandleDetail detail = next(home, WarningHandleDetail.class);
-        await(() -> rows(detail, R.id.recycleView) == 1);
+        await(() -> rows(detail, R.id.recycleView) > 0);
         return detail;
     }
 

@@ -125,6 +125,23 @@ public class WarningTest extends HwTest {
     }
 
     @Test
+    public void onlyAHistoryRowOfStatus7TakesAResult() {
+        String waiting = history("1", "7");
+        String other = history("1", "3").replace("\"id\":\"d1\"", "\"id\":\"d2\"");
+        WarningHandleDetail detail = detailFromMessage("g", waiting.substring(0, waiting.length() - 2) + "," + other.substring(9));
+        assertEquals(2, rows(detail, R.id.recycleView));
+        int windows = windows().size();
+        tap(row(detail, R.id.recycleView, 1).findViewById(R.id.tv_handle_result_status));
+        assertEquals(windows, windows().size());
+
+        tap(row(detail, R.id.recycleView, 0).findViewById(R.id.tv_handle_result_status));
+        pick("待观察");
+        String line = request("/sysFault/updateDetail");
+        assertTrue(line, line.contains("id=d1") && line.contains("detail=2"));
+        assertEquals(1, server.requests().stream().filter(l -> l.contains("/sysFault/updateDetail")).count());
+    }
+
+    @Test
     public void subBureauRecordsItsHandlingResult() {
         WarningHandleDetail detail = detailFromMessage("h", history("1", "3"));
         assertEquals("添加核查结果", text(detail, R.id.btn_check));

@@ -6,7 +6,13 @@ import java.util.List;
 
 public class StubUserListEvent {
 
+    private List<UserManageBean> users;
+
+    public StubUserListEvent(List<UserManageBean> users) {
+        this.users = users;
+    }
+
     public List<UserManageBean> getUsers() {
-        throw new NullPointerException();
+        return users;
     }
 }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnovia.manage._comm.b.StubBooleanEvent;
+import com.calnovia.manage._comm.b.StubUserListEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.listener.ListCallback;
 import com.calnovia.manage._comm.listener.SearchTextListener;
@@ -166,6 +167,12 @@ public class ChooseCardUserMultipleActivity extends BaseActivity {
                 break;
 
             case R.id.bt_confirm:
+                // Opened from the batch screen (the only caller with a building): the picks go back there.
+                if (buildingId != null) {
+                    EventBus.getDefault().post(new StubUserListEvent(cardHolder.getSelectedUsers()));
+                    finish();
+                    break;
+                }
                 Intent newIntent = new Intent(ChooseCardUserMultipleActivity.this, DistributionCardActivity.class);
                 // DistributionCardActivity reads the selection back under "userList"; this screen
                 // then closes.

@@ -480,7 +480,10 @@ public class SetCardManagerActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StubUserListEvent event) {
-        event.getUsers();
-        throw null;
+        // Copied first: the event's list may be this screen's own list handed over as an extra.
+        List<UserManageBean> users = new ArrayList<>(event.getUsers());
+        selectedUsers.clear();
+        selectedUsers.addAll(users);
+        updateUserSelection(selectedUsers.size() > 0);
     }
 }

@@ -158,7 +158,6 @@ public class DeploymentPersonnelDetailActivity extends BaseActivity {
             // e.g. three followers give the first name, "等", "3" and "人".
             tvPoliceName.setText(policeFollowers.size() == 1 ?
                     policeFollowers.get(0).getPoName() : (policeFollowers.get(0).getPoName() + "等" + policeFollowers.size() + "人"));
-            tvPoliceName.setEnabled(false);
         }
 
         // Only the exact string "1" checks a toggle; a missing flag (a follower handed over from

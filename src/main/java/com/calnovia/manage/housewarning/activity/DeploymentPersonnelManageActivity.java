@@ -200,6 +200,7 @@ public class DeploymentPersonnelManageActivity extends BaseActivity {
                     default:
                         return;
                 }
+                currentTypeCode = userType;
                 holder.reloadWithFilter(userType, keyword, villageId);
             }
         });

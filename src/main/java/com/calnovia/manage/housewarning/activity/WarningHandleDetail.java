@@ -147,6 +147,7 @@ public class WarningHandleDetail extends BaseActivity implements OnItemClickList
         recycleView.setLayoutManager(layoutManager);
 
         handleAdapter = new HandleDetailAdapter(this, events, eventName);
+        handleAdapter.setItemCallback(this);
         recycleView.setAdapter(handleAdapter);
 
         // There is one action per user type: "g" reviews, "h" adds verification results and "a"
