@@ -1,8 +1,6 @@
 package com.calnovia.manage.housewarning;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,10 +18,10 @@ import com.calnovia.manage.police.activity.FollowUserActivity;
 import com.nnccom.manage.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import static com.calnovia.manage.house.Screens.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -90,14 +88,6 @@ public class DeploymentTest extends HwTest {
         search(list, "宋江");
         line = request("/sysFault/controlUserList");
         assertTrue(line, line.contains("type=0") && line.contains("searchName=宋江"));
-    }
-
-    /** Types text into the title-bar search box and presses the keyboard's search key. */
-    private static void search(DeploymentPersonnelManageActivity list, String text) {
-        EditText box = list.findViewById(R.id.tv_title);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
