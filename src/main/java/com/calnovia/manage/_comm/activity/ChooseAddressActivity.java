@@ -59,7 +59,11 @@ public class ChooseAddressActivity extends BaseActivity {
             String scanResult = data.getStringExtra("scanResult");
             Logger.d(scanResult);
             //解析二维码，
-            String villageId = scanResult.substring(scanResult.indexOf("?id=")).replace("?id=", "").trim();
+            int idIndex = scanResult.indexOf("?id=");
+            if (idIndex < 0) {
+                return;
+            }
+            String villageId = scanResult.substring(idIndex).replace("?id=", "").trim();
             //获取地址详细信息
             ManageHttpApi.getVillageAddressByCode(villageId, new HttpCallback.ResultCallback<VillageChooseBean>() {
                 @Override
