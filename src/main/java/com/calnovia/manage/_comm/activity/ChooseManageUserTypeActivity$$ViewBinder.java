@@ -24,27 +24,25 @@ public class ChooseManageUserTypeActivity$$ViewBinder<T extends com.calnovia.man
         target.onViewClicked();
       }
     });
-    // The checked flag p1 is not passed on, so onRadioCheck runs on every checked-state change,
-    // both check and uncheck.
     view = finder.findRequiredView(source, R.id.rb_wy, "method 'onRadioCheck'");
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onRadioCheck(p0);
+        target.onRadioCheck(p0, p1);
       }
     });
     view = finder.findRequiredView(source, R.id.rb_fd, "method 'onRadioCheck'");
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onRadioCheck(p0);
+        target.onRadioCheck(p0, p1);
       }
     });
     view = finder.findRequiredView(source, R.id.rb_mj, "method 'onRadioCheck'");
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onRadioCheck(p0);
+        target.onRadioCheck(p0, p1);
       }
     });
   }

@@ -62,8 +62,11 @@ public class ChooseManageUserTypeActivity extends BaseActivity {
     }
 
     @OnCheckedChanged({R.id.rb_wy, R.id.rb_fd, R.id.rb_mj})
-    public void onRadioCheck(CompoundButton button) {
-        // The type is stored as the strings "1", "2" or "3", matching the button that fired.
+    public void onRadioCheck(CompoundButton button, boolean isChecked) {
+        if (!isChecked) {
+            return;
+        }
+        // The type is stored as the strings "1", "2" or "3", matching the button that became checked.
         switch (button.getId()) {
             case R.id.rb_wy: //物业自己
                 registerRequest.setType("1");
