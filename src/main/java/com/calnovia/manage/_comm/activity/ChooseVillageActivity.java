@@ -114,6 +114,7 @@ public class ChooseVillageActivity extends BaseActivity implements AdapterView.O
         // Without a response there is nothing to list. The village list is built only from here,
         // after the district adapter.
         if (result == null) return;
+        districtIndex = 0;
         districtAdapter = new BaseListAdapter(this) {
             @Override
             public int getCount() {
@@ -175,8 +176,12 @@ public class ChooseVillageActivity extends BaseActivity implements AdapterView.O
                         //清空搜索
                         lvDistrict.setVisibility(View.VISIBLE);
                         villages.clear();
-                        villages.addAll(result.getList().get(districtIndex).getList());
-                        villageAdapter.notifyDataSetChanged();
+                        if (districtIndex < result.getList().size()) {
+                            villages.addAll(result.getList().get(districtIndex).getList());
+                        }
+                        if (villageAdapter != null) {
+                            villageAdapter.notifyDataSetChanged();
+                        }
                         hideSoftInput(tvSearch);
                     }
                 }
@@ -188,6 +193,10 @@ public class ChooseVillageActivity extends BaseActivity implements AdapterView.O
         // With an empty district list, this returns before a village adapter is built.
         if ((result.getList() != null && result.getList().size() == 0)) {
             ToastUtils.showErrorToast("无小区可选择");
+            villages.clear();
+            if (villageAdapter != null) {
+                villageAdapter.notifyDataSetChanged();
+            }
             return;
         }
         villages.clear();
@@ -255,7 +264,7 @@ public class ChooseVillageActivity extends BaseActivity implements AdapterView.O
                 setupDistrictList();
 
                 // A non-empty city name from the server replaces the one shown.
-                if (!StringUtils.isEmpty(result.getCity())) {
+                if (result != null && !StringUtils.isEmpty(result.getCity())) {
                     cityName = result.getCity();
                     leftText.setText(cityName);
                 }
