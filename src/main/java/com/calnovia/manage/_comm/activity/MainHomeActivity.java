@@ -392,8 +392,8 @@ public class MainHomeActivity extends BaseActivity {
                 List<CommNameCodeBean> areaList = new ArrayList<>();
                 areaList.add(new CommNameCodeBean("", "全区域"));
                 bean.setList(areaList);
-                policeStationList.add(0, bean);
                 if (policeStationList != null) {
+                    policeStationList.add(0, bean);
                     AppPreferences.setPoliceCode(policeStationList.get(areaIndex).getList().get(stationIndex).getCode());
                     AppPreferences.setPoliceName(policeStationList.get(areaIndex).getList().get(stationIndex).getName());
                     leftText.setText(fitTitleText(leftText, policeStationList.get(areaIndex).getList().get(stationIndex).getName()));
@@ -636,11 +636,14 @@ public class MainHomeActivity extends BaseActivity {
     }
 
     /**
-     * Messages reload with the current pageIndex and loadingMore, not from page 1.
+     * Messages reload from page 1, replacing the list.
      */
     @Subscribe
     public void onEventMainThread(RefreshEvent event) {
         if (event.getRefreshing()) {
+            loadingMore = false;
+            noMoreData = false;
+            pageIndex = 1;
             loadMessages();
         }
     }
