@@ -273,8 +273,8 @@ public class SettingActivity extends BaseActivity {
     @OnClick({R.id.layout_pwd, R.id.layout_village_qr, R.id.layout_right, R.id.tv_logout, R.id.layout_version, R.id.layout_village, R.id.layout_phone, R.id.layout_about_us})
     public void onClick(View v) {
         super.onClick(v);
-        // Every row, including logout and about, does nothing until the user info has loaded.
-        if (managerInfo == null) return;
+        // Rows that read the user info do nothing until it has loaded.
+        if (managerInfo == null && (v.getId() == R.id.layout_village || v.getId() == R.id.layout_village_qr || v.getId() == R.id.layout_phone)) return;
         Intent intent = null;
         switch (v.getId()) {
             case R.id.layout_about_us:  //关于我们
