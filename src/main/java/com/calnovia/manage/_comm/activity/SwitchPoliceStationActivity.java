@@ -132,6 +132,9 @@ public class SwitchPoliceStationActivity extends BaseActivity implements Adapter
             @Override
             public void onSuccess(BaseResponse<PoliceStationResult> response) {
                 stationList = response.getResult().getList();
+                if (stationList == null) {
+                    stationList = new ArrayList<>();
+                }
                 PoliceStationListBean bean = new PoliceStationListBean();
                 bean.setDistrict("全区域");
                 List<CommNameCodeBean> commList = new ArrayList<>();
