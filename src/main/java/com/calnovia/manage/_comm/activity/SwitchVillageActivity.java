@@ -107,7 +107,9 @@ public class SwitchVillageActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<VillageListResult> response) {
                 villageList.clear();
-                villageList.addAll(response.getResult().getList());
+                if (response.getResult().getList() != null) {
+                    villageList.addAll(response.getResult().getList());
+                }
                 updateSelection();
 
                 // Only an unfiltered, non-null result refreshes the cache.
