@@ -257,8 +257,8 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
                             public void onSuccess(BaseResponse<CommResult> response) {
                                 // The message is marked read and then dropped from the home list.
                                 // The full redraw moves later messages up one row.
-                                messageList.get(position - 3).setIsRead("1");
-                                messageList.remove(position - 3);
+                                newBean.setIsRead("1");
+                                messageList.remove(newBean);
                                 notifyDataSetChanged();
                                 if (badgeCount > 0) {
                                     badgeCount -= 1;
@@ -475,7 +475,7 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
         private BadgeView badgeView;
 
         private void bindMenus(final List<HomeMenuBean> menus, int badgeCount) {
-            // A zero count does not touch the badge.
+            // A zero count clears an existing badge.
             if (badgeCount != 0) {
                 if (badgeView == null) {
                     QBadgeView qBadgeView = new QBadgeView(itemView.getContext());
@@ -485,6 +485,8 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
                     badgeView = qBadgeView;
                 }
                 badgeView.b(badgeCount);
+            } else if (badgeView != null) {
+                badgeView.b(0);
             }
             // Keeps the grid inside the list from taking focus.
             gridView.setFocusable(false);
