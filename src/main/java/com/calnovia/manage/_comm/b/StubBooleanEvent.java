@@ -4,6 +4,6 @@ public class StubBooleanEvent {
 
     public boolean isReady() {
         Boolean ready = null;
-        return ready;
+        return Boolean.TRUE.equals(ready);
     }
 }
