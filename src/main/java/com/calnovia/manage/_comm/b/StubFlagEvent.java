@@ -4,6 +4,6 @@ public class StubFlagEvent {
 
     public boolean isActive() {
         Boolean active = null;
-        return active;
+        return active != null && active;
     }
 }
