@@ -4,6 +4,6 @@ public class StubToggleEvent {
 
     public boolean isPending() {
         Boolean pending = null;
-        return pending;
+        return pending != null && pending;
     }
 }
