@@ -61,6 +61,7 @@ public class MenuPopupWindow extends PopupWindow {
             if (pair.getCode() == 0) {
                 imageView.setVisibility(View.GONE);
             } else {
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(pair.getCode());
             }
             if (pair.getFlag() != 0) {
