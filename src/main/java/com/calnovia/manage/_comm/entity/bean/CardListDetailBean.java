@@ -77,6 +77,11 @@ public class CardListDetailBean implements Serializable, ImageItem {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return cardId != null ? cardId.hashCode() : super.hashCode();
+    }
+
     public String getClientUserCardId() {
         return clientUserCardId;
     }
