@@ -63,9 +63,9 @@ public class CardRecordBean implements Serializable {
      * Codes "1" and "2" map to text; any other code gives an empty string.
      */
     public String getOperText() {
-        if (oper.equals("1")) {
+        if ("1".equals(oper)) {
             return "开卡";
-        } else if (oper.equals("2")){
+        } else if ("2".equals(oper)){
             return "解绑";
         }
         return "";
