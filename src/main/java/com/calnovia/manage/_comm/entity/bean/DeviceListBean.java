@@ -66,6 +66,11 @@ public class DeviceListBean implements ImageItem, Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : System.identityHashCode(this);
+    }
+
     /**
      * Null and "0" are false; anything else, even "", is true.
      */
