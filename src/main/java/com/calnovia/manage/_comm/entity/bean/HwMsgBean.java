@@ -158,7 +158,7 @@ public class HwMsgBean implements Serializable {
     }
 
     public boolean isRead() {
-        return isRead.equals("1");
+        return "1".equals(isRead);
     }
 
     /**
