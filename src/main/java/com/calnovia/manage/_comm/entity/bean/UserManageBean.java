@@ -150,12 +150,12 @@ public class UserManageBean implements Serializable, ImageItem {
      * at status "1". Any other type returns false.
      */
     public boolean isEnabled() {
-        if (userType.equals("1")) {
-            if (status.equals("0")) {
+        if ("1".equals(userType)) {
+            if ("0".equals(status)) {
                 return true;
             }
-        } else if (userType.equals("2")) {
-            if (status.equals("1")) {
+        } else if ("2".equals(userType)) {
+            if ("1".equals(status)) {
                 return true;
             }
         }
@@ -176,5 +176,10 @@ public class UserManageBean implements Serializable, ImageItem {
             return true;
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return getId() != null ? getId().hashCode() : super.hashCode();
     }
 }
