@@ -254,11 +254,11 @@ public class NewUserInfoResult implements Serializable {
     }
 
     /**
-     * Unlike the other flags, there is no null check, so isAuthenticate must be non-null here.
+     * Null, empty or any other value gives false, like the other flags.
      * Both "1" and "2" count as authenticated.
      */
     public boolean isAuthenticated() {
-        return isAuthenticate.equals("1") || isAuthenticate.equals("2");
+        return "1".equals(isAuthenticate) || "2".equals(isAuthenticate);
     }
 
     public boolean isCardOpen() {
@@ -289,7 +289,7 @@ public class NewUserInfoResult implements Serializable {
         return villageId;
     }
 
-    public static class DeviceInfo {
+    public static class DeviceInfo implements Serializable {
 
     }
 
