@@ -44,8 +44,27 @@ public class CardVideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         justFirst = getIntent().getBooleanExtra("justFirst", false);
+        if (savedInstanceState != null) {
+            String photoPath = savedInstanceState.getString("photoFile");
+            photoFile = photoPath == null ? null : new File(photoPath);
+            name = savedInstanceState.getString("name");
+            idNumber = savedInstanceState.getString("idNumber");
+            frontPath = savedInstanceState.getString("frontPath");
+            backPath = savedInstanceState.getString("backPath");
+            return;
+        }
         int type = getIntent().getIntExtra("type", 0);
         takePhoto(!justFirst && type == 1 ? REQUEST_BACK : REQUEST_FRONT);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFile", photoFile == null ? null : photoFile.getAbsolutePath());
+        outState.putString("name", name);
+        outState.putString("idNumber", idNumber);
+        outState.putString("frontPath", frontPath);
+        outState.putString("backPath", backPath);
     }
 
     private void takePhoto(int requestCode) {
