@@ -7,6 +7,7 @@ import com.calnovia.manage._comm.utils.StringUtils;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.DbManager;
@@ -79,6 +80,10 @@ public class OpenLogDao {
 	// --------------------------- 数据上传方法
 
 	public String getOpenLogsJson() {
+		return getOpenLogsJson(null);
+	}
+
+	private String getOpenLogsJson(List<OpenLogEntity> sent) {
 		List<OpenLogEntity> openLogs = null;
 		try {
 			openLogs = db.selector(OpenLogEntity.class)
@@ -94,6 +99,8 @@ public class OpenLogDao {
 				// it, so clearOpenLogs can still match them.
 				openLog.setPhone("");
 			}
+			if (sent != null)
+				sent.addAll(openLogs);
 			return ManageHttpApi.gson.toJson(openLogs);
 		}
 		// Empty means nothing to send, either no rows or a failed query; uploadOpenLogs skips the
@@ -102,7 +109,8 @@ public class OpenLogDao {
 	}
 
 	public void uploadOpenLogs() {
-		String openLogsJson = getOpenLogsJson();
+		final List<OpenLogEntity> sentLogs = new ArrayList<OpenLogEntity>();
+		String openLogsJson = getOpenLogsJson(sentLogs);
 		if (StringUtils.isEmpty(openLogsJson))
 			return;
 		// Rows are cleared only on success, so after a failed upload they remain for the next
@@ -111,7 +119,11 @@ public class OpenLogDao {
 			@Override
 			public void onSuccess(BaseResponse<CommResult> result) {
 				//清空冗余数据
-				clearOpenLogs();
+				try {
+					db.delete(sentLogs);
+				} catch (DbException e) {
+					e.printStackTrace();
+				}
 			}
 		});
 	}
