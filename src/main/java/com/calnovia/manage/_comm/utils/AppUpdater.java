@@ -118,6 +118,7 @@ public class AppUpdater {
 
 			@Override
 			protected void error(BaseDownloadTask task, Throwable e) {
+				notificationManager.cancel(notificationId);
 				callback.onFinished(false);
 				downloading=false;
 			}
