@@ -30,7 +30,7 @@ public class ImageUploader {
     private UploadRequest request = new UploadRequest();
     private String url;
     /**
-     * One retry per image; set back to true once the retry fails too.
+     * One retry per image; set back to true after a success or once the retry fails too.
      */
     private boolean retryPending = true;
     private int index = 0;
@@ -75,6 +75,7 @@ public class ImageUploader {
                 // Next images are sent with this id as type and an empty label.
                 url = response.getResult().getProcessId();
                 previewCount++;
+                retryPending = true;
                 if (index < images.size() - 1) {
                     index++;
                     uploadImages(remark, url, "");
