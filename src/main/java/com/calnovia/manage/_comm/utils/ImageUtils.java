@@ -85,12 +85,12 @@ public class ImageUtils {
      */
     public static void showImageGridWithPlaceholder(LinearLayout container, final List<ImageItemBean> imgList, int imgItemWidth, int imgItemHeight, int cornerRadius, int placeholder, final ItemClickListener<ImageItemBean> listener) {
         container.removeAllViews();
-        // Items are capped at 130 dp. Width is set to the cap and height keeps the aspect ratio:
-        // at 2x density the cap is 260 px, so 520x390 becomes 260x195.
+        // Items are capped at 130 dp. The larger side is set to the cap and the other keeps the
+        // aspect ratio: at 2x density the cap is 260 px, so 520x390 becomes 260x195.
         float maxRatio = DensityUtils.dpToPx(container.getContext(), 130);
         if (imgItemWidth > maxRatio || imgItemHeight > maxRatio) {
-            float hwRatio = imgItemWidth / maxRatio;
-            imgItemWidth = (int) maxRatio;
+            float hwRatio = Math.max(imgItemWidth, imgItemHeight) / maxRatio;
+            imgItemWidth = (int) (imgItemWidth / hwRatio);
             imgItemHeight = (int) (imgItemHeight / hwRatio);
         }
         for (int i = 0; imgList != null && i < imgList.size(); i++) {
@@ -239,8 +239,8 @@ public class ImageUtils {
         container.removeAllViews();
         float maxRatio = DensityUtils.dpToPx(container.getContext(), 130);
         if (imgItemWidth > maxRatio || imgItemHeight > maxRatio) {
-            float hwRatio = imgItemWidth / maxRatio;
-            imgItemWidth = (int) maxRatio;
+            float hwRatio = Math.max(imgItemWidth, imgItemHeight) / maxRatio;
+            imgItemWidth = (int) (imgItemWidth / hwRatio);
             imgItemHeight = (int) (imgItemHeight / hwRatio);
         }
 
