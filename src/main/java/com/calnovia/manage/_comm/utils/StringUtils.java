@@ -97,12 +97,14 @@ public class StringUtils {
     // 将List中尚未包含的项以逗号分隔
     public static String joinUnique(List<String> items) {
         StringBuilder stringBuffer = new StringBuilder();
+        List<String> added = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            if (!stringBuffer.toString().contains(items.get(i))) {
-                stringBuffer.append(items.get(i));
-                if (i != items.size() - 1) {
+            if (!added.contains(items.get(i))) {
+                if (!added.isEmpty()) {
                     stringBuffer.append(",");
                 }
+                added.add(items.get(i));
+                stringBuffer.append(items.get(i));
             }
         }
         return stringBuffer.toString();
