@@ -200,9 +200,8 @@ public class UserMsgHolder extends BasePage implements OnItemClickListener {
                                 @Override
                                 public void onSuccess(BaseResponse<CommResult> response) {
                                     ToastUtils.showErrorToast("删除成功");
-                                    // Reloads with the current page number and paging state
-                                    // unchanged.
-                                    loadData();
+                                    // Reloads from page 1 with the paging state reset.
+                                    refresh();
                                 }
                             });
                         }
