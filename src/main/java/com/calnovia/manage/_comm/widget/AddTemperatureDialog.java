@@ -91,22 +91,28 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
                 if (TextUtils.isEmpty(etUser.getText())){
                     Toast.makeText(context,"请输入需要搜索的姓名",Toast.LENGTH_SHORT).show();
                 }else {
-                    searchUsers();
+                    reloadUsers();
                 }
             }
         });
         btnAddTemperature.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Readings below 37.3 must lie in [35, 43); from 37.3 up, the only check is that
-                // the user field is not empty.
+                // Readings below 37.3 must lie in [35, 43); from 37.3 up, a user must be picked
+                // from the list and the user field must still show that name.
                 Double minTemp=35.0,highTemp=37.3,maxTemp=43.0;
                 if (TextUtils.isEmpty(etTemperature.getText())){
                     Toast.makeText(context,"请输入温度",Toast.LENGTH_SHORT).show();
                 }else {
+                    try {
+                        Double.parseDouble(etTemperature.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(context,"请确认体温值是否在有效范围内(35~43)",Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (Double.parseDouble(etTemperature.getText().toString())>=highTemp){
                         //体温达到37.3时必须选人
-                        if (TextUtils.isEmpty(etUser.getText())){
+                        if (TextUtils.isEmpty(selectedUserId) || !etUser.getText().toString().equals(selectedUserName)){
                             Toast.makeText(context,"请选择用户",Toast.LENGTH_SHORT).show();
                             return;
                         }
