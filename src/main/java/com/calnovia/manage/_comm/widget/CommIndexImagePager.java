@@ -238,7 +238,11 @@ public class CommIndexImagePager extends BaseView{
      * 公开是否显示页码
      */
     public void setShowIndexText(boolean showIndexText){
-        // Read only when the indicator row is rebuilt, and the next setImageList replaces it.
+        // Rebuilds the indicator row now, and the next setImageList replaces this value.
         this.showIndexText = showIndexText;
+        // Before the first setImageList there is no row to rebuild.
+        if (adapter == null) return;
+        updatePoints();
+        highlightPoint(bannerPager.getCurrentItem());
     }
 }
