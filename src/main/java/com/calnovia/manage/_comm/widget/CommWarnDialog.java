@@ -86,6 +86,7 @@ public class CommWarnDialog extends BaseDialog {
             // example, 21 characters are left-aligned.
             tvDialogContent.setGravity(content.length() > 20 ? Gravity.LEFT | Gravity.CENTER_VERTICAL : Gravity.CENTER);
             tvDialogContent.setText(content);
+            tvDialogContent.setVisibility(View.VISIBLE);
         }
         else {
             tvDialogContent.setVisibility(View.GONE);
@@ -93,6 +94,7 @@ public class CommWarnDialog extends BaseDialog {
 
         if (!StringUtils.isEmpty(leftBtnName)) {
             tvLeftBtn.setText(leftBtnName);
+            tvLeftBtn.setVisibility(View.VISIBLE);
             tvLeftBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -110,6 +112,7 @@ public class CommWarnDialog extends BaseDialog {
 
         if (!StringUtils.isEmpty(rightBtnName)) {
             tvRightBtn.setText(rightBtnName);
+            tvRightBtn.setVisibility(View.VISIBLE);
             tvRightBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
