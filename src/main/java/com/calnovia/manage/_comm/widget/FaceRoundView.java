@@ -71,7 +71,7 @@ public class FaceRoundView extends View {
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setColor(LINE_WHITE);
         strokePaint.setStrokeWidth(cornerWidthStd);
-        strokePaint.setStyle(Paint.Style.FILL);
+        strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setAntiAlias(true);
         strokePaint.setDither(true);//防抖动
 
