@@ -160,7 +160,8 @@ public class HouseFilterPopup extends PopupWindow {
      * a building does not refetch.
      */
     private void loadUnits() {
-        ManageHttpApi.getUnitList2(selectedBuilding, new ResultCallback<List<MultiItemEntity>>() {
+        final String buildingId = selectedBuilding;
+        ManageHttpApi.getUnitList2(buildingId, new ResultCallback<List<MultiItemEntity>>() {
             @Override
             public void onStart() {
 
@@ -168,12 +169,15 @@ public class HouseFilterPopup extends PopupWindow {
 
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> response) {
-                unitItems = response.getResult();
-                unitItems.add(0, new MultiItemEntity("0", "全部"));
-                // The key is read when the response arrives, so it is whatever building is
-                // selected at that moment.
-                unitCache.put(selectedBuilding, unitItems);
-                showUnitList();
+                List<MultiItemEntity> units = response.getResult();
+                units.add(0, new MultiItemEntity("0", "全部"));
+                // The key is the building the request was made for. The list opens only if that
+                // building is still selected.
+                unitCache.put(buildingId, units);
+                if (buildingId.equals(selectedBuilding)) {
+                    unitItems = units;
+                    showUnitList();
+                }
             }
 
             @Override
@@ -198,7 +202,8 @@ public class HouseFilterPopup extends PopupWindow {
      * for units.
      */
     private void loadRooms() {
-        ManageHttpApi.getHouseList(selectedUnit, new ResultCallback<List<MultiItemEntity>>() {
+        final String unitId = selectedUnit;
+        ManageHttpApi.getHouseList(unitId, new ResultCallback<List<MultiItemEntity>>() {
             @Override
             public void onStart() {
 
@@ -206,10 +211,13 @@ public class HouseFilterPopup extends PopupWindow {
 
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> response) {
-                roomItems = response.getResult();
-                roomItems.add(0, new MultiItemEntity("0", "全部"));
-                roomCache.put(selectedUnit, roomItems);
-                showRoomList();
+                List<MultiItemEntity> rooms = response.getResult();
+                rooms.add(0, new MultiItemEntity("0", "全部"));
+                roomCache.put(unitId, rooms);
+                if (unitId.equals(selectedUnit)) {
+                    roomItems = rooms;
+                    showRoomList();
+                }
             }
 
             @Override
