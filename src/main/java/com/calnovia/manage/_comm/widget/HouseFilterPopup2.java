@@ -163,7 +163,8 @@ public class HouseFilterPopup2 extends PopupWindow {
     }
 
     private void loadRooms() {
-        ManageHttpApi.getHouseList(unitId, new ResultCallback<List<MultiItemEntity>>() {
+        final String requestUnitId = unitId;
+        ManageHttpApi.getHouseList(requestUnitId, new ResultCallback<List<MultiItemEntity>>() {
             @Override
             public void onStart() {
 
@@ -171,11 +172,15 @@ public class HouseFilterPopup2 extends PopupWindow {
 
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> response) {
-                roomList = response.getResult();
-                roomList.add(0,new MultiItemEntity("0","全部"));
+                List<MultiItemEntity> rooms = response.getResult();
+                rooms.add(0,new MultiItemEntity("0","全部"));
                 // Cached with the "全部" row already prepended, so a cache hit shows the same rows
                 // as a fresh load.
-                roomsByUnit.put(unitId, roomList);
+                roomsByUnit.put(requestUnitId, rooms);
+                if (!requestUnitId.equals(unitId)) {
+                    return;
+                }
+                roomList = rooms;
                 showRoomList();
             }
 
@@ -197,7 +202,8 @@ public class HouseFilterPopup2 extends PopupWindow {
     }
 
     private void loadUnits() {
-        ManageHttpApi.getUnitList2(buildingId, new ResultCallback<List<MultiItemEntity>>() {
+        final String requestBuildingId = buildingId;
+        ManageHttpApi.getUnitList2(requestBuildingId, new ResultCallback<List<MultiItemEntity>>() {
             @Override
             public void onStart() {
 
@@ -205,9 +211,13 @@ public class HouseFilterPopup2 extends PopupWindow {
 
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> response) {
-                unitList = response.getResult();
-                unitList.add(0,new MultiItemEntity("0","全部"));
-                unitsByBuilding.put(buildingId, unitList);
+                List<MultiItemEntity> units = response.getResult();
+                units.add(0,new MultiItemEntity("0","全部"));
+                unitsByBuilding.put(requestBuildingId, units);
+                if (!requestBuildingId.equals(buildingId)) {
+                    return;
+                }
+                unitList = units;
                 showUnitList();
             }
 
