@@ -198,7 +198,8 @@ public class HouseWarningFilterPopup extends PopupWindow {
      * 加载单元列表
      */
     private void loadUnits() {
-        ManageHttpApi.getUnitList2(selectedBuildingId, new ResultCallback<List<MultiItemEntity>>() {
+        final String buildingId = selectedBuildingId;
+        ManageHttpApi.getUnitList2(buildingId, new ResultCallback<List<MultiItemEntity>>() {
             @Override
             public void onStart() {
 
@@ -221,12 +222,15 @@ public class HouseWarningFilterPopup extends PopupWindow {
 
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> data) {
-                unitItems = data.getResult();
-                unitItems.add(0, new MultiItemEntity("0", "全部"));
+                List<MultiItemEntity> units = data.getResult();
+                units.add(0, new MultiItemEntity("0", "全部"));
                 // Caching by building id means each building's units are requested only once while
                 // this popup lives.
-                unitsByBuilding.put(selectedBuildingId, unitItems);
-                showUnitList();
+                unitsByBuilding.put(buildingId, units);
+                if (buildingId.equals(selectedBuildingId)) {
+                    unitItems = units;
+                    showUnitList();
+                }
             }
         });
     }
