@@ -19,6 +19,7 @@ import com.nnccom.manage.R;
 public class MyTextView extends TextView {
     private String rawText;
     private String plainValue;
+    private String plainKey;
     private boolean revealed;
     private boolean detached = false;
     private boolean requesting;
@@ -72,8 +73,14 @@ public class MyTextView extends TextView {
         if (!raw.contains("*")) {
             return;
         }
-        // plainValue is fetched once and reused by later calls. Each call toggles between plain
+        // plainValue is fetched once per uid and type and reused by later calls. Each call toggles between plain
         // and masked, so calls alternate reveal and hide.
+        final String key = uid + "|" + type;
+        if (!key.equals(plainKey)) {
+            plainKey = key;
+            plainValue = null;
+            revealed = false;
+        }
         if (StringUtils.isEmpty(plainValue)) {
             // Only one request at a time; onFinish clears the flag.
             if (requesting)
@@ -89,7 +96,7 @@ public class MyTextView extends TextView {
                 @Override
                 public void onSuccess(BaseResponse<UserTruthResult> response) {
                     // Once detached, the reply is dropped so the view is not updated.
-                    if (detached) {
+                    if (detached || !key.equals(plainKey)) {
                         return;
                     }
                     if (type.equals("1")) {
@@ -105,6 +112,12 @@ public class MyTextView extends TextView {
         } else {
             switchText(raw, prefix+plainValue);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.detached = false;
     }
 
     @Override
