@@ -303,6 +303,7 @@ public class NewChooseVillageDialog extends BaseDialog {
         roomList.clear();
         roomAdapter.setSelectedPosition(-1);
 
+        final String requestUnitId = unitId;
         ManageHttpApi.getHouses(unitId, searchKeyword, new HttpCallback.ResultCallback<RoomListResult>() {
             @Override
             public void onFinish() {
@@ -312,6 +313,9 @@ public class NewChooseVillageDialog extends BaseDialog {
 
             @Override
             public void onSuccess(BaseResponse<RoomListResult> response) {
+                if (!TextUtils.equals(requestUnitId, NewChooseVillageDialog.this.unitId)) {
+                    return;
+                }
                 roomList.clear();
                 roomList.addAll(response.getResult().getList());
 
