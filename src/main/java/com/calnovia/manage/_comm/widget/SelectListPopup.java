@@ -60,6 +60,7 @@ public class SelectListPopup extends PopupWindow {
     public void show(int width, int bgId, List<MultiItemEntity> datas) {
         // Despite the method's name, nothing here displays the window. It only sizes and fills it;
         // the caller still has to call a PopupWindow show method.
+        items.clear();
         items.addAll(datas);
         this.setWidth(width);
 
