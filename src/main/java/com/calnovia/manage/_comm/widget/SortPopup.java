@@ -51,6 +51,7 @@ public class SortPopup extends PopupWindow {
      * the content layout.
      */
     public void show(int width, int bgImg, List<MultiItemEntity> list) {
+        items.clear();
         items.addAll(list);
         setWidth(width);
         itemHeight = context.getResources().getDimensionPixelSize(R.dimen.popup_item_height);
