@@ -48,6 +48,7 @@ public class UserFilterPopup extends PopupWindow {
      * selection is handed to the adapter to mark the initially chosen row.
      */
     public void show(int width, List<MultiItemEntity> list, int selection) {
+        items.clear();
         items.addAll(list);
         setWidth(width);
         itemHeight = context.getResources().getDimensionPixelSize(R.dimen.comm_space_40);
