@@ -59,6 +59,7 @@ public class ChooseCardActivity extends BaseActivity implements OnItemClickListe
     private boolean isLoadMore;
     private boolean isNoMoreData;
     private boolean isLoading;
+    private int requestSeq;
 
     /**
      * Applies one page of results. A non-empty first page replaces the list and a non-empty later
@@ -199,6 +200,7 @@ public class ChooseCardActivity extends BaseActivity implements OnItemClickListe
     protected void loadCards() {
         // Set here and cleared only in onFinish; both refresh and load-more check it.
         isLoading = true;
+        final int seq = ++requestSeq;
         String key = searchEdit.getText().toString().trim();
         swipeRefreshLayout.setRefreshing(true);
 
@@ -206,19 +208,23 @@ public class ChooseCardActivity extends BaseActivity implements OnItemClickListe
 
             @Override
             public void onFinish() {
+                if (seq != requestSeq)
+                    return;
                 isLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(BaseResponse<CardListResult> result) {
+                if (seq != requestSeq)
+                    return;
                 onCardsLoaded(result.getResult().getList());
             }
 
             @Override
             public void onError(Throwable throwable, String str) {
                 // Only a load-more rolls pageIndex back; a reload stays at page 1.
-                if (isLoadMore) {
+                if (seq == requestSeq && isLoadMore) {
                     pageIndex--;
                 }
             }
