@@ -228,9 +228,8 @@ public class SelectCardActivity extends BaseActivity implements OnItemClickListe
 
     @Subscribe
     public void onEventMainThread(CheckedChangeEvent event) {
-        // Reloads with the current pageNum, search text and paging flags, none of which are reset
-        // here.
-        if (event.getChecked()) loadCards();
+        // Reloads from the first page with the current search text, resetting the paging flags.
+        if (event.getChecked()) refresh();
     }
 
     protected void loadCards() {
