@@ -125,9 +125,9 @@ public class SetCardRecordDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ToggleEvent e) {
-        // Only a toggled-on event reruns the search, and it does so with an empty keyword.
+        // Only a toggled-on event reruns the search, and it does so with the record id.
         if (e.getToggled()) {
-            search("");
+            search(recordId);
         }
     }
 }
