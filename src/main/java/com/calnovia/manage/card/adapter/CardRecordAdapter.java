@@ -59,9 +59,8 @@ public class CardRecordAdapter extends BaseRecyclerAdapter {
 
         holder.layoutContent.setOnClickListener(clickListener);
 
-        SettingUtils.deviceCardRecordHasTwo();
-        // Swiping is enabled on every bound row.
-        holder.swipeRefreshLayout.setSwipeEnable(true);
+        // Swiping follows the device card record setting.
+        holder.swipeRefreshLayout.setSwipeEnable(SettingUtils.deviceCardRecordHasTwo());
     }
 
     @Override
