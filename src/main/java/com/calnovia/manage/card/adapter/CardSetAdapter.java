@@ -116,7 +116,7 @@ public class CardSetAdapter extends BaseRecyclerAdapter {
                         tvName.setText(username +"\n"+ bean.getMobile());
                     }
                 } else {
-                    tvName.setText(username + bean.getMobile() );
+                    tvName.setText(username);
                 }
             tvHouse.setText(bean.getBuilding()+bean.getDoorName());
             tvStatus.setText(bean.getDistStatusText());
