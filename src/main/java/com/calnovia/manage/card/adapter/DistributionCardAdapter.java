@@ -127,6 +127,7 @@ public class DistributionCardAdapter extends BaseRecyclerAdapter {
                     text =Html.fromHtml(content);
                 tvName.setText(text);
             }
+            tvAddCard.setVisibility(View.VISIBLE);
             // Hides the card line for users without a stored card.
             if(!StringUtils.isEmpty(bean.getCardId())){
                 layoutCard.setVisibility(View.VISIBLE);
