@@ -248,13 +248,13 @@ public class CardListHolder extends BasePage implements OnItemClickListener {
     }
 
     /**
-     * Starts over at page 1 with the new keyword. Unlike refresh, it leaves isVisibleToUser as it
-     * is.
+     * Starts over at page 1 with the new keyword. Like refresh, it clears the end-of-list block.
      */
     public void search(String keyword) {
         this.keyword = keyword;
         isDataLoaded = false;
         hasPendingLoad = false;
+        isVisibleToUser = false;
         currentPage = 1;
         loadData();
     }
