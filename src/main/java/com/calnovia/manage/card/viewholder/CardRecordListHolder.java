@@ -191,12 +191,13 @@ public class CardRecordListHolder extends BasePage implements OnItemClickListene
     }
 
     /**
-     * Resets paging to page 1 for the new keyword. It does not clear isVisibleToUser.
+     * Resets paging to page 1 for the new keyword. It also clears isVisibleToUser.
      */
     public void search(String keyword) {
         this.keyword = keyword;
         isDataLoaded = false;
         hasPendingLoad = false;
+        isVisibleToUser = false;
         currentPage = 1;
         loadData();
     }
