@@ -255,6 +255,7 @@ public class CardUserChooseMultiHolder extends BasePage implements OnItemClickLi
         this.keyword = keyword;
         isDataLoaded = false;
         hasPendingLoad = false;
+        isVisibleToUser = false;
         currentPage = 1;
         loadData();
     }
