@@ -123,6 +123,9 @@ public class Add1403AActivity extends BaseLocationActivity {
                     String tag = (String) v.getTag();
                     layoutIdImg.removeView(itemView);
                     imageItems.remove(new FilePathItem(tag));
+                    if (tag.equals(imagePath)) {
+                        imagePath = null;
+                    }
                     // The bitmap is recycled only after its view has left the layout, so nothing
                     // draws it afterwards.
                     if (bitmap != null && !bitmap.isRecycled()) {
@@ -376,6 +379,11 @@ public class Add1403AActivity extends BaseLocationActivity {
     @Subscribe
     public void onEventMainThread(BuildingSelectedEvent buildingSelectedEvent) {
         tvBuilding.setText(buildingSelectedEvent.getBuilding().getName());
+        if (request.getEmail() == null || !request.getEmail().equals(buildingSelectedEvent.getBuilding().getId())) {
+            tvUnit.setText("");
+            request.setHeader(null);
+            request.setNote(null);
+        }
         request.setEmail(buildingSelectedEvent.getBuilding().getId());
         request.setFax(buildingSelectedEvent.getBuilding().getName());
     }
