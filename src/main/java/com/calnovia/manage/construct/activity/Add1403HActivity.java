@@ -203,7 +203,12 @@ public class Add1403HActivity extends BaseLocationActivity {
     @Subscribe
     public void onEventMainThread(BuildingSelectedEvent buildingSelectedEvent) {
         tvBuilding.setText(buildingSelectedEvent.getBuilding().getName());
-        buildingId = buildingSelectedEvent.getBuilding().getId();
+        String newBuildingId = buildingSelectedEvent.getBuilding().getId();
+        if (newBuildingId == null || !newBuildingId.equals(buildingId)) {
+            unitId = null;
+            tvUnit.setText("");
+        }
+        buildingId = newBuildingId;
     }
 
     @Subscribe
