@@ -262,6 +262,9 @@ public class AddCloudBoxActivity extends BaseLocationActivity {
                     // shows again.
                     layoutIdImg.removeView(itemView);
                     imageItems.remove(new FilePathItem(filePath));
+                    if (filePath != null && filePath.equals(imagePath)) {
+                        imagePath = null;
+                    }
                     if (thumbnail != null && !thumbnail.isRecycled()) {
                         thumbnail.recycle();
                     }
@@ -471,10 +474,14 @@ public class AddCloudBoxActivity extends BaseLocationActivity {
                 break;
             // Kind is "2" for weak, "1" for strong.
             case R.id.rb_weak:
-                request.setKind("2");
+                if (isChecked) {
+                    request.setKind("2");
+                }
                 break;
             case R.id.rb_strong:
-                request.setKind("1");
+                if (isChecked) {
+                    request.setKind("1");
+                }
                 break;
         }
     }
@@ -616,7 +623,7 @@ public class AddCloudBoxActivity extends BaseLocationActivity {
                     return;
                 }
 
-                // imagePath is the last crop result, even if its thumbnail was later removed.
+                // imagePath is the last crop result; it is cleared when its thumbnail is removed.
                 if (StringUtils.isEmpty(imagePath)) {
                     ToastUtils.showErrorToast("请选择门照片");
                     return;
@@ -687,6 +694,9 @@ public class AddCloudBoxActivity extends BaseLocationActivity {
                 result = gc.getFromLocation(location.getLatitude(), location.getLongitude(), 10);
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (result == null) {
+                return;
             }
             for (Address add : result) {
                 // Label falls back from feature name to first address line to locality, then "未知",
