@@ -175,6 +175,9 @@ public class AddH2600Activity extends BaseLocationActivity {
                     String deletePath = (String) v.getTag();
                     layoutIdImg.removeView(view);
                     selectedImages.remove(new FilePathItem(deletePath));
+                    if (deletePath.equals(selectedImagePath)) {
+                        selectedImagePath = null;
+                    }
                     // 释放内存
                     if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();
@@ -408,6 +411,9 @@ public class AddH2600Activity extends BaseLocationActivity {
                 result = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 10);
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (result == null) {
+                return;
             }
 
             // stopLocation runs only inside this loop. A fix with no matching address therefore
