@@ -2,6 +2,7 @@ package com.calnovia.manage.construct.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -91,7 +92,13 @@ public class AddMonitorActivity extends BaseActivity {
     public void onEventMainThread(BuildingSelectedEvent event) {
         buildingName = event.getBuilding().getName();
         tvBuilding.setText(buildingName);
-        buildingId = event.getBuilding().getId();
+        String newBuildingId = event.getBuilding().getId();
+        if (!TextUtils.equals(newBuildingId, buildingId)) {
+            unitId = null;
+            unitName = null;
+            tvUnit.setText("");
+        }
+        buildingId = newBuildingId;
     }
 
     @Subscribe
