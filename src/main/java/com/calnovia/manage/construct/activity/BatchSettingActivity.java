@@ -168,7 +168,7 @@ public class BatchSettingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t, String errMsg) {
-                        Log.e("setError", t.getMessage());
+                        Log.e("setError", String.valueOf(t.getMessage()), t);
                     }
                 });
                 break;
