@@ -31,6 +31,7 @@ import com.calnovia.manage.construct.adapter.ChooseBindDoorAdapter;
 import com.nnccom.manage.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -126,9 +127,9 @@ public class BindDoorActivity extends BaseActivity implements OnItemClickListene
             devices.addAll(shows);
             if (!StringUtils.isEmpty(selectedDoorIds)) {
                 for (int i = 0; i < devices.size(); i++) {
-                    // A device is pre-checked when its id occurs in the "doorIds" string passed
-                    // in, so an earlier selection shows as ticked.
-                    if (selectedDoorIds.contains(devices.get(i).getId())) {
+                    // A device is pre-checked when its id is one of the comma-separated entries in
+                    // the "doorIds" string passed in, so an earlier selection shows as ticked.
+                    if (Arrays.asList(selectedDoorIds.split(",")).contains(devices.get(i).getId())) {
                         devices.get(i).setIsHave(true);
                     }
                 }
