@@ -91,6 +91,11 @@ public class BoltDetailActivity extends BaseActivity {
      */
     private List<ImageItemBean> imageItems = new ArrayList<>();
     private String boltId;
+    /**
+     * Layout gravity of the four time labels, so real snap times can be restored after a
+     * placeholder.
+     */
+    private int[] timeGravity;
 
     /**
      * Requires bolt to be non-null and imgList to be filled. It runs only from loadDetail's
@@ -164,6 +169,14 @@ public class BoltDetailActivity extends BaseActivity {
         // Slots fill left to right from imgList. Each slot without an image gets the no-image icon
         // and a centred 暂无图片 label, and is disabled so a click can never ask the previewer for an
         // index that imageItems lacks.
+        snapImageOne.setEnabled(true);
+        snapImageTwo.setEnabled(true);
+        snapImageThree.setEnabled(true);
+        snapImageFour.setEnabled(true);
+        tvTimeOne.setGravity(timeGravity[0]);
+        tvTimeTwo.setGravity(timeGravity[1]);
+        tvTimeThree.setGravity(timeGravity[2]);
+        tvTimeFour.setGravity(timeGravity[3]);
         if (imgList.size() > 0){
             switch (imgList.size()){
                 case 1:
@@ -319,6 +332,7 @@ public class BoltDetailActivity extends BaseActivity {
 
         // Must follow setContentView, or the bound views cannot be found.
         ButterKnife.bind(this);
+        timeGravity = new int[]{tvTimeOne.getGravity(), tvTimeTwo.getGravity(), tvTimeThree.getGravity(), tvTimeFour.getGravity()};
         // Registered before the first load so a save from the edit screen triggers a reload.
         EventBus.getDefault().register(this);
         boltId = getIntent().getStringExtra("id");
@@ -363,9 +377,9 @@ public class BoltDetailActivity extends BaseActivity {
                 dialog.setListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List list, int position) {
-                        // Position 0 only closes the dialog. Any other position confirms the
-                        // delete.
-                        if (position == 0){
+                        // Position 0, or a bolt that never loaded, only closes the dialog. Any
+                        // other position confirms the delete.
+                        if (position == 0 || bolt == null){
                             dialog.dismiss();
                         } else {
                             ManageHttpApi.deleteDoorFace(bolt.getId(), new HttpCallback.ResultCallback<CommResult>(){
@@ -386,7 +400,7 @@ public class BoltDetailActivity extends BaseActivity {
             case R.id.iv_bolt_panorama:
                 // Opens the previewer only when there is a URL. It sends a one-item list with no
                 // Index.
-                if (!StringUtils.isEmpty(bolt.getBgImage())){
+                if (bolt != null && !StringUtils.isEmpty(bolt.getBgImage())){
                     items = new ArrayList<>();
                     ImageItemBean item = new ImageItemBean("", bolt.getBgImage());
                     items.add(item);
@@ -396,7 +410,7 @@ public class BoltDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_bolt_detail:
-                if (!StringUtils.isEmpty(bolt.getImage())){
+                if (bolt != null && !StringUtils.isEmpty(bolt.getImage())){
                     items = new ArrayList<>();
                     ImageItemBean item = new ImageItemBean("", bolt.getImage());
                     items.add(item);
