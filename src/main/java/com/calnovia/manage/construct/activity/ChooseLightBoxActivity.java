@@ -113,6 +113,7 @@ public class ChooseLightBoxActivity extends BaseActivity {
     private void search(String keyword){
         this.keyword = keyword;
         // A search always restarts at page 1 in replace mode.
+        flagN = false;
         flagM = false;
         flagP = 1;
         loadBoxes();
@@ -234,17 +235,19 @@ public class ChooseLightBoxActivity extends BaseActivity {
                 }
                 StringBuilder sb = new StringBuilder();
                 StringBuilder ids = new StringBuilder();
+                List<String> seenIds = new ArrayList<>();
                 for (int i = 0; i < selectedBoxes.size(); i++) {
                     // An entry is skipped, both name and id, when its id already appears in ids.
                     // Otherwise names and ids are comma-joined in the same order, e.g. ids "a1,b2"
                     // with names "A,B".
-                    if (ids.toString().contains(selectedBoxes.get(i).getId())) continue;
-                    ids.append(selectedBoxes.get(i).getId());
-                    sb.append(selectedBoxes.get(i).getName());
-                    if (i != selectedBoxes.size() - 1) {
+                    if (seenIds.contains(selectedBoxes.get(i).getId())) continue;
+                    if (!seenIds.isEmpty()) {
                         sb.append(",");
                         ids.append(",");
                     }
+                    seenIds.add(selectedBoxes.get(i).getId());
+                    ids.append(selectedBoxes.get(i).getId());
+                    sb.append(selectedBoxes.get(i).getName());
                 }
                 Intent intent = new Intent();
                 Bundle params = new Bundle();
