@@ -300,13 +300,17 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
     }
 
     /**
-     * Receives the pick from ChooseBuildingActivity. The unit selection is left as it was.
+     * Receives the pick from ChooseBuildingActivity. The unit selection is cleared, since it
+     * belonged to the previous building.
      */
     @Subscribe
     public void onEventMainThread(BuildingSelectedEvent event) {
         tvBuilding.setText(event.getBuilding().getName());
         request.setEmail(event.getBuilding().getId());
         request.setFax(event.getBuilding().getName());
+        tvUnit.setText("");
+        request.setHeader("");
+        request.setNote("");
     }
 
     /**
