@@ -91,7 +91,7 @@ public class LightBoxSettingActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, String s) {
-                Log.e("errorInfo",throwable.getMessage());
+                Log.e("errorInfo",String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -172,7 +172,7 @@ public class LightBoxSettingActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable throwable, String s) {
-                            Log.e("setError",throwable.getMessage());
+                            Log.e("setError",String.valueOf(throwable.getMessage()));
                         }
                     });
                 } else {
