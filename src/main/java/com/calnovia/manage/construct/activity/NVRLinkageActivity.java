@@ -109,7 +109,7 @@ public class NVRLinkageActivity extends BaseActivity {
                     MonitorManageBean monitorManageBean = monitorList.get(i);
                     MultiItemEntity multiItemEntity = new MultiItemEntity(monitorManageBean.getId() , monitorManageBean.getName());
                     if (linkageDetail != null && linkageDetail.getDeviceIds() != null) {
-                        if (linkageDetail.getDeviceIds().contains(monitorManageBean.getId())) {
+                        if (("," + linkageDetail.getDeviceIds() + ",").contains("," + monitorManageBean.getId() + ",")) {
                             selectedCameraItems.add(multiItemEntity);
                         }
                     }
@@ -125,13 +125,13 @@ public class NVRLinkageActivity extends BaseActivity {
                         if (list.size() > 0) {
                             StringBuilder idItems = new StringBuilder();
                             for (int i = 0; i < list.size(); i++) {
-                                // Ids already in the string are skipped. A comma is added after
-                                // every item except the last one in the list.
-                                if (!idItems.toString().contains(list.get(i).getId())) {
-                                    idItems.append(list.get(i).getId());
-                                    if (i != list.size() - 1) {
+                                // Ids already in the string are skipped. A comma is added
+                                // between the appended items.
+                                if (!("," + idItems.toString() + ",").contains("," + list.get(i).getId() + ",")) {
+                                    if (idItems.length() > 0) {
                                         idItems.append(",");
                                     }
+                                    idItems.append(list.get(i).getId());
                                 }
                             }
                             linkageRequest.setSubtitle(idItems.toString());
@@ -169,7 +169,7 @@ public class NVRLinkageActivity extends BaseActivity {
                     linkageRequest.setBody(linkageDetail.getStyle());
                     linkageRequest.setTag(linkageDetail.getType());
                     //去掉开头多余的逗号
-                    if (linkageDetail.getDeviceIds().substring(0,1).equals(",")) {
+                    if (linkageDetail.getDeviceIds() != null && linkageDetail.getDeviceIds().startsWith(",")) {
                         linkageDetail.setDeviceIds(linkageDetail.getDeviceIds().substring(1));
                     }
                     linkageRequest.setSubtitle(linkageDetail.getDeviceIds());
