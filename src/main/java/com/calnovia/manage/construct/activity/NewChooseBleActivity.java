@@ -57,6 +57,14 @@ public class NewChooseBleActivity extends BaseActivity {
     private int requestEnableCode = 1;
     private long scanStartTime;
 
+    private final Runnable scanTimeout = new Runnable() {
+        @Override
+        public void run() {
+            adapter.notifyDataSetChanged();
+            stopScan();
+        }
+    };
+
     /**
      * Scan callbacks are not on the UI thread, so the work hops to it. The device list and both
      * maps are read by the adapter and must only change on that thread.
@@ -152,6 +160,7 @@ public class NewChooseBleActivity extends BaseActivity {
                 // Only the device list is cleared. Map entries keyed by address are overwritten as
                 // devices reappear, and scan data is re-parsed on their next first sighting.
                 devices.clear();
+                adapter.notifyDataSetChanged();
                 checkBluetoothAndScan();
             }
         });
@@ -191,6 +200,8 @@ public class NewChooseBleActivity extends BaseActivity {
     private void startScan() {
         // Stored in seconds to match the check in onDeviceFound.
         scanStartTime = System.currentTimeMillis() / 1000;
+        swipeRefreshLayout.removeCallbacks(scanTimeout);
+        swipeRefreshLayout.postDelayed(scanTimeout, 5000);
         if (Build.VERSION.SDK_INT >= 21) {
             if (bleScanner == null) {
                 bleScanner = bluetoothAdapter.getBluetoothLeScanner();
@@ -229,7 +240,9 @@ public class NewChooseBleActivity extends BaseActivity {
 
     private void stopScan() {
         if (Build.VERSION.SDK_INT >= 21) {
-            bleScanner.stopScan(scanCallback);
+            if (bleScanner != null) {
+                bleScanner.stopScan(scanCallback);
+            }
         } else {
             bluetoothAdapter.stopLeScan(leScanCallback);
         }
@@ -268,6 +281,10 @@ public class NewChooseBleActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        swipeRefreshLayout.removeCallbacks(scanTimeout);
+        if (bluetoothAdapter.isEnabled()) {
+            stopScan();
+        }
         super.onDestroy();
     }
 }
