@@ -104,8 +104,8 @@ public class SnapLinkageActivity extends BaseActivity {
                 // "1" marks a bolt that is already linked
                 if (boltList.get(i).getIsHave().equals("1")) {
                     selectedItems.add(item);
+                    if (sb.length() > 0) sb.append(",");
                     sb.append(boltList.get(i).getId());
-                    if (i != boltList.size() - 1) sb.append(",");
                 }
                 allItems.add(item);
             }
@@ -139,13 +139,13 @@ public class SnapLinkageActivity extends BaseActivity {
                                 for (int i = 0; i < itemEntities.size(); i++) {
                                     // Skips an item whose id already occurs in the string built so
                                     // far, so each id is added only once.
-                                    if (!sb.toString().contains(itemEntities.get(i).getId())) {
-                                        sb.append(itemEntities.get(i).getId());
-                                        sb1.append(itemEntities.get(i).getName());
-                                        if (i != itemEntities.size() - 1) {
+                                    if (!("," + sb + ",").contains("," + itemEntities.get(i).getId() + ",")) {
+                                        if (sb.length() > 0) {
                                             sb.append(",");
                                             sb1.append(",");
                                         }
+                                        sb.append(itemEntities.get(i).getId());
+                                        sb1.append(itemEntities.get(i).getName());
                                     }
                                 }
                                 boltIds = sb.toString();
