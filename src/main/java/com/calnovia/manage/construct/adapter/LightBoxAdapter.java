@@ -21,7 +21,10 @@ import com.calnovia.manage._comm.entity.bean.CloudDoorBean;
 import com.nnccom.manage.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Checkbox list of light boxes; selectedBoxes collects the rows the user has checked.
@@ -32,6 +35,8 @@ public class LightBoxAdapter extends BaseRecyclerAdapter {
     private boolean selectAll = false;
     //记录选中的灯箱
     private List<CloudDoorBean> selectedBoxes = new ArrayList<>();
+    // Ids of the boxes that have taken their starting state; later only the user's taps change them
+    private Set<String> listedIds = new HashSet<>();
     /**
      * boxes is kept by reference and read on every count and bind.
      */
@@ -39,6 +44,30 @@ public class LightBoxAdapter extends BaseRecyclerAdapter {
         super(context);
         this.boxes = boxes;
         this.selectedIds = selectedIds;
+        // The screen fills boxes after building this adapter, so each newly listed box takes its
+        // starting state (the preselected ids, else select-all) whenever the list changes.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                for (CloudDoorBean box : LightBoxAdapter.this.boxes) {
+                    String ids = LightBoxAdapter.this.selectedIds;
+                    boolean checked = TextUtils.isEmpty(ids) ? selectAll : Arrays.asList(ids.split(",")).contains(box.getId());
+                    if (listedIds.add(box.getId()) && checked && indexOfSelected(box) < 0) {
+                        selectedBoxes.add(box);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Position in selectedBoxes of the box with the same id, or -1; a reload brings new objects.
+     */
+    private int indexOfSelected(CloudDoorBean box) {
+        for (int i = 0; i < selectedBoxes.size(); i++) {
+            if (TextUtils.equals(selectedBoxes.get(i).getId(), box.getId())) return i;
+        }
+        return -1;
     }
 
     @SuppressLint("SetTextI18n")
@@ -76,22 +105,22 @@ public class LightBoxAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder)holder;
         viewHolder.bindBox(boxes.get(position),selectAll,selectedIds);
-        // Rows that bind as checked join the selection; the contains check keeps a re-bind from
-        // adding the same box twice.
-        if (viewHolder.selectLight.isChecked() && !selectedBoxes.contains(boxes.get(position))){
-            selectedBoxes.add(boxes.get(position));
-        }
+        // The row shows whether its box is in the selection, so a re-bind keeps the user's choice.
+        viewHolder.selectLight.setChecked(indexOfSelected(boxes.get(position)) >= 0);
         viewHolder.selectLight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int index = indexOfSelected(boxes.get(position));
                 if (viewHolder.selectLight.isChecked()){
-                    selectedBoxes.add(boxes.get(position));
+                    if (index < 0) {
+                        selectedBoxes.add(boxes.get(position));
+                    }
                 }else{
                     // Unchecking any row posts the reset flag as false.
                     EventPublisher.postResetFlag(false);
 
-                    if (selectedBoxes.contains(boxes.get(position))){
-                        selectedBoxes.remove(boxes.get(position));
+                    if (index >= 0){
+                        selectedBoxes.remove(index);
                     }
                 }
             }
