@@ -156,17 +156,20 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
 
     @Override
     public void onItemClick(View view, List list, int position) {
-        // The position indexes filteredDoors, the list the adapter shows.
-        selectedBean = filteredDoors.get(position);
+        // The position indexes filteredDoors, the list the adapter shows. selectedBean belongs to
+        // a running local open, so a tap during it leaves it alone.
+        OpenDoorListBean bean = filteredDoors.get(position);
         switch (view.getId()) {
             case R.id.iv_lock:
                 // Doors without control support go through the local open flow. Controllable doors
                 // get command "01" to open and "02" to close.
-                if (!selectedBean.isControlDoor()) {
+                if (!bean.isControlDoor()) {
+                    if (!canOpen) return;
+                    selectedBean = bean;
                     tryOpen();
                 } else {
                     showLoading("正在开门");
-                    ManageHttpApi.controlDoor(selectedBean.getDoorIdOrEmpty(), "01", new HttpCallback.ResultCallback<CommResult>() {
+                    ManageHttpApi.controlDoor(bean.getDoorIdOrEmpty(), "01", new HttpCallback.ResultCallback<CommResult>() {
                         @Override
                         public void onFinish() {
                             super.onFinish();
@@ -188,7 +191,7 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
                 break;
             case R.id.iv_close_lock:
                 showLoading("正在关门");
-                ManageHttpApi.controlDoor(selectedBean.getDoorIdOrEmpty(), "02", new HttpCallback.ResultCallback<CommResult>() {
+                ManageHttpApi.controlDoor(bean.getDoorIdOrEmpty(), "02", new HttpCallback.ResultCallback<CommResult>() {
                     @Override
                     public void onFinish() {
                         super.onFinish();
