@@ -208,6 +208,7 @@ public class OpenDoorRecordActivity extends BaseActivity {
                 tvTime.setText(startTime + "至" + endTime);
 
                 records.clear();
+                adapter.notifyDataSetChanged();
                 reload();
             }
         });
