@@ -41,7 +41,7 @@ public class OpenDoorRecordAdapter extends BaseRecyclerAdapter {
 
     /**
      * Every position is its own view type, so a holder is only rebound at the position it was
-     * created for. Fields that bindRecord skips, such as an empty temperature, cannot carry over
+     * created for. Fields that bindRecord skips, such as an empty house name, cannot carry over
      * from another row.
      */
     @Override
@@ -117,10 +117,12 @@ public class OpenDoorRecordAdapter extends BaseRecyclerAdapter {
                     tvStatus.setTextColor(tvStatus.getResources().getColor(R.color.red_light));
                 }
             }
-            // An empty temperature leaves the field as it was. Otherwise the unit is appended, so
+            // An empty temperature clears the field. Otherwise the unit is appended, so
             // "36.5" becomes "36.5℃".
             if (!StringUtils.isEmpty(record.getTemperature())) {
                 temperatureValue.setText(record.getTemperature()+"℃");
+            } else {
+                temperatureValue.setText("");
             }
             if (!StringUtils.isEmpty(record.getHouseName())) {
                 tvHouseName.setText(record.getHouseName());
