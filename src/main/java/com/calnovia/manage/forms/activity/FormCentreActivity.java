@@ -159,6 +159,12 @@ public class FormCentreActivity extends BaseActivity {
             public void onSuccess(BaseResponse<FormsResult> response) {
                 // Each section falls back to the no-data view on its own. An empty or null list
                 // counts as no data for the line charts, while the pie chart checks only for null.
+                if (response.getResult() == null || response.getResult().getEntity() == null) {
+                    showNoData(layoutUsers);
+                    showNoData(layoutOpenRecord);
+                    showNoData(layoutPieChart);
+                    return;
+                }
                 formsData = response.getResult().getEntity();
                 //初始化用户报表
                 if (formsData.getAddUser() == null || formsData.getAddUser().size() <= 0) {
