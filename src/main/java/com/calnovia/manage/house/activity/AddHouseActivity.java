@@ -75,6 +75,15 @@ public class AddHouseActivity extends BaseActivity {
         tvAddress.setText(address);
     }
 
+    private static boolean isInteger(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * The four stepper buttons and save all route through this one handler via the generated
      * binder.
@@ -157,10 +166,14 @@ public class AddHouseActivity extends BaseActivity {
                     reason = "单元格式不正确";
                 } else if (StringUtils.isEmpty(request.getStreet())) {
                     reason = "请输入楼层";
+                } else if (!isInteger(request.getStreet())) {
+                    reason = "楼层格式不正确";
                 } else if (Integer.parseInt(request.getStreet()) <= 0) {
                     reason = "楼层数不能为0";
                 } else if (StringUtils.isEmpty(request.getZipCode())) {
                     reason = "请输入单层房间数";
+                } else if (!isInteger(request.getZipCode())) {
+                    reason = "单层房间数格式不正确";
                 } else if (Integer.parseInt(request.getZipCode()) <= 0) {
                     reason = "单层房间数不能为0";
                 }
