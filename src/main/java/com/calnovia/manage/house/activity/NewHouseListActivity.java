@@ -295,6 +295,8 @@ public class NewHouseListActivity extends BaseActivity implements OnItemClickLis
         // In batch mode, back only leaves the mode and drops the selection; the activity closes
         // only on a second press.
         if (batchMode) {
+            checkAll.setChecked(false);
+            houseAdapter.setEditMode(false);
             houseAdapter.setShowCheckBox(false);
             layoutCheckAll.setVisibility(View.GONE);
             ivIssueBatchTask.setVisibility(View.VISIBLE);
@@ -364,10 +366,15 @@ public class NewHouseListActivity extends BaseActivity implements OnItemClickLis
                 }
                 break;
             case R.id.btn_issue_task:
-                // With select-all on, selectedIds already holds every loaded id and the adapter's
+                // With select-all on, selectedIds is rebuilt from every loaded id and the adapter's
                 // picks are not added.
+                selectedIds.clear();
                 if (!checkAll.isChecked()) {
                     selectedIds.addAll(houseAdapter.getSelectedHouses());
+                } else {
+                    for (HwHouseDetailResult.HouseBean h : houses) {
+                        selectedIds.add(h.getId());
+                    }
                 }
                 if (selectedIds.size() == 0) {
                     ToastUtils.showErrorToast("请选择要下发任务的房屋");
