@@ -221,6 +221,9 @@ public class NewHouseManageActivity extends BaseActivity implements OnItemClickL
     public void onItemClick(RecyclerView.ViewHolder holder, View view) {
         // The position indexes unitList because the adapter was built on this same list.
         int postion = holder.getAdapterPosition();
+        if (postion == RecyclerView.NO_POSITION) {
+            return;
+        }
         UnitListBean unitListBean = unitList.get(postion);
         Intent intent = new Intent(this, NewHouseListActivity.class);
         // Opens the list screen scoped to this unit through "unitId".
