@@ -49,8 +49,8 @@ public class HouseAdapter extends BaseRecyclerAdapter {
 
     @SuppressLint("SetTextI18n")
     public void setEditMode(boolean editMode) {
-        // editMode only changes how boxes are drawn on the next bind. It adds no ids to
-        // selectedHouses; only checkbox clicks do.
+        // editMode (select-all) shows every box ticked; otherwise box state follows
+        // selectedHouses. It adds no ids to selectedHouses; only checkbox clicks do.
         this.editMode = editMode;
         notifyDataSetChanged();
     }
@@ -221,12 +221,8 @@ public class HouseAdapter extends BaseRecyclerAdapter {
             }
             tagAdapter.notifyDataChanged();
 
-            // The check state comes from editMode alone on every bind, not from selectedHouses.
-            if (editMode) {
-                checkBox.setChecked(true);
-            } else {
-                checkBox.setChecked(false);
-            }
+            // Select-all ticks every box; otherwise the state comes from selectedHouses.
+            checkBox.setChecked(editMode || selectedHouses.contains(bean.getId()));
 
             // Each click adds or removes this house's id. The contains checks keep at most one
             // copy.
