@@ -65,7 +65,9 @@ public class AccountCancellationActivity extends BaseActivity {
                                     // The session is cleared before the login screen opens.
                                     // finish() then removes this screen from the back stack.
                                     UserSession.getInstance().clearSession();
-                                    startActivity(new Intent(AccountCancellationActivity.this, LoginActivity.class));
+                                    Intent loginIntent = new Intent(AccountCancellationActivity.this, LoginActivity.class);
+                                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    startActivity(loginIntent);
                                     AccountCancellationActivity.this.finish();
                                 }
                             });
