@@ -146,6 +146,9 @@ public class CardWarnLogActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Refresh starts again from page 1 and clears flagN so load-more works again.
+                if (loading) {
+                    return;
+                }
                 flagP = 1;
                 flagM = false;
                 flagN = false;
@@ -157,7 +160,7 @@ public class CardWarnLogActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // Once flagN is set, load-more does nothing until a refresh clears it.
-                if (!flagN) {
+                if (!flagN && !loading) {
                     flagM = true;
                     flagP++;
                     loadData();
