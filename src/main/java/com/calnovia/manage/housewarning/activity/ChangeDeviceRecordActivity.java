@@ -43,6 +43,7 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
     private ChangeDeviceRecordAdapter recordAdapter;
     private boolean isLoadMore = false;
     private boolean noMoreData = false;
+    private int pagesLoaded = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +91,10 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                isLoadMore = false;
+                noMoreData = false;
+                pageIndex -= pagesLoaded;
+                pagesLoaded = 0;
                 loadRecords();
             }
         });
@@ -99,6 +104,7 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
                 if (!noMoreData) {
                     isLoadMore = true;
                     pageIndex++;
+                    pagesLoaded++;
                     loadRecords();
                 }
             }
@@ -119,7 +125,10 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
             public void onError(Throwable ext, String errMsg) {
                 // Undoes the increment from onLoadMore so the next scroll asks for the same page
                 // again.
-                if (isLoadMore) pageIndex--;
+                if (isLoadMore) {
+                    pageIndex--;
+                    pagesLoaded--;
+                }
             }
 
             @Override
