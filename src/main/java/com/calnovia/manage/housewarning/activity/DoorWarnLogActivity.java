@@ -336,6 +336,10 @@ public class DoorWarnLogActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh restarts from page 1 and clears noMoreData.
+                if (loading) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 page = 1;
                 isLoadMore = false;
                 noMoreData = false;
@@ -349,7 +353,7 @@ public class DoorWarnLogActivity extends BaseActivity {
                 // page is advanced before the request, and onError rolls it back. Once an empty
                 // page sets noMoreData, nothing loads more until a refresh, a filter or a delete
                 // resets it.
-                if (!noMoreData) {
+                if (!noMoreData && !loading) {
                     isLoadMore = true;
                     page++;
                     loadLogs();
