@@ -98,6 +98,9 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                pageNum = 1;
+                isLoadingMore = false;
+                noMoreData = false;
                 loadRecords();
             }
         });
@@ -163,8 +166,9 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
                                     @Override
                                     public void onSuccess(BaseResponse<CommResult> response) {
                                         ToastUtils.showErrorToast("删除成功");
-                                        // The reload uses the current pageNum and isLoadingMore as
-                                        // they stand.
+                                        // The reload starts again from page 1.
+                                        pageNum = 1;
+                                        noMoreData = false;
                                         loadRecords(); // 重新加载
                                     }
                                 });
@@ -182,6 +186,8 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
                                     @Override
                                     public void onSuccess(BaseResponse<CommResult> response) {
                                         ToastUtils.showErrorToast("删除成功");
+                                        pageNum = 1;
+                                        noMoreData = false;
                                         loadRecords(); // 重新加载
                                     }
                                 });
@@ -220,6 +226,7 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
             public void onError(Throwable e, String msg) {
                 // Undoing the increment keeps a failed load-more from skipping a page.
                 if (isLoadingMore) pageNum--;
+                isLoadingMore = false;
             }
         });
     }
@@ -244,6 +251,7 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
         // The adapter is notified in every branch, including the no-more-data case where the list
         // is unchanged.
         adapter.notifyDataSetChanged();
+        isLoadingMore = false;
     }
 
 }
