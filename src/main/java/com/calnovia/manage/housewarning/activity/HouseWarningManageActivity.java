@@ -191,8 +191,15 @@ public class HouseWarningManageActivity extends BaseActivity {
                     titles.add("待处理" + "\n" + typeCount.getBeProcessed());
                     titles.add("处理中" + "\n" + typeCount.getInProcessed());
                     titles.add("已完成" + "\n" + typeCount.getFinish());
-                    indicatorBar.setTitles(titles, 3);
-                    viewAll.setVisibility(View.GONE);
+                    if (!"4".equals(villageType)) {
+                        indicatorBar.setTitles(titles, 3);
+                        viewAll.setVisibility(View.GONE);
+                    } else {
+                        titles.set(1, "布控中" + "\n" + typeCount.getInProcessed());
+                        titles.set(2, "布控结束" + "\n" + typeCount.getFinish());
+                        titles.add("白名单" + "\n" + typeCount.getWhiteHouse());
+                        indicatorBar.setTitles(titles, titles.size());
+                    }
                 }
             }
         });
