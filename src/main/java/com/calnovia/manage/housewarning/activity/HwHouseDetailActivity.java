@@ -234,8 +234,12 @@ public class HwHouseDetailActivity extends BaseActivity {
                 // Notifies the adapters after the lists have been refilled, including when
                 // setupViews has just made new adapters.
                 dismissDialogs();
-                memberAdapter.notifyDataSetChanged();
-                eventAdapter.notifyDataSetChanged();
+                if (memberAdapter != null) {
+                    memberAdapter.notifyDataSetChanged();
+                }
+                if (eventAdapter != null) {
+                    eventAdapter.notifyDataSetChanged();
+                }
             }
             @Override
             public void onSuccess(BaseResponse<HwHouseDetailResult> response) {
