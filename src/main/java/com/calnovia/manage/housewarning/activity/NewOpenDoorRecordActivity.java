@@ -125,6 +125,9 @@ public class NewOpenDoorRecordActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                page = 1;
+                isLoadMore = false;
+                noMoreData = false;
                 loadRecords();
             }
         });
@@ -181,6 +184,9 @@ public class NewOpenDoorRecordActivity extends BaseActivity {
                                 openType = "21";
                                 break;
                         }
+                        page = 1;
+                        isLoadMore = false;
+                        noMoreData = false;
                         loadRecords();
                     }
                 });
