@@ -306,7 +306,7 @@ public class NewSettingActivity extends BaseActivity {
                 // Account type "0" uses the single switch screen and needs more than one village.
                 // Other types go to the multi switch screen with no count check.
                 if (SettingUtils.getVillageShow() != null && SettingUtils.getVillageShow().equals("0")) {
-                    if (managerInfo.getVillageList() == null || managerInfo.getVillageList().size() <= 1) {
+                    if (managerInfo == null || managerInfo.getVillageList() == null || managerInfo.getVillageList().size() <= 1) {
                         ToastUtils.showErrorToast("没有小区/公司可以切换");
                         return;
                     }
