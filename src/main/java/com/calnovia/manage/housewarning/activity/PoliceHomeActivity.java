@@ -91,6 +91,7 @@ public class PoliceHomeActivity extends BaseActivity {
     private int blockIndex;
     private boolean isLoadingMore = false;
     private boolean noMoreData = false;
+    private int pagesLoaded = 0;
 
     /**
      * Non-property accounts get the village name as the title here; property accounts get the
@@ -122,7 +123,11 @@ public class PoliceHomeActivity extends BaseActivity {
             }
         });
 
-        // Uses the page and load-more state currently held in the base class.
+        // Starts again from the first page; the page number is held in the base class.
+        isLoadingMore = false;
+        noMoreData = false;
+        pageIndex -= pagesLoaded;
+        pagesLoaded = 0;
         loadMessages();
 
         OpenLogDao.getInstance().uploadOpenLogs();
@@ -262,6 +267,9 @@ public class PoliceHomeActivity extends BaseActivity {
                 // The "全区域" header is inserted at index 0, so stationIndex and blockIndex count
                 // positions in the list including it.
                 stations = response.getResult().getList();
+                if (stations == null) {
+                    return;
+                }
 
                 //添加顶层：全区域
                 PoliceStationListBean policeStationListBean = new PoliceStationListBean();
@@ -456,6 +464,7 @@ public class PoliceHomeActivity extends BaseActivity {
                 if (!noMoreData) {
                     isLoadingMore = true;
                     pageIndex++;
+                    pagesLoaded++;
                     loadMessages();
                 }
             }
