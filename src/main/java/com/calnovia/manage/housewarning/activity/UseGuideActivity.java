@@ -76,6 +76,7 @@ public class UseGuideActivity extends BaseActivity {
             public void onFinish() {
                 super.onFinish();
                 dismissDialogs();
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
