@@ -145,10 +145,13 @@ public class IDNFWarnAdapter extends BaseRecyclerAdapter {
             // including null, hides the time row.
             if ("1".equals(bean.getStatus())) {
                 tv_cf_time.setText(bean.getUpdateTime());
+                lay_cf_time.setVisibility(View.VISIBLE);
                 tv_confirm.setVisibility(View.GONE);
                 tvReset.setVisibility(View.GONE);
             }else {
                 lay_cf_time.setVisibility(View.GONE);
+                tv_confirm.setVisibility(View.VISIBLE);
+                tvReset.setVisibility(View.VISIBLE);
             }
             tvTime.setText(bean.getAddTime());
 
