@@ -137,6 +137,8 @@ public class LongNoOpenAdapter extends BaseRecyclerAdapter {
 
                 tv_user_type.setVisibility(View.VISIBLE);
                 tv_user_type.setText(HouseUserTypeEnum.getTypeName(bean.getUTypeValue()));
+            } else {
+                tv_user_type.setVisibility(View.GONE);
             }
 
             // Joined with hyphens, e.g. "B1", "U2", "301" gives "B1-U2-301".
