@@ -120,10 +120,12 @@ public class LongNoOpenWhiteAdapter extends BaseRecyclerAdapter {
       tvAddToWhitelist.setVisibility(View.GONE);
       // Falls back to the mobile number when the name is empty.
       tvUserName.setText(!StringUtils.isEmpty(bean.getName()) ? bean.getName() : bean.getMobile());
-      // The type label is only touched when a type string is present.
+      // The type label is shown only when a type string is present, and hidden otherwise.
       if (!StringUtils.isEmpty(bean.getUType())) {
         tv_user_type.setVisibility(View.VISIBLE);
         tv_user_type.setText(HouseUserTypeEnum.getTypeName(bean.getUTypeValue()));
+      } else {
+        tv_user_type.setVisibility(View.GONE);
       }
       // For example, building "3", unit "2" and house "501" show as "3-2-501". A null part shows
       // as "null".
