@@ -104,8 +104,8 @@ public class CardWarnBlackWhiteHolder  extends BasePage implements OnItemClickLi
         swipeRefreshLayout.setOnRefreshListener(() -> search(this.keyword, true));
 
         recycleView.setOnLoadMoreListener(()->{
-            // set once the last page came back empty
-            if(isVisibleToUser)
+            // set once the last page came back empty, or a request is still running
+            if(isVisibleToUser || swipeRefreshLayout.isRefreshing())
                 return;
             // Marks the request as an append, so the result is added to items and an error rolls
             // currentPage back. It stays set until the next search.
