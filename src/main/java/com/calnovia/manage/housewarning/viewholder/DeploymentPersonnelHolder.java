@@ -117,7 +117,7 @@ public class DeploymentPersonnelHolder extends BasePage implements OnItemClickLi
                                     @Override
                                     public void onSuccess(BaseResponse<DeploymentPersonnelListResult> response) {
                                         ToastUtils.showErrorToast("删除成功");
-                                        loadData();
+                                        refreshData();
                                     }
                                 });
                             }
@@ -139,7 +139,7 @@ public class DeploymentPersonnelHolder extends BasePage implements OnItemClickLi
                                     @Override
                                     public void onSuccess(BaseResponse<DeploymentPersonnelListResult> response) {
                                         ToastUtils.showErrorToast("删除成功");
-                                        loadData();
+                                        refreshData();
                                     }
                                 });
                             }
