@@ -78,9 +78,8 @@ public class HwMsgHolder extends BasePage implements OnItemClickListener {
     private ChooseReasonDialog reasonDialog;
     private String freezeReason;
     /**
-     * Ids gathered for a batch action. The list is cleared only by the select-all handlers and by
-     * the success callbacks, so ids added by a press whose dialog was cancelled are still here on
-     * the next press.
+     * Ids gathered for a batch action. The list is refilled on each press unless a select-all box
+     * is checked, and is cleared by the select-all handlers and by the success callbacks.
      */
     private List<String> selectedIds = new ArrayList<>();
     /**
@@ -392,6 +391,12 @@ public class HwMsgHolder extends BasePage implements OnItemClickListener {
 
     @Override
     protected void loadData() {
+        final boolean append = hasPendingLoad;
+        hasPendingLoad = false;
+        if (!append) {
+            currentPage = 1;
+            isVisibleToUser = false;
+        }
         swipeRefreshLayout.setRefreshing(true);
         String villageType = AppPreferences.getVillageType();
         String sysUserType = AppPreferences.getSysUserType();
@@ -405,7 +410,9 @@ public class HwMsgHolder extends BasePage implements OnItemClickListener {
                 isDataLoaded = true;
                 // appendItems calls size() on the list, so the result has to carry a non-null
                 // list.
+                hasPendingLoad = append;
                 appendItems(response.getResult().getList());
+                hasPendingLoad = false;
             }
 
             @Override
@@ -419,7 +426,7 @@ public class HwMsgHolder extends BasePage implements OnItemClickListener {
             public void onError(Throwable t, String errorMsg) {
                 // The page is rolled back only in append mode. A failed first page leaves
                 // currentPage as it was.
-                if (hasPendingLoad) currentPage--;
+                if (append) currentPage--;
             }
         });
     }
@@ -529,10 +536,10 @@ public class HwMsgHolder extends BasePage implements OnItemClickListener {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_delete:
-                // When select-all is checked, selectedIds was already filled by the iv_select_all
-                // handler. Otherwise the adapter's ticked ids are added to whatever is already in
-                // the list.
-                if (!ivSelectAll.isChecked()) {
+                // When select-all is checked, selectedIds was already filled by the select-all
+                // handler. Otherwise the list is refilled from the adapter's ticked ids.
+                if (!ivSelectAll.isChecked() && !cbAllSelect.isChecked()) {
+                    selectedIds.clear();
                     selectedIds.addAll(adapter.getSelectedIds());
                 }
                 if (selectedIds.size() > 0) {
@@ -556,7 +563,8 @@ public class HwMsgHolder extends BasePage implements OnItemClickListener {
                 }
                 break;
             case R.id.tv_freeze:
-                if (!ivSelectAll.isChecked()) {
+                if (!ivSelectAll.isChecked() && !cbAllSelect.isChecked()) {
+                    selectedIds.clear();
                     selectedIds.addAll(adapter.getSelectedIds());
                 }
                 if (selectedIds.size() > 0) {
@@ -606,7 +614,8 @@ public class HwMsgHolder extends BasePage implements OnItemClickListener {
                 }
                 break;
             case R.id.tv_add_to_whitelist:
-                if (!ivSelectAll.isChecked()) {
+                if (!ivSelectAll.isChecked() && !cbAllSelect.isChecked()) {
+                    selectedIds.clear();
                     selectedIds.addAll(adapter.getSelectedIds());
                 }
                 if (selectedIds.size() > 0) {
@@ -652,10 +661,9 @@ public class HwMsgHolder extends BasePage implements OnItemClickListener {
                 }
                 break;
             case R.id.cb_all_select:
-                // This branch reads ivSelectAll, not cbAllSelect. It takes every loaded id without
-                // filtering.
-                adapter.setCheckMode(ivSelectAll.isChecked());
-                if (ivSelectAll.isChecked()) {
+                // This branch reads cbAllSelect. It takes every loaded id without filtering.
+                adapter.setCheckMode(cbAllSelect.isChecked());
+                if (cbAllSelect.isChecked()) {
                     if (items.size() > 0) {
                         selectedIds.clear();
                         for (HwMsgBean item : items) {
