@@ -154,7 +154,7 @@ public class IDNFWarnHolder extends BasePage implements OnItemClickListener {
             public void onLoadMore() {
                 // After an empty appended page, the end flag is true, so further scrolling sends
                 // no request until applyFilter clears it.
-                if (!isVisibleToUser) {
+                if (!isVisibleToUser && !swipeRefreshLayout.isRefreshing()) {
                     hasPendingLoad = true;
                     // The page is advanced before the request. onError steps it back so the next
                     // scroll retries the same page.
