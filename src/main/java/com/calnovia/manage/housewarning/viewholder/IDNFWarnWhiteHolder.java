@@ -157,15 +157,16 @@ public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener
                 if (promptDialog == null) {
                     promptDialog = new CommWarmPromptDialog(context);
                 }
+                final List<String> confirmedIds = new ArrayList<>(selectedIds);
                 promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认删除选择的白名单", "取消", "确认");
                 promptDialog.setListener(new OnDialogButtonListener() {
                     @Override
                     public void onButtonClick(View clickView, View contentView, int flag) {
                         promptDialog.dismiss();
                         if (flag == 1) {
-                            // selectedIds itself is passed. It is cleared only after the request
-                            // succeeds.
-                            deleteWhiteItems(selectedIds);
+                            // The ids shown when the dialog opened are passed. selectedIds is
+                            // cleared only after the request succeeds.
+                            deleteWhiteItems(confirmedIds);
                         }
                     }
                 });
@@ -303,7 +304,7 @@ public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener
             public void onLoadMore() {
                 // Ignored once an empty page has set isVisibleToUser, until query resets it.
                 // hasPendingLoad marks the coming result for appending.
-                if (!isVisibleToUser) {
+                if (!isVisibleToUser && !swipeRefreshLayout.isRefreshing()) {
                     hasPendingLoad = true;
                     currentPage++;
                     loadData();
