@@ -136,6 +136,7 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
             public void onSuccess(BaseResponse<PageResult<LNOWhiteBean>> response) {
                 isDataLoaded = true;
                 handlePageResult(response.getResult().getList());
+                loadingMore = false;
                 // Reports the server's total, not the size of the loaded page.
                 pageListener.onCountLoaded(response.getResult().getTotal());
             }
@@ -146,6 +147,7 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
                     // Only a load-more incremented the page, so undo that increment here; the next
                     // scroll then retries the same page instead of skipping it.
                     currentPage--;
+                    loadingMore = false;
                 }
             }
         });
@@ -200,7 +202,7 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (noMoreData) {
+                if (noMoreData || loadingMore) {
                     return;
                 }
                 loadingMore = true;
