@@ -51,6 +51,7 @@ public class VacantHouseActivity extends BaseActivity {
     private int page = 1;
     private boolean isLoadMore;
     private boolean noMoreData;
+    private boolean refreshPending;//请求中收到的刷新
     private VacantHouseAdapter adapter;
     /**
      * Same list instance the adapter reads, so change it in place and call notifyDataSetChanged;
@@ -96,6 +97,10 @@ public class VacantHouseActivity extends BaseActivity {
             public void onFinish() {
                 swipeRefreshLayout.setRefreshing(false);
                 loading = false;
+                if (refreshPending) {
+                    refreshPending = false;
+                    onEventMainThread(null);
+                }
             }
 
             @Override
@@ -173,7 +178,7 @@ public class VacantHouseActivity extends BaseActivity {
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (!noMoreData) {
+                if (!noMoreData && !loading) {
                     isLoadMore = true;
                     page++;
                     loadHouses();
@@ -209,8 +214,16 @@ public class VacantHouseActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(ReadyEvent event) {
-        // A ReadyEvent clears the list and requests again with the current page.
+        // A ReadyEvent clears the list and requests again from page 1, after any request in flight.
+        if (loading) {
+            refreshPending = true;
+            return;
+        }
         houses.clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
+        isLoadMore = false;
+        noMoreData = false;
         loadHouses();
     }
 
