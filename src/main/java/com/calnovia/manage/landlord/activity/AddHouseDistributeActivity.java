@@ -118,11 +118,11 @@ public class AddHouseDistributeActivity extends BaseActivity {
                 ManageHttpApi.addHouse(houseRequest, new HttpCallback.ResultCallback<CommResult>() {
                     @Override
                     public void onStart() {
-                        dismissDialogs();
                     }
 
                     @Override
                     public void onSuccess(BaseResponse<CommResult> response) {
+                        dismissDialogs();
                         ToastUtils.showErrorToast("新增房屋成功");
                         // The confirmed flag is posted before finish() closes this screen.
                         EventPublisher.postConfirmedFlag(true);
@@ -131,6 +131,7 @@ public class AddHouseDistributeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable, String msg) {
+                        dismissDialogs();
                     }
                 });
                 break;
