@@ -138,6 +138,7 @@ public class AddHouseGatherActivity extends BaseActivity {
                 // never reaches Integer.parseInt. Floor and room counts must be positive, but
                 // typed values above 100 pass, because only the steppers cap at 100. The house-end
                 // field is sent without any check, and only the first failing rule is shown.
+                try {
                 if (StringUtils.isEmpty(houseRequest.getProvince()))
                     errorMsg = "请输入楼号";
                 else if(StringUtils.containsSpecialChar(houseRequest.getProvince()))
@@ -154,6 +155,9 @@ public class AddHouseGatherActivity extends BaseActivity {
                     errorMsg = "请输入单层房间数";
                 else if(Integer.parseInt(houseRequest.getZipCode())<=0)
                     errorMsg = "单层房间数不能为0";
+                } catch (NumberFormatException e) {
+                    errorMsg = "超出数值范围";
+                }
                 if (!StringUtils.isEmpty(errorMsg)) {
                     ToastUtils.showErrorToast(errorMsg);
                     return;
