@@ -42,7 +42,7 @@ public class BuildingManageAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        return rentCollects.size() + 15;
+        return rentCollects.size();
     }
 
     @Override
