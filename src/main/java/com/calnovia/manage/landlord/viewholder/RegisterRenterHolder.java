@@ -10,11 +10,12 @@ import com.calnovia.manage._comm.view.MyRecycleView;
 import com.calnovia.manage.landlord.adapter.RegisterRenterAdapter;
 import com.nnccom.manage.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 // 登记租户
 public class RegisterRenterHolder extends BasePage {
-    private List<HouseRentUserBean> renters;
+    private List<HouseRentUserBean> renters = new ArrayList<>();
     private RegisterRenterAdapter adapter;
     @Bind(R.id.recycleView)
     MyRecycleView recycleView;
