@@ -235,7 +235,7 @@ public class UserPoliceFormsActivity extends BaseActivity {
             AreaViewHolder mHolder = (AreaViewHolder) holder;
             // The tint uses the same TimeOptions.colorAt index as the pie slices, so each grid
             // cell matches its slice.
-            GradientDrawable drawable = (GradientDrawable) mHolder.viewPoint.getBackground();
+            GradientDrawable drawable = (GradientDrawable) mHolder.viewPoint.getBackground().mutate();
             drawable.setColor(TimeOptions.colorAt(position));
             mHolder.viewPoint.setBackground(drawable);
             mHolder.tvName.setText(((CommNameCodeBean) list.get(position)).getName());
