@@ -95,6 +95,8 @@ public class ChoosePoliceAreaAdapter extends BaseRecyclerAdapter {
                 });
                 // Runs after setAdapter so the height adjustment sees the new village rows.
                 ListViewUtils.adjustListViewHeight(viewHolder.listView);
+            } else {
+                viewHolder.listView.setAdapter(null);
             }
             viewHolder.listView.setVisibility(View.VISIBLE);
         } else {
