@@ -96,6 +96,10 @@ public class FollowUserAdapter extends BaseRecyclerAdapter {
                         .into(ivCover);
             } else {
                 ivCover.setImageResource(R.drawable.icon_follow_default);
+                // Replaces any request still pending on this recycled view.
+                Glide.with(itemView.getContext())
+                        .load(R.drawable.icon_follow_default)
+                        .into(ivCover);
             }
             tvName.setText(follower.getName());
             tvTime.setText(follower.getAddTime());
