@@ -101,11 +101,12 @@ public class PropertyFeeHolder extends BasePage implements OnItemClickListener {
     }
 
     /**
-     * Goes back to page 1 in replace mode so the results overwrite the list. Unlike refresh, it
-     * leaves isVisibleToUser unchanged.
+     * Goes back to page 1 in replace mode so the results overwrite the list. Like refresh, it
+     * clears the load-more block.
      */
     public void search(String keyword){
         this.keyword = keyword;
+        isVisibleToUser=false;
         isDataLoaded=false;
         hasPendingLoad=false;
         currentPage=1;
