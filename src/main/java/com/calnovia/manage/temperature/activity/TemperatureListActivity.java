@@ -256,6 +256,7 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
                                                 Toast.makeText(TemperatureListActivity.this, "开始时间不能大于结束时间"
                                                         , Toast.LENGTH_SHORT).show();
                                                 tvStartTime.setText("");
+                                                startDate = null;
                                             }
                                         }
                                         break;
@@ -288,6 +289,7 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
                                                 Toast.makeText(TemperatureListActivity.this, "结束时间不能小于开始时间"
                                                         , Toast.LENGTH_SHORT).show();
                                                 tvEndTime.setText("");
+                                                endDate = null;
                                             }
                                         }
                                         break;
