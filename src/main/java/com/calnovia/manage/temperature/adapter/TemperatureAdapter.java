@@ -1,6 +1,7 @@
 package com.calnovia.manage.temperature.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,9 +84,12 @@ public class TemperatureAdapter extends BaseRecyclerAdapter {
         @Bind(R.id.temperature_user_name)
         TextView temperatureUserName;
 
+        private ColorStateList defaultValueColors;
+
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultValueColors = temperatureValue.getTextColors();
         }
 
         void bindData(TemperatureBean temperatureBean){
@@ -96,6 +100,8 @@ public class TemperatureAdapter extends BaseRecyclerAdapter {
             // string must parse as a number, or parseDouble throws and the bind fails.
             if(Double.parseDouble(temperatureBean.getTemperature()) >= temperatureLimit){
                 temperatureValue.setTextColor(Color.RED);
+            } else {
+                temperatureValue.setTextColor(defaultValueColors);
             }
             temperatureAddTime.setText(temperatureBean.getAddTime());
             temperatureUserName.setText(temperatureBean.getUserName());
