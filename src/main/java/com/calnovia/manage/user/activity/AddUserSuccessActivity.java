@@ -141,6 +141,7 @@ public class AddUserSuccessActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_success:
+            case R.id.bt_success_all:
                 // Unlike layout_left, which finishes only this screen, this goes through
                 // App.finishActivities.
                 App.getInstance().finishActivities();
