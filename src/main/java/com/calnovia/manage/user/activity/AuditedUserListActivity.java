@@ -90,6 +90,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
      * 正在加载中
      */
     private boolean loading = false;
+    private boolean reloadPending;
     private boolean isLoadMore;
     private boolean noMoreData;
     /**
@@ -193,7 +194,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
             public void onLoadMore() {
                 // The page is incremented before the request. onError rolls it back, so a failed
                 // page is asked for again on the next scroll.
-                if (!noMoreData) {
+                if (!noMoreData && !loading) {
                     isLoadMore = true;
                     pageIndex++;
                     requestUsers();
@@ -220,8 +221,11 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
     }
 
     private void requestUsers() {
+        if (!isLoadMore)
+            noMoreData = false;
         //防止一次访问两次接口
         if (loading) {
+            reloadPending = true;
             return;
         }
         loading = true;
@@ -229,7 +233,8 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
         ManageHttpApi.getAuthUsers(pageIndex, filterType, searchKeyword, sortOrder, new HttpCallback<UserManageResult>() {
             @Override
             public void onSuccess(BaseResponse<UserManageResult> result) {
-                showUsers(result.getResult().getList());
+                if (!reloadPending)
+                    showUsers(result.getResult().getList());
             }
 
             @Override
@@ -246,6 +251,10 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
                 // guard are always released.
                 swipeRefreshLayout.setRefreshing(false);
                 loading = false;
+                if (reloadPending) {
+                    reloadPending = false;
+                    requestUsers();
+                }
             }
         });
     }
