@@ -77,6 +77,7 @@ public class AuthNonContinentInfoActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        btnCommit.setEnabled(true);
                     }
 
                     @Override
