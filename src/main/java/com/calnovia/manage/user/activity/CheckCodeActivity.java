@@ -192,8 +192,19 @@ public class CheckCodeActivity extends BaseActivity {
                         }
                     };
                 }
-                // Restarts the 59 s countdown; this click makes no request.
-                countDownTimer.start();
+                // Requests a new code; the 59 s countdown restarts once it has been sent.
+                ManageHttpApi.sendVerifyCode(phone, AppPreferences.getVillageId(), new HttpCallback.ResultCallback<CommResult>() {
+                    @Override
+                    public void onSuccess(BaseResponse<CommResult> response) {
+                        countDownTimer.start();
+                    }
+
+                    @Override
+                    public void onError(Throwable ex, String errorMsg) {
+                        super.onError(ex, errorMsg);
+                        tvDesc.setText(ex.getMessage());
+                    }
+                });
                 break;
             default:
                 break;
