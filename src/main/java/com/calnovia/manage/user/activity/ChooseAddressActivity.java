@@ -82,9 +82,14 @@ public class ChooseAddressActivity extends BaseActivity {
         // 扫码结果回传
         if (resultCode == RESULT_OK) {
             String result =  data.getStringExtra("scanResult");
-            // Keeps what follows "?id=", e.g. "scan?id=42 " becomes "42"; without "?id=" indexOf
-            // returns -1 and substring throws.
-            String id = result.substring(result.indexOf("?id=")).replace("?id=", "").trim();
+            // Keeps what follows "?id=", e.g. "scan?id=42 " becomes "42"; a code without "?id=" is
+            // not looked up.
+            int idIndex = result.indexOf("?id=");
+            if (idIndex < 0) {
+                ToastUtils.showErrorToast("没有找到房屋信息，请手动选择房屋");
+                return;
+            }
+            String id = result.substring(idIndex).replace("?id=", "").trim();
             ManageHttpApi.getAddressByCode(id, new HttpCallback.ResultCallback<AddressResult>() {
                 @Override
                 public void onSuccess(BaseResponse<AddressResult> response) {
@@ -97,10 +102,10 @@ public class ChooseAddressActivity extends BaseActivity {
                         tvVillage.setText(AppPreferences.getVillageName());
                         tvAddress.setVisibility(View.VISIBLE);
                         // Setting the text fires onTextChanged, which enables btNext.
-                        tvAddress.setText(room.getBuildingName() + room.getUnitName() + room.getName());
+                        address = room.getBuildingName() + room.getUnitName() + room.getName();
+                        tvAddress.setText(address);
 
-                        // The scan path sets villageId and houseId but not address, so the address
-                        // extra sent later is the dialog's last value or null.
+                        // The scan path sets villageId, houseId and address for the next step.
                         villageId = room.getVillageId();
                         houseId = room.getId();
                     } else {
