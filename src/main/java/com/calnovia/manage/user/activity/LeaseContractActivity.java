@@ -118,14 +118,14 @@ public class LeaseContractActivity extends BaseActivity
             public void onSuccess(BaseResponse<CommResult> result) {
                 ToastUtils.showErrorToast("提交成功");
                 // Reloads so the new image replaces the old one. The compressed copy is deleted
-                // only on this success path.
+                // here and on the error path.
                 loadData();
                 FileUtils.deleteRecursively(newPath);
             }
 
             @Override
             public void onError(Throwable error, String msg) {
-
+                FileUtils.deleteRecursively(newPath);
             }
         });
     }
