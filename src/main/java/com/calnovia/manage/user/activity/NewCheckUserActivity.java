@@ -316,8 +316,8 @@ public class NewCheckUserActivity extends BaseActivity {
     }
 
     /**
-     * The loading dialog closes in onComplete on both success and failure. onError adds nothing
-     * more.
+     * The loading dialog closes in onComplete on both success and failure. onError closes the
+     * screen when no record has loaded.
      */
     protected void loadUserInfo() {
         showLoading("正在请求用户信息…");
@@ -374,6 +374,7 @@ public class NewCheckUserActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String message) {
+                if (userInfo == null) finish();
             }
         });
     }
