@@ -75,7 +75,7 @@ public class SetDeviceActivity extends BaseActivity {
      * Data comes from the intent's visitor bean, not from the network.
      */
     protected void loadDevices() {
-        showDevices(visitorInfo.getAllDoor());
+        showDevices(isLoadMore ? new ArrayList<DeviceListBean>() : visitorInfo.getAllDoor());
     }
 
     private void showDevices(List<DeviceListBean> devicesResult) {
@@ -99,6 +99,7 @@ public class SetDeviceActivity extends BaseActivity {
             }
         }
         deviceAdapter.notifyDataSetChanged();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     private void initList() {
