@@ -95,6 +95,8 @@ public class NewUserManageHolder extends BasePage implements OnItemClickListener
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                hasPendingLoad = false;
+                currentPage = 1;
                 loadData();
             }
         });
@@ -131,6 +133,7 @@ public class NewUserManageHolder extends BasePage implements OnItemClickListener
         this.status = status;
         isDataLoaded = false;
         hasPendingLoad = false;
+        isVisibleToUser = false;
         currentPage = 1;
         loadData();
     }
