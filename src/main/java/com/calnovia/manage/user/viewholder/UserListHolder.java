@@ -114,6 +114,7 @@ public class UserListHolder extends BasePage {
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         isDataLoaded = false;
+        isVisibleToUser = false;
         hasPendingLoad = false;
         currentPage = 1;
         loadData();
