@@ -558,6 +558,10 @@ public class PoliceHomeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshEvent event) {
         if (event.getRefreshing()) {
+            isLoadingMore = false;
+            noMoreData = false;
+            pageIndex -= pagesLoaded;
+            pagesLoaded = 0;
             loadMessages();
         }
     }
