@@ -229,7 +229,9 @@ public class SwitchVillageMoreActivity extends BaseActivity implements AdapterVi
                 districtAdapter.notifyDataSetChanged();
 
                 villages.clear();
-                villages.addAll(t.getResult().getList());
+                if (t.getResult().getList() != null) {
+                    villages.addAll(t.getResult().getList());
+                }
                 villageAdapter.notifyDataSetChanged();
             }
         });
