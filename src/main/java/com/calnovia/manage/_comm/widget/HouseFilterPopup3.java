@@ -206,7 +206,8 @@ public class HouseFilterPopup3 extends PopupWindow {
      * 获取房屋列表
      */
     private void loadRooms() {
-        ManageHttpApi.getHouseList(selectedUnitId, new ResultCallback<List<MultiItemEntity>>() {
+        final String unitId = selectedUnitId;
+        ManageHttpApi.getHouseList(unitId, new ResultCallback<List<MultiItemEntity>>() {
             @Override
             public void onStart() {
 
@@ -215,12 +216,15 @@ public class HouseFilterPopup3 extends PopupWindow {
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> response) {
                 // The field is reassigned here; showRoomList builds a new adapter, so it picks up
-                // this list.
-                roomItems = response.getResult();
-                roomItems.add(0, new MultiItemEntity("0", "全部"));
-                roomsByUnit.put(selectedUnitId, roomItems);
-
-                showRoomList();
+                // this list. The key is the unit the request was made for, and the list opens only
+                // if that unit is still selected.
+                List<MultiItemEntity> rooms = response.getResult();
+                rooms.add(0, new MultiItemEntity("0", "全部"));
+                roomsByUnit.put(unitId, rooms);
+                if (unitId.equals(selectedUnitId)) {
+                    roomItems = rooms;
+                    showRoomList();
+                }
             }
 
             @Override
@@ -243,7 +247,8 @@ public class HouseFilterPopup3 extends PopupWindow {
      * 获取单元列表
      */
     private void loadUnits() {
-        ManageHttpApi.getUnitList2(selectedBuildingId, new ResultCallback<List<MultiItemEntity>>() {
+        final String buildingId = selectedBuildingId;
+        ManageHttpApi.getUnitList2(buildingId, new ResultCallback<List<MultiItemEntity>>() {
             @Override
             public void onStart() {
 
@@ -252,12 +257,15 @@ public class HouseFilterPopup3 extends PopupWindow {
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> response) {
                 // The field is reassigned here; showUnitList builds a new adapter, so it picks up
-                // this list.
-                unitItems = response.getResult();
-                unitItems.add(0, new MultiItemEntity("0", "全部"));
-                unitsByBuilding.put(selectedBuildingId, unitItems);
-
-                showUnitList();
+                // this list. The key is the building the request was made for, and the list opens
+                // only if that building is still selected.
+                List<MultiItemEntity> units = response.getResult();
+                units.add(0, new MultiItemEntity("0", "全部"));
+                unitsByBuilding.put(buildingId, units);
+                if (buildingId.equals(selectedBuildingId)) {
+                    unitItems = units;
+                    showUnitList();
+                }
             }
 
             @Override
