@@ -78,6 +78,7 @@ public class CommEditDialog extends BaseDialog {
         }
         if (!StringUtils.isEmpty(leftBtn)) {
             tvLeftBtn.setText(leftBtn);
+            tvLeftBtn.setVisibility(View.VISIBLE);
             tvLeftBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -92,6 +93,7 @@ public class CommEditDialog extends BaseDialog {
 
         if (!StringUtils.isEmpty(rightBtn)) {
             tvRightBtn.setText(rightBtn);
+            tvRightBtn.setVisibility(View.VISIBLE);
             tvRightBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -74,6 +74,7 @@ public class CommWarmInfoDialog extends BaseDialog {
                 tvContent.setGravity(Gravity.CENTER);
             }
             tvContent.setText(content);
+            tvContent.setVisibility(View.VISIBLE);
         }else {
             tvContent.setVisibility(View.GONE);
         }
@@ -81,6 +82,7 @@ public class CommWarmInfoDialog extends BaseDialog {
         // reports 1, with null views.
         if(!StringUtils.isEmpty(leftBtnName)){
             btnLeft.setText(leftBtnName);
+            btnLeft.setVisibility(View.VISIBLE);
             btnLeft.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
@@ -92,6 +94,7 @@ public class CommWarmInfoDialog extends BaseDialog {
         }
         if(!StringUtils.isEmpty(rightBtnName)){
             btnRight.setText(rightBtnName);
+            btnRight.setVisibility(View.VISIBLE);
             btnRight.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
