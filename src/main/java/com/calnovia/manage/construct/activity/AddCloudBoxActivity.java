@@ -370,6 +370,10 @@ public class AddCloudBoxActivity extends BaseLocationActivity {
     @Subscribe
     public void onEventMainThread(BuildingSelectedEvent event) {
         tvBuilding.setText(event.getBuilding().getName());
+        if (request.getEmail() == null || !request.getEmail().equals(event.getBuilding().getId())) {
+            tvUnit.setText("");
+            request.setHeader(null);
+        }
         request.setEmail(event.getBuilding().getId());
     }
 

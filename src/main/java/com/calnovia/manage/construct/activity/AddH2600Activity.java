@@ -206,6 +206,11 @@ public class AddH2600Activity extends BaseLocationActivity {
     @Subscribe
     public void onEventMainThread(BuildingSelectedEvent event) {
         tvBuilding.setText(event.getBuilding().getName());
+        if (doorRequest.getEmail() == null || !doorRequest.getEmail().equals(event.getBuilding().getId())) {
+            tvUnit.setText("");
+            doorRequest.setHeader(null);
+            doorRequest.setNote(null);
+        }
         doorRequest.setEmail(event.getBuilding().getId());
         doorRequest.setFax(event.getBuilding().getName());
     }
