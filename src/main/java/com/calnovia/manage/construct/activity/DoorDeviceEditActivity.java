@@ -616,6 +616,9 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (locations == null) {
+                return;
+            }
             String featureName;
             // Fallback order for the place name: feature name, then the first address line, then
             // locality, then 未知.
