@@ -71,6 +71,7 @@ public class SelectCardActivity extends BaseActivity implements OnItemClickListe
      * cleared only in the request's onFinish.
      */
     private boolean requesting = true;
+    private int requestSeq;
     private int pageNum = 1;
     private boolean isLoadingMore;
     private boolean noMoreData;
@@ -234,18 +235,23 @@ public class SelectCardActivity extends BaseActivity implements OnItemClickListe
 
     protected void loadCards() {
         requesting = true;
+        final int seq = ++requestSeq;
         // The trimmed search text and the current pageNum together pick the page to fetch.
         String search = editSearch.getText().toString().trim();
         swipeRefreshLayout.setRefreshing(true);
         ManageHttpApi.getCardList(search, pageNum, new HttpCallback<CardListResult>() {
             @Override
             public void onFinish() {
+                if (seq != requestSeq)
+                    return;
                 requesting = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(BaseResponse<CardListResult> response) {
+                if (seq != requestSeq)
+                    return;
                 List<CardListDetailBean> list = response.getResult().getList();
                 handleCardList(list);
             }
@@ -253,7 +259,7 @@ public class SelectCardActivity extends BaseActivity implements OnItemClickListe
             @Override
             public void onError(Throwable throwable, String msg) {
                 // Only a failed load-more changes pageNum. A failed refresh stays on page 1.
-                if (isLoadingMore) pageNum--;
+                if (seq == requestSeq && isLoadingMore) pageNum--;
             }
         });
     }

@@ -52,6 +52,7 @@ public class ChooseCardActivity extends BaseActivity {
     private boolean isLoadMore = false;
     private boolean isNoMoreData = false;
     private boolean isLoading = false;
+    private int requestSeq;
     private int page = 1;
 
     /**
@@ -164,18 +165,23 @@ public class ChooseCardActivity extends BaseActivity {
      */
     protected void loadCards() {
         isLoading = true;
+        final int seq = ++requestSeq;
         // The text is read on every request, so load-more pages use whatever is in the box now.
         String name = searchEditText.getText().toString().trim();
         swipeRefreshLayout.setRefreshing(true);
         ManageHttpApi.getCardList(name, page, new HttpCallback<CardListResult>() {
             @Override
             public void onFinish() {
+                if (seq != requestSeq)
+                    return;
                 isLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(BaseResponse<CardListResult> response) {
+                if (seq != requestSeq)
+                    return;
                 List cards = response.getResult().getList();
                 showCards(cards);
             }
@@ -183,7 +189,7 @@ public class ChooseCardActivity extends BaseActivity {
             @Override
             public void onError(Throwable e, String msg) {
                 //加载更多报错重置页数
-                if (isLoadMore) {
+                if (seq == requestSeq && isLoadMore) {
                     // Undo the page raised in onLoadMore so the next scroll asks for the same page
                     // again. Rows already shown stay.
                     page--;
