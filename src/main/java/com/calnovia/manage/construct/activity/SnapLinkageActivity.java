@@ -165,7 +165,7 @@ public class SnapLinkageActivity extends BaseActivity {
                     ToastUtils.showErrorToast("请选择绑定枪击");
                 } else if (StringUtils.isEmpty(linkageTime = linkageTimeDifference.getText().toString().trim())) {
                     ToastUtils.showErrorToast("请设置联动时差");
-                } else if (Integer.parseInt(linkageTime) < 1 || Integer.parseInt(linkageTime) > 10) {
+                } else if (!linkageTime.matches("\\d{1,9}") || Integer.parseInt(linkageTime) < 1 || Integer.parseInt(linkageTime) > 10) {
                     ToastUtils.showErrorToast("联动时差必须是1-10秒");
                 } else {
                     showWaitDialog();
