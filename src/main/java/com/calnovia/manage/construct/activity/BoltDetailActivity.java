@@ -366,6 +366,8 @@ public class BoltDetailActivity extends BaseActivity {
         ArrayList<ImageItemBean> items;
         switch (view.getId()) {
             case R.id.iv_edit:
+                // A detail that never loaded has nothing to edit.
+                if (detailResult == null) break;
                 intent = new Intent(BoltDetailActivity.this, BoltEditActivity.class);
                 // Passes the entire detail result, not just bolt, under "commBean".
                 intent.putExtra("commBean", detailResult);
