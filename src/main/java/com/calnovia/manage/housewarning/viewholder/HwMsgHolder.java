@@ -572,7 +572,7 @@ public class HwMsgHolder extends BasePage implements OnItemClickListener {
                     // One warnType "3" row among the loaded rows that match the selection cancels
                     // the whole batch.
                     for (int i = 0; i < items.size(); i++) {
-                        if (selectedIdText.contains(items.get(i).getId())) {
+                        if (selectedIds.contains(items.get(i).getId())) {
                             if (items.get(i).getWarnType().equals("3")) {
                                 ToastUtils.showToast("漏登事件不允许冻结");
                                 return;
@@ -621,7 +621,7 @@ public class HwMsgHolder extends BasePage implements OnItemClickListener {
                 if (selectedIds.size() > 0) {
                     selectedIdText = StringUtils.joinUnique(selectedIds);
                     for (int i = 0; i < items.size(); i++) {
-                        if (selectedIdText.contains(items.get(i).getId())) {
+                        if (selectedIds.contains(items.get(i).getId())) {
                             if (items.get(i).getWarnType().equals("3")) {
                                 ToastUtils.showToast("漏登事件不允许加入白名单");
                                 return;
