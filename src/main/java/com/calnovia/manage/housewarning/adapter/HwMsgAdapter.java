@@ -59,7 +59,7 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
 
     /**
      * Rebinds every row so each checkbox is set to match the new mode. bindData checks all boxes
-     * when the mode is on and clears them when it is off, without reading selectedIds.
+     * when the mode is on; when it is off, each box follows selectedIds.
      */
     @SuppressLint("SetTextI18n")
     public void setCheckMode(boolean checkMode) {
@@ -655,13 +655,8 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
             tvHandlerName.setText(bean.getName());
             tvTime.setText(bean.getUpdateTime());
 
-            // The checked state follows only checkMode, so a rebind discards any manual tick shown
-            // on screen even though selectedIds keeps it.
-            if (checkMode) {
-                cbHwMsg.setChecked(true);
-            } else {
-                cbHwMsg.setChecked(false);
-            }
+            // Select-all ticks every box; otherwise the state comes from selectedIds.
+            cbHwMsg.setChecked(checkMode || selectedIds.contains(bean.getId()));
 
             cbHwMsg.setOnClickListener(new View.OnClickListener() {
                 @Override
