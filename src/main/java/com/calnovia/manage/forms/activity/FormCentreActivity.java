@@ -116,7 +116,7 @@ public class FormCentreActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(BaseResponse<StatisAllResult> baseResponse) {
-                            if (baseResponse.isSuccess()) {
+                            if (baseResponse.getResult() != null && baseResponse.getResult().getEntity() != null) {
                                 new FormsDialog(FormCentreActivity.this, baseResponse.getResult().getEntity()).show();
                             }
                         }
@@ -131,7 +131,7 @@ public class FormCentreActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(BaseResponse<StatisAllResult> baseResponse) {
-                            if (baseResponse.isSuccess()) {
+                            if (baseResponse.getResult() != null && baseResponse.getResult().getEntity() != null) {
                                 new FormsDialog(FormCentreActivity.this, true, baseResponse.getResult().getEntity()).show();
                             }
                         }
