@@ -74,7 +74,7 @@ public class AccountSettingActivity extends BaseActivity {
                                     // On success the session is cleared before the login screen
                                     // starts, and this screen is finished.
                                     UserSession.getInstance().clearSession();
-                                    startActivity(new Intent(AccountSettingActivity.this, LoginActivity.class));
+                                    startActivity(new Intent(AccountSettingActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                     AccountSettingActivity.this.finish();
                                 }
                             });
