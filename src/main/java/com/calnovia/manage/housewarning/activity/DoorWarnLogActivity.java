@@ -273,6 +273,9 @@ public class DoorWarnLogActivity extends BaseActivity {
             @Override
             public void onConfirm(int type, String value1, String value2, String value3) {
                 filterPopup.dismiss();
+                if (loading) {
+                    return;
+                }
                 filterType = type;
                 filterValue1 = value1;
                 filterValue2 = value2;
