@@ -100,7 +100,7 @@ public class UserAreaFormsActivity extends BaseActivity {
 
             // The colour index is the row position, the same index the pie slice uses, so each dot
             // matches its slice only while both follow list order.
-            GradientDrawable drawable = (GradientDrawable) viewHolder.viewPoint.getBackground();
+            GradientDrawable drawable = (GradientDrawable) viewHolder.viewPoint.getBackground().mutate();
             drawable.setColor(TimeOptions.colorAt(position));
             viewHolder.viewPoint.setBackground(drawable);
 
