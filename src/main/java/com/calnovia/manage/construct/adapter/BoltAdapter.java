@@ -109,6 +109,8 @@ public class BoltAdapter extends BaseRecyclerAdapter {
                         .error(R.drawable.icon_error_150)
                         .into(ivBolt);
             } else {
+                // Replaces any request still pending on this recycled view.
+                Glide.with(context10).clear(ivBolt);
                 ivBolt.setImageResource(R.drawable.icon_no_image);
             }
             tvTime.setText(bolt.getAddTime());
