@@ -164,6 +164,7 @@ public class FollowUserHolder extends BasePage implements OnItemClickListener {
         this.category = category;
         keyword = text;
         isDataLoaded = false;
+        isVisibleToUser = false;
         hasPendingLoad = false;
         currentPage = 1;
         loadData();
