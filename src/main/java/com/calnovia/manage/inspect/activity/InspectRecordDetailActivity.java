@@ -195,6 +195,7 @@ public class InspectRecordDetailActivity extends BaseActivity {
     public void onEventMainThread(ReadyEvent event) {
         // Cleared first so an empty reply cannot leave earlier rows behind the empty state.
         records.clear();
+        adapter.notifyDataSetChanged();
 
         loadRecords();
     }
