@@ -54,4 +54,9 @@ public class MonitorManageBean implements ImageItem,Serializable {
             return super.equals(obj);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
+    }
 }
