@@ -84,6 +84,6 @@ public class MyMessageBean implements Serializable {
     }
 
     public boolean isRead() {
-        return isRead.equals("1");
+        return "1".equals(isRead);
     }
 }

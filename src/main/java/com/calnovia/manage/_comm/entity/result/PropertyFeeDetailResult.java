@@ -79,11 +79,10 @@ public class PropertyFeeDetailResult implements Serializable {
         }
 
         /**
-         * Only payType "1" reads as online; "0" and every other code read as offline. A null
-         * payType throws NullPointerException.
+         * Only payType "1" reads as online; "0" and every other code read as offline.
          */
         public String getPayTypeName() {
-            if (payType.equals("1")) {
+            if ("1".equals(payType)) {
                 return "在线支付";
             }
             return "线下支付";
@@ -94,11 +93,10 @@ public class PropertyFeeDetailResult implements Serializable {
         }
 
         /**
-         * Only status "1" reads as paid; any other value shows as unpaid. A null status throws
-         * NullPointerException.
+         * Only status "1" reads as paid; any other value shows as unpaid.
          */
         public String getStatusName() {
-            if (status.equals("1")) {
+            if ("1".equals(status)) {
                 return "已缴费";
             }
             return "未缴费";

@@ -80,11 +80,10 @@ public class PropertyFeeResult implements Serializable {
         }
 
         /**
-         * Only status "1" reads as paid; any other value shows as unpaid. A null status throws
-         * NullPointerException.
+         * Only status "1" reads as paid; any other value shows as unpaid.
          */
         public String getStatusName() {
-            if (status.equals("1")) {
+            if ("1".equals(status)) {
                 return "已缴费";
             }
             return "未缴费";
@@ -95,7 +94,7 @@ public class PropertyFeeResult implements Serializable {
          * always agree.
          */
         public boolean isPaid() {
-            return status.equals("1");
+            return "1".equals(status);
         }
     }
 }

@@ -50,10 +50,10 @@ public class RentCollectResult implements Serializable {
         }
 
         /**
-         * True only for status "1"; a null status throws NullPointerException.
+         * True only for status "1".
          */
         public boolean isPaid() {
-            return status.equals("1");
+            return "1".equals(status);
         }
     }
 }

@@ -71,12 +71,12 @@ public class RepairDetailResult implements Serializable{
 
         /**
          * Maps "0" to waiting and "1" to done; any other value, not one specific code, shows as
-         * expired. A null status throws NullPointerException.
+         * expired.
          */
         public String getStatusName() {
-            if (status.equals("0")) {
+            if ("0".equals(status)) {
                 return "等待维修";
-            }else if (status.equals("1")){
+            }else if ("1".equals(status)){
                 return "已完成";
             }
             return "已过期";
@@ -86,7 +86,7 @@ public class RepairDetailResult implements Serializable{
          * Only style "1" is public repair; every other value is personal.
          */
         public String getStyleName() {
-            if (style.equals("1")) {
+            if ("1".equals(style)) {
                 return "公共维修";
             }
             return "个人维修";

@@ -60,11 +60,10 @@ public class RepairListResult implements Serializable {
         }
 
         /**
-         * Uses the same rule as RepairDetailBean: only "1" is public repair, and a null style
-         * throws NullPointerException.
+         * Uses the same rule as RepairDetailBean: only "1" is public repair.
          */
         public String getStyleName() {
-            if (style.equals("1")) {
+            if ("1".equals(style)) {
                 return "公共维修";
             }
             return "个人维修";

@@ -19,9 +19,9 @@ public class UpdateResult implements Serializable {
     }
 
     /**
-     * Forced only when isForce is exactly "1"; a null isForce throws NullPointerException.
+     * Forced only when isForce is exactly "1".
      */
     public boolean isForce() {
-        return isForce.equals("1");
+        return "1".equals(isForce);
     }
 }
