@@ -96,6 +96,7 @@ public class NewUserManageHolder extends BasePage implements OnItemClickListener
             @Override
             public void onRefresh() {
                 hasPendingLoad = false;
+                isVisibleToUser = false;
                 currentPage = 1;
                 loadData();
             }
