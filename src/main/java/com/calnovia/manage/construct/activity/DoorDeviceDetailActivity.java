@@ -181,6 +181,10 @@ public class DoorDeviceDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        getWindow().getDecorView().removeCallbacks(scanTimeout);
+        if (bluetoothAdapter != null && bluetoothAdapter.isEnabled() && (scanCallback != null || leScanCallback != null)) {
+            stopLeScan();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -633,6 +637,19 @@ public class DoorDeviceDetailActivity extends BaseActivity {
         return str;
     }
 
+    /**
+     * Gives up when no scan result at all arrives within 8 s, as a late result does.
+     */
+    private final Runnable scanTimeout = new Runnable() {
+        @Override
+        public void run() {
+            stopLeScan();
+            OpenLogDao.getInstance().saveOpenLog(doorId, "1");
+            dismissDialogs();
+            ToastUtils.showErrorToast("开门失败，请检查是否在门禁范围内并重试");
+        }
+    };
+
     private void handleScanResult(BluetoothDevice device, byte[] scanRecord) {
         if ((System.currentTimeMillis() - scanStartTime > 8000) && !deviceFound) {
             stopLeScan();
@@ -845,6 +862,8 @@ public class DoorDeviceDetailActivity extends BaseActivity {
 
     private void startLeScan() {
         scanStartTime = System.currentTimeMillis();
+        getWindow().getDecorView().removeCallbacks(scanTimeout);
+        getWindow().getDecorView().postDelayed(scanTimeout, 8000);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (scanCallback == null)
                 scanCallback = new ScanCallback() {
@@ -877,6 +896,7 @@ public class DoorDeviceDetailActivity extends BaseActivity {
 
     private void stopLeScan() {
         scanStartTime = System.currentTimeMillis();
+        getWindow().getDecorView().removeCallbacks(scanTimeout);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             leScanner.stopScan(scanCallback);
         } else {
