@@ -179,6 +179,26 @@ public class RegisterTest extends AccountTest {
     }
 
     @Test
+    public void villagesOfACityWithFewerDistrictsAreListed() {
+        ChooseVillageActivity village = villagesOfCity(start(ChooseAddressActivity.class, withRequest(registerRequest())));
+        pick(village.findViewById(R.id.lv_district), 1);
+        reply("/aboapi/buser/getCityList", "{\"list\":[{\"code\":\"4501\",\"name\":\"南宁\"},{\"code\":\"4502\",\"name\":\"柳州\"}]}");
+        reply("/aboapi/bclient/getVillage", "{\"city\":\"柳州\",\"list\":[{\"district\":\"城中区\",\"list\":"
+                + "[{\"id\":\"3001\",\"name\":\"江景小区\",\"district\":\"城中区\"}]}]}");
+        click(village, R.id.layout_left);
+        SwitchCityActivity city = next(village, SwitchCityActivity.class);
+        AdapterView<?> cities = city.findViewById(R.id.gridView);
+        await(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 2);
+        server.requests().clear();
+        pick(cities, 1);
+
+        assertTrue(request("/aboapi/bclient/getVillage").contains(" cityCode=4502"));
+        ListView villages = village.findViewById(R.id.lv_village);
+        await(() -> villages.getAdapter().getCount() == 1);
+        assertEquals("江景小区", row(villages, 0));
+    }
+
+    @Test
     public void userTypeAndReferrerAreRequired() {
         RegisterRequest request = registerRequest();
         request.setType(null);
@@ -201,6 +221,18 @@ public class RegisterTest extends AccountTest {
         assertEquals("2", handed.getType());
         assertEquals("王五", handed.getRecommendUser());
         assertEquals("注册", handed.getRecommendReason());
+    }
+
+    @Test
+    public void typeFollowsTheBoxThatBecameChecked() {
+        RegisterRequest request = registerRequest();
+        request.setType(null);
+        ChooseManageUserTypeActivity type = start(ChooseManageUserTypeActivity.class, withRequest(request));
+        ((CompoundButton) type.findViewById(R.id.rb_wy)).setChecked(true);
+        ((CompoundButton) type.findViewById(R.id.rb_fd)).setChecked(true);
+        ((CompoundButton) type.findViewById(R.id.rb_wy)).setChecked(false);
+        click(type, R.id.btn_next);
+        assertEquals("2", requestOf(next(type, ReferrerInfoActivity.class)).getType());
     }
 
     /** Skips the photo upload (after the warning) and submits a typed identity. */

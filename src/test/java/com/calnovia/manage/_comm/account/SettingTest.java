@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.calnovia.manage._comm.activity.AboutUsActivity;
 import com.calnovia.manage._comm.activity.AddPhoneActivity;
 import com.calnovia.manage._comm.activity.LoginActivity;
+import com.calnovia.manage._comm.activity.MainHomeActivity;
 import com.calnovia.manage._comm.activity.SettingActivity;
 import com.calnovia.manage._comm.activity.SwitchVillageMoreActivity;
 import com.calnovia.manage._comm.activity.UpdateAddressQRActivity;
@@ -142,6 +143,17 @@ public class SettingTest extends AccountTest {
         assertEquals("", AppPreferences.getTokenId());
         assertTrue(settings.isFinishing());
         next(settings, LoginActivity.class);
+    }
+
+    @Test
+    public void logoutAsksEvenWhenTheUserInfoFailed() {
+        replyError("/aboapi/buser/getHUserInfo", "500", "服务器错误");
+        MainHomeActivity home = home();
+        click(home, R.id.layout_left);
+        SettingActivity settings = next(home, SettingActivity.class);
+        request("/aboapi/buser/getHUserInfo");
+        click(settings, R.id.tv_logout);
+        assertEquals("你确定要退出登录吗?", text(awaitDialog(CommWarnDialog.class), R.id.tv_dialog_content));
     }
 
     @Test

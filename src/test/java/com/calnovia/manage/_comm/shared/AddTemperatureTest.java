@@ -14,6 +14,7 @@ import com.nnccom.manage.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +64,22 @@ public class AddTemperatureTest extends SharedTest {
         assertEquals("请确认体温值是否在有效范围内(35~43)", lastToast());
         add(dialog, "");
         assertEquals("请输入温度", lastToast());
+        assertTrue(server.requests().stream().noneMatch(l -> l.contains("/addTemperature")));
+    }
+
+    @Test
+    public void unreadableReadingAndUnpickedResidentAreRefused() {
+        Dialog dialog = openDialog();
+        add(dialog, ".");
+        assertEquals("请确认体温值是否在有效范围内(35~43)", lastToast());
+        ((EditText) dialog.findViewById(R.id.et_user)).setText("王五");
+        add(dialog, "38.2");
+        assertEquals("请选择用户", lastToast());
+        tap(row(dialog.findViewById(R.id.recycleView), 1));
+        ((EditText) dialog.findViewById(R.id.et_user)).setText("王五");
+        ShadowToast.reset();
+        add(dialog, "38.2");
+        assertEquals("请选择用户", lastToast());
         assertTrue(server.requests().stream().noneMatch(l -> l.contains("/addTemperature")));
     }
 }
