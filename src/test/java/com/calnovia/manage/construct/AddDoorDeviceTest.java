@@ -149,6 +149,36 @@ public class AddDoorDeviceTest extends ConstructTest {
     }
 
     @Test
+    public void anotherBuildingDropsTheChosenUnit() {
+        reply("/aboapi/bcard/getBuilding", "{\"list\":[{\"id\":\"b7\",\"name\":\"7幢\"},{\"id\":\"b8\",\"name\":\"8幢\"}]}");
+        reply("/aboapi/bhouse/getUnit", "{\"list\":[{\"id\":\"u2\",\"name\":\"2单元\"}]}");
+        Add1403AActivity add = fromAddPopup(4, Add1403AActivity.class);
+        type(add, R.id.et_door_device_name, "7幢2单元");
+        type(add, R.id.et_door_device_code, "FA1403");
+        click(add, R.id.rb_unit);
+        click(add, R.id.layout_choose_building);
+        clickRow(next(add, ChooseBuildingActivity.class), 0, R.id.layout_content);
+        click(add, R.id.layout_choose_unit);
+        clickRow(next(add, ChooseUnitActivity.class), 0, R.id.layout_content);
+        click(add, R.id.layout_choose_building);
+        clickRow(next(add, ChooseBuildingActivity.class), 1, R.id.layout_content);
+        assertEquals("", text(add, R.id.tv_unit));
+        click(add, R.id.btn_commit);
+        assertEquals("请选择单元", lastToast());
+    }
+
+    @Test
+    public void weakSignalIsSentWhenChosen() {
+        AddCloudBoxActivity add = fromAddPopup(0, AddCloudBoxActivity.class);
+        type(add, R.id.et_door_device_name, "北门");
+        type(add, R.id.et_door_device_code, "01AB12CD");
+        addPhoto(add, R.id.layout_id_img);
+        click(add, R.id.rb_weak);
+        click(add, R.id.btn_commit);
+        assertSent(request("/aboapi/vDoor/addYH"), "signalInt=2");
+    }
+
+    @Test
     public void h2600IsAddedWithAScannedCode() {
         AddH2600Activity add = fromAddPopup(3, AddH2600Activity.class);
         type(add, R.id.et_door_device_name, "南门");

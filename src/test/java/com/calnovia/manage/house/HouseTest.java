@@ -94,6 +94,13 @@ public class HouseTest extends AppTest {
         type(add, R.id.edit_floor, "0");
         click(add, R.id.btn_save);
         assertEquals("楼层数不能为0", lastToast());
+        type(add, R.id.edit_floor, "99999999999");
+        click(add, R.id.btn_save);
+        assertEquals("楼层格式不正确", lastToast());
+        type(add, R.id.edit_floor, "1");
+        type(add, R.id.edit_house, "99999999999");
+        click(add, R.id.btn_save);
+        assertEquals("单层房间数格式不正确", lastToast());
         type(add, R.id.edit_floor, "1");
         click(add, R.id.tv_sub_floor);
         assertEquals("超出数值范围", lastToast());

@@ -222,6 +222,29 @@ public class AddUserTest extends AppTest {
     }
 
     @Test
+    public void theResendButtonAsksForANewCode() {
+        signIn("a");
+        replyError("/aboapi/buserV2/getCode", "500", "发送失败");
+        CheckCodeActivity code = start(CheckCodeActivity.class, new Intent().putExtra("phone", "13812345678").putExtra("addType", "1"));
+        request("/aboapi/buserV2/getCode");
+        await(() -> "发送失败".contentEquals(((TextView) code.findViewById(R.id.tv_desc)).getText()));
+        server.requests().clear();
+        reply("/aboapi/buserV2/getCode", "{}");
+        click(code, R.id.tv_get_code);
+        assertTrue(request("/aboapi/buserV2/getCode").contains("mobile=13812345678"));
+        assertFalse(code.findViewById(R.id.tv_get_code).isEnabled());
+    }
+
+    @Test
+    public void cardAndFaceEnabledTheSuccessAllButtonFinishes() {
+        signIn("a");
+        AddUserSuccessActivity success = start(AddUserSuccessActivity.class, new Intent().putExtra("addType", "1")
+                .putExtra("id", "77").putExtra("userType", "1").putExtra("cardOpen", "1").putExtra("faceOpen", "1"));
+        click(success, R.id.bt_success_all);
+        assertTrue(success.isFinishing());
+    }
+
+    @Test
     public void theTypeStepNeedsATypeAndShowsTheServerRefusal() {
         signIn("a");
         replyError("/aboapi/buserV2/addUser", "500", "该房屋已有户主");
