@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: consent, routing, and logging in (issue: build, CI and the start). */
+/** The start: consent, routing, and logging in. */
 public class StartTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C6: bind a card number to one resident (AddCardActivity without flag). */
+/** Bind a card number to one resident (AddCardActivity without flag). */
 public class AddCardTest extends CardTestBase {
 
     /** The success screen at the end of adding a face resident, which offers to add a card. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5: batch issue by building, opened from the record detail's menu (开卡). */
+/** Batch issue by building, opened from the record detail's menu (开卡). */
 public class CardBatchTest extends CardTestBase {
 
     /** SetCardManagerActivity, reached through the record detail's toolbar menu. */

@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C2: the detail of a bound card, opened from its row in the card list. */
+/** The detail of a bound card, opened from its row in the card list. */
 public class CardDetailTest extends CardTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C3: issue cards to chosen residents (police menu 开卡), each with a card from the village stock. */
+/** Issue cards to chosen residents (police menu 开卡), each with a card from the village stock. */
 public class CardIssueTest extends CardTestBase {
 
     /** The card-giving screen for 王五 and 赵六, chosen after the police menu's 开卡. */

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C1: the door-card list from the home menu, and 生效 that pushes the pending changes. */
+/** The door-card list from the home menu, and 生效 that pushes the pending changes. */
 public class CardListTest extends CardTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4: an unbound card of the card list is bound again to one resident. */
+/** An unbound card of the card list is bound again to one resident. */
 public class CardRebindTest extends CardTestBase {
 
     @Test

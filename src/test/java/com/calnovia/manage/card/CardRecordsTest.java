@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** C8: the card operation records (from the card list's toolbar) and the cards of one record. */
+/** The card operation records (from the card list's toolbar) and the cards of one record. */
 public class CardRecordsTest extends CardTestBase {
 
     static final String RECORD = "{\"id\":\"r1\",\"username\":\"管理员\",\"addTime\":\"2024-05-01 10:00\",\"oper\":\"1\","

@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C7: card numbers added to the village stock, from the stock picker's 添加 and from the batch screen's card list. */
+/** Card numbers added to the village stock, from the stock picker's 添加 and from the batch screen's card list. */
 public class CardStockTest extends CardTestBase {
 
     @Test

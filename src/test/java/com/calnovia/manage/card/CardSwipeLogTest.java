@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C9: the card swipe records, home menu 4 when only card records are on. */
+/** The card swipe records, home menu 4 when only card records are on. */
 public class CardSwipeLogTest extends CardTestBase {
 
     @Test

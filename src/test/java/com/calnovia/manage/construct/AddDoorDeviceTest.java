@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K2: install, replace or add on a door device. */
+/** Install, replace or add on a door device. */
 @Config(shadows = FixedGeocoder.class)
 public class AddDoorDeviceTest extends ConstructTest {
 

@@ -25,7 +25,7 @@ import static com.calnovia.manage.construct.AddDoorDeviceTest.assertSent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K10 to K12: the bullet-camera list, adding one, its detail, edit and door binding. */
+/** The bullet-camera list, adding one, its detail, edit and door binding. */
 @Config(shadows = FixedGeocoder.class)
 public class BoltTest extends ConstructTest {
 

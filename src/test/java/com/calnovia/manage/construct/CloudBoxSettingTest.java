@@ -10,7 +10,7 @@ import static com.calnovia.manage.construct.AddDoorDeviceTest.assertSent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K5: a cloud box's settings, from its detail. */
+/** A cloud box's settings, from its detail. */
 public class CloudBoxSettingTest extends ConstructTest {
 
     static final String BOX = "{\"id\":\"d1\",\"name\":\"东门\",\"doorType\":\"1\",\"serial\":\"01AB12CD\",\"style\":\"1\","

@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K9: one door's open records and a record's detail. */
+/** One door's open records and a record's detail. */
 public class DeviceOpenRecordTest extends ConstructTest {
 
     @Test

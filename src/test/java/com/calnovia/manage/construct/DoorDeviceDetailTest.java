@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K3: a door device's detail and its remote operation. */
+/** A door device's detail and its remote operation. */
 public class DoorDeviceDetailTest extends ConstructTest {
 
     /** The detail of door d1 of type doorType, opened from its list row as DoorDeviceHolder opens it. */

@@ -12,7 +12,7 @@ import static com.calnovia.manage.construct.AddDoorDeviceTest.assertSent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K4: editing a door device from its detail. */
+/** Editing a door device from its detail. */
 @Config(shadows = FixedGeocoder.class)
 public class DoorDeviceEditTest extends ConstructTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K1: the door-device list with its tabs, counts, status filter and rows. */
+/** The door-device list with its tabs, counts, status filter and rows. */
 public class DoorDeviceManageTest extends ConstructTest {
 
     static final String DOORS = "{\"list\":[{\"id\":\"d1\",\"name\":\"东门\",\"doorType\":\"1\",\"serial\":\"01AA\",\"online\":1,\"addTime\":\"2024-01-02\"},"

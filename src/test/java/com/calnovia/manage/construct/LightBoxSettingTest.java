@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K6: a light box's lighting window, for one box and for several. */
+/** A light box's lighting window, for one box and for several. */
 public class LightBoxSettingTest extends ConstructTest {
 
     static LightBoxSettingActivity lightBox() {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K7 and K8: a door's NVR linkage and its snapshot-camera linkage, from its detail. */
+/** A door's NVR linkage and its snapshot-camera linkage, from its detail. */
 public class LinkageTest extends ConstructTest {
 
     static final String BOX = "{\"id\":\"d1\",\"name\":\"东门\",\"doorType\":\"1\",\"serial\":\"01AB12CD\",\"type\":\"1\",\"villageId\":\"v1\"}";

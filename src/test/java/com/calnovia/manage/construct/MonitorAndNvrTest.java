@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K13 to K15: adding and editing monitors and NVRs, and picking a door. Nothing in the app starts
+ * Adding and editing monitors and NVRs, and picking a door. Nothing in the app starts
  * these screens, so each is started with the extras its code reads.
  */
 public class MonitorAndNvrTest extends ConstructTest {

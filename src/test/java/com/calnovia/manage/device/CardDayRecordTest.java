@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D4: one card's open records on the day of a card warning, from the card's warning log. */
+/** One card's open records on the day of a card warning, from the card's warning log. */
 public class CardDayRecordTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D2: the records hub, from the police home's "门禁记录" for user types other than g and h. */
+/** The records hub, from the police home's "门禁记录" for user types other than g and h. */
 public class DeviceManageTest extends AppTest {
 
     public static DeviceManageActivity hub(String userType) {

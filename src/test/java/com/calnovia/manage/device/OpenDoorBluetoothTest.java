@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1 by Bluetooth LE: a door with a Bluetooth name is opened through its controller. */
+/** Opening a door by Bluetooth LE: a door with a Bluetooth name is opened through its controller. */
 public class OpenDoorBluetoothTest extends AppTest {
 
     private static final String ADDRESS = "00:11:22:33:44:55";

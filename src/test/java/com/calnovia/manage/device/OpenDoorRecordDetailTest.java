@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D5: an open record's detail, from a door-record message on the police home. */
+/** An open record's detail, from a door-record message on the police home. */
 public class OpenDoorRecordDetailTest extends AppTest {
 
     private static final String DETAIL = "/aboapi/bdoor/getODRecordInfo";

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D3: the village's open-door records, from the home menu "门禁记录". */
+/** The village's open-door records, from the home menu "门禁记录". */
 public class OpenDoorRecordTest extends AppTest {
 
     private static final String PATH = "/managerClient/bdoor/getODRecordV2";

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1: opening a door from the home menu "开门". */
+/** Opening a door from the home menu "开门". */
 public class OpenDoorTest extends AppTest {
 
     private static final String DOORS = "{\"list\":["

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** OD1 and OD2: face-capture records and their detail, other face-image exceptions. */
+/** Face-capture records and their detail, other face-image exceptions. */
 public class ExceptionTest extends HwTest {
 
     private static final String CAPTURE = "{\"id\":\"r1\",\"name\":\"周九\",\"mobile\":\"13600000000\",\"doorName\":\"南门\","

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OB1, OB2: units and their houses, adding a house; home menu "房屋管理" (issue 10). */
+/** Units and their houses, adding a house; home menu "房屋管理". */
 public class HouseTest extends AppTest {
 
     static final String UNITS = "{\"address\":\"Region\",\"villageName\":\"Village\",\"houseNum\":\"12\",\"userNum\":\"30\","

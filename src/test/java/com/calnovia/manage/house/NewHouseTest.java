@@ -26,7 +26,7 @@ import static com.calnovia.manage.house.Screens.tapIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** OB3-OB6: house management from the police home, house type, tags and tasks (issue 10). */
+/** House management from the police home, house type, tags and tasks. */
 public class NewHouseTest extends AppTest {
 
     static final String HOUSES = "{\"floors\":\"1层\",\"list\":[{\"id\":\"h1\",\"name\":\"101\",\"userNum\":\"2\",\"label\":\"出租\"},"

@@ -25,7 +25,7 @@ import static com.calnovia.manage.house.Screens.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** OC13 to OC16: watch-list persons, adding a resident or a non-local person, a person's detail. */
+/** Watch-list persons, adding a resident or a non-local person, a person's detail. */
 public class DeploymentTest extends HwTest {
 
     private static final String PERSON = "{\"id\":\"p1\",\"userId\":\"u3\",\"name\":\"钱七\",\"mobile\":\"13900000000\",\"identity\":\"身份证\","

@@ -21,7 +21,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** OC5 to OC8: a house's warning detail, its events and notes, its exception records and an open record. */
+/** A house's warning detail, its events and notes, its exception records and an open record. */
 public class HouseTest extends HwTest {
 
     private static final String HOUSE = "{\"house\":{\"id\":\"h7\",\"buildingName\":\"2栋\",\"unitName\":\"1单元\",\"name\":\"202\","

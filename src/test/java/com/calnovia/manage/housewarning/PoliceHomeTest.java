@@ -33,7 +33,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** OA1: the police and property home, its menu, warning counters and messages. */
+/** The police and property home, its menu, warning counters and messages. */
 public class PoliceHomeTest extends HwTest {
 
     @Test

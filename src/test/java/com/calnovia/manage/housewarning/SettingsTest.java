@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OC17 to OC20: my messages, the settings, account settings and cancellation, the use guide. */
+/** My messages, the settings, account settings and cancellation, the use guide. */
 public class SettingsTest extends HwTest {
 
     private static NewSettingActivity settingsFromHome() {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** OC9 to OC12: door-sensor, card, village-type-4 house and long-no-open warnings, each from the warning hub. */
+/** Door-sensor, card, village-type-4 house and long-no-open warnings, each from the warning hub. */
 public class WarnKindsTest extends HwTest {
 
     /** The screen that the warning hub's entry opens, reached from the home menu. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** OC1 to OC4: the warning hub, house-warning events, their handling detail and the result forms. */
+/** The warning hub, house-warning events, their handling detail and the result forms. */
 public class WarningTest extends HwTest {
 
     private static final String EVENT = "{\"id\":\"e1\",\"sysFaultId\":\"f1\",\"warnType\":\"1\",\"status\":\"5\",\"houseId\":\"h1\","

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OE1-OE3: vacant-house inspections, reached from the home menu "房屋巡查" (issue 10). */
+/** Vacant-house inspections, reached from the home menu "房屋巡查". */
 public class InspectTest extends AppTest {
 
     private VacantHouseActivity vacantHouses(int tile) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * OF1-OF5: the landlord screens (issue 10). Nothing in the app starts them and no menu type, hub or
+ * The landlord screens. Nothing in the app starts them and no menu type, hub or
  * empty click handler points at them, so each is started the way its own code reads its extras.
  */
 public class LandlordTest extends AppTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OG1-OG7: police reports, login log, person charts and lists, police areas and policemen (issue 10). */
+/** Police reports, login log, person charts and lists, police areas and policemen. */
 public class PoliceTest extends AppTest {
 
     /** The home screen of a signed-in user of this type, with the report centre (报表中心) switched on. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OH1-OH3: property fee bills, reached from the home menu "物业管理" (issue 10). */
+/** Property fee bills, reached from the home menu "物业管理". */
 public class PropertyFeeTest extends AppTest {
 
     static final String FEES = "{\"propertyNum\":2,\"parkingNum\":0,\"list\":["

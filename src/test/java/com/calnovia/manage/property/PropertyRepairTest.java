@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OH4-OH7: repair orders, their dispatch, repair workers, complaints and praise (issue 10). */
+/** Repair orders, their dispatch, repair workers, complaints and praise. */
 public class PropertyRepairTest extends AppTest {
 
     static final String WORKERS = "{\"list\":[{\"id\":\"w1\",\"name\":\"赵六\",\"mobile\":\"13700000001\",\"skill\":\"s1\",\"skillName\":\"水电\"}],"

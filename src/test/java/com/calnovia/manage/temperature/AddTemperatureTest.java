@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** OI2: adding a reading through the dialog of the readings list's title button. */
+/** Adding a reading through the dialog of the readings list's title button. */
 public class AddTemperatureTest extends AppTest {
 
     private static final String ADD = "/aapi/btemperature/addTemperature";

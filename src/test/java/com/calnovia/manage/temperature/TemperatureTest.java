@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OI1: body-temperature records, building by building and door by door, from the records hub. */
+/** Body-temperature records, building by building and door by door, from the records hub. */
 public class TemperatureTest extends AppTest {
 
     static final String READINGS = "/aapi/btemperature/getTemperatureByDoor";

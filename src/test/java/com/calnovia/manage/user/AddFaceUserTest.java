@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U5: a resident's face photo (issue 5). */
+/** A resident's face photo. */
 public class AddFaceUserTest extends AppTest {
 
     @Test

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U4: the add-resident wizard (issue 5). */
+/** The add-resident wizard. */
 public class AddUserTest extends AppTest {
 
     static final String ID = "11010119900307123X";

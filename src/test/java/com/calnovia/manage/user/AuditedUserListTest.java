@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U3: reviewed residents (issue 5). */
+/** Reviewed residents. */
 public class AuditedUserListTest extends AppTest {
 
     static final String ROWS = "{\"list\":[{\"id\":\"41\",\"userType\":\"1\",\"name\":\"Carol\",\"isReal\":\"1\","

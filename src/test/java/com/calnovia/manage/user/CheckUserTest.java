@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U6: reviewing a pending resident (issue 5). */
+/** Reviewing a pending resident. */
 public class CheckUserTest extends AppTest {
 
     static final String USER = "{\"id\":\"31\",\"userId\":\"9031\",\"name\":\"Alice\",\"mobile\":\"13800000001\",\"type\":\"2\","

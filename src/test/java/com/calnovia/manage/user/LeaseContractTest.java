@@ -17,7 +17,7 @@ import static com.calnovia.manage.user.UserScreens.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U8: a resident's lease contract or face photo (issue 5). */
+/** A resident's lease contract or face photo. */
 public class LeaseContractTest extends AppTest {
 
     static final String TENANT = UserDetailTest.USER.replace("\"type\":\"0\"", "\"type\":\"2\",\"haveHouseImg\":\"1\",\"haveFace\":\"1\"");

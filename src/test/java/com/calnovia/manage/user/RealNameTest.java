@@ -19,7 +19,7 @@ import static com.calnovia.manage.user.UserScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U7: a resident's real name, name and member type (issue 5). */
+/** A resident's real name, name and member type. */
 public class RealNameTest extends AppTest {
 
     @Test

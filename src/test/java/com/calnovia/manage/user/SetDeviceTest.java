@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U11: choosing doors for a visitor (issue 5). Nothing in the app starts this screen yet, so it is
+ * Choosing doors for a visitor. Nothing in the app starts this screen yet, so it is
  * started here with the extras that it reads.
  */
 public class SetDeviceTest extends AppTest {

@@ -19,7 +19,7 @@ import static com.calnovia.manage.user.UserScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U9: granting doors or monitors to a resident (issue 5). */
+/** Granting doors or monitors to a resident. */
 public class SetDoorTest extends AppTest {
 
     static final String DOORS = "{\"list\":[{\"id\":\"d1\",\"name\":\"东门\",\"isHave\":\"1\"},{\"id\":\"d2\",\"name\":\"西门\",\"isHave\":\"0\"}]}";

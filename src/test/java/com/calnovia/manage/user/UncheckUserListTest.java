@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U2: residents waiting for review (issue 5). */
+/** Residents waiting for review. */
 public class UncheckUserListTest extends AppTest {
 
     static final String ROWS = "{\"list\":[{\"id\":\"31\",\"userType\":\"1\",\"name\":\"Alice\",\"mobile\":\"13800000001\","

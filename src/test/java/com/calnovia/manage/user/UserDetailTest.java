@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U6b: a resident's detail, open methods, freeze and delete (issue 5). */
+/** A resident's detail, open methods, freeze and delete. */
 public class UserDetailTest extends AppTest {
 
     static final String USER = "{\"id\":\"41\",\"userId\":\"9041\",\"name\":\"Carol\",\"mobile\":\"13800000041\",\"type\":\"0\","

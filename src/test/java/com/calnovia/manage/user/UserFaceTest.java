@@ -20,7 +20,7 @@ import static com.calnovia.manage.user.UserScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U10: a watched person's face photos (issue 5). */
+/** A watched person's face photos. */
 public class UserFaceTest extends AppTest {
 
     @Test

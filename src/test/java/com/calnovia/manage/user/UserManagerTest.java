@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** U1: the resident dashboard (issue 5). */
+/** The resident dashboard. */
 public class UserManagerTest extends AppTest {
 
     @Test

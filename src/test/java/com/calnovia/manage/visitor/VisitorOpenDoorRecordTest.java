@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * OJ4: visitors' open records on the older screen. Nothing in the app starts it (the visitor menu
+ * Visitors' open records on the older screen. Nothing in the app starts it (the visitor menu
  * opens the village record list for visitors instead), so the test starts it as registered.
  */
 public class VisitorOpenDoorRecordTest extends AppTest {

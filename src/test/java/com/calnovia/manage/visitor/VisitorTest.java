@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** OJ1-OJ3: the visitor menu (home menu "访客管理"), invitations and registrations. */
+/** The visitor menu (home menu "访客管理"), invitations and registrations. */
 public class VisitorTest extends AppTest {
 
     private static final String REGISTRATIONS = "/aboapi/bvisitor/getList";

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the account tests (issue 3): the user centre, dialogs, the registration request. */
+/** Helpers of the account tests: the user centre, dialogs, the registration request. */
 public abstract class AccountTest extends AppTest {
 
     /** What getHUserInfo answers for the signed-in manager. */

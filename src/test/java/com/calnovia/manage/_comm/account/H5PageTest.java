@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the H5 pages of the home menu, opened with a fresh H5 token. */
+/** The H5 pages of the home menu, opened with a fresh H5 token. */
 public class H5PageTest extends AccountTest {
 
     private static Intent openH5(MainHomeActivity home, String menu) {

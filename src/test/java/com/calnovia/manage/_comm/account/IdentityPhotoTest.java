@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the identity-card photos (camera with OCR; the OCR service stand-in is never available). */
+/** The identity-card photos (camera with OCR; the OCR service stand-in is never available). */
 public class IdentityPhotoTest extends AccountTest {
 
     /** A camera app that answers ACTION_IMAGE_CAPTURE. */

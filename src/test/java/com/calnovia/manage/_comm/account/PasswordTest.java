@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J7 reset a forgotten password by SMS code, J8 change the password. */
+/** Resetting a forgotten password by SMS code, and changing the password. */
 public class PasswordTest extends AccountTest {
 
     private static ResetPwdActivity resetFromLogin() {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9-J12 and J14 of the registration wizard (J13, the identity photos, is in IdentityPhotoTest). */
+/** The registration wizard (its identity photos are in IdentityPhotoTest). */
 public class RegisterTest extends AccountTest {
 
     private static void enterCode(RegisterEnterCodeActivity a, String code) {

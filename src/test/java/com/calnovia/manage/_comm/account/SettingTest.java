@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 the user centre, J21 the village address code, J22 log out, J23 the phone, J24 about us, J25 web pages. */
+/** The user centre, the village address code, logging out, the phone, about us and the web pages. */
 public class SettingTest extends AccountTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J6: the update check (code 201 = no update; a result = the update dialog). */
+/** The update check (code 201 = no update; a result = the update dialog). */
 public class UpdateCheckTest extends AccountTest {
 
     private static String update(String isForce) {

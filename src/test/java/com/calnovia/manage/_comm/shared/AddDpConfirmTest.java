@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33: confirming a watch-list person on the type screen (opened by the resident picker with these extras). */
+/** Confirming a watch-list person on the type screen (opened by the resident picker with these extras). */
 public class AddDpConfirmTest extends SharedTest {
 
     private Dialog chooseTypeB() {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J32: recording a body temperature from the temperature list of a door (its add button). */
+/** Recording a body temperature from the temperature list of a door (its add button). */
 public class AddTemperatureTest extends SharedTest {
 
     private Dialog openDialog() {

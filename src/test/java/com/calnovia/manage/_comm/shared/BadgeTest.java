@@ -10,7 +10,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: the launcher badge shows the unread count that the home settings bring. */
+/** The launcher badge shows the unread count that the home settings bring. */
 public class BadgeTest extends SharedTest {
 
     private static int lastBadge() {

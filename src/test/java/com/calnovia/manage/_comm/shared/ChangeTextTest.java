@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: editing the amount of a fee bill (the bill detail opens the editor for a result). */
+/** Editing the amount of a fee bill (the bill detail opens the editor for a result). */
 public class ChangeTextTest extends SharedTest {
 
     private ChangeTextActivity editor;

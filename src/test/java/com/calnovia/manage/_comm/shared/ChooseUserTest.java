@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: picking the resident of a new fee bill (the bill screen opens the picker for a result). */
+/** Picking the resident of a new fee bill (the bill screen opens the picker for a result). */
 public class ChooseUserTest extends SharedTest {
     private static final String USERS = "{\"list\":[{\"userId\":\"u7\",\"name\":\"王五\",\"mobile\":\"13900000000\"},"
             + "{\"userId\":\"u8\",\"name\":\"赵六\",\"mobile\":\"13900000001\"}]}";

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: the location filter popups of the warning and record lists. */
+/** The location filter popups of the warning and record lists. */
 public class FilterPopupTest extends SharedTest {
     static final String BUILDINGS = "[{\"id\":\"b1\",\"name\":\"1幢\"},{\"id\":\"b2\",\"name\":\"2幢\"}]";
     static final String UNITS = "[{\"id\":\"n1\",\"name\":\"1单元\"}]";

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the report centre, from the police home menu; J41 its statistics pop-up. */
+/** The report centre, from the police home menu; its statistics pop-up. */
 public class FormCentreTest extends SharedTest {
     private static final String FORMS = "{\"entity\":{\"addUserCount\":\"7\",\"openDoorUser\":\"3\",\"openDoorCount\":\"12\","
             + "\"userCategory\":{\"regist\":1,\"create\":2},"

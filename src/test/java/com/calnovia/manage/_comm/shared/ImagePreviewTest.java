@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28: the image preview, opened from an image grid (the faces of a person, as its detail opens it). */
+/** The image preview, opened from an image grid (the faces of a person, as its detail opens it). */
 public class ImagePreviewTest extends SharedTest {
 
     @Test

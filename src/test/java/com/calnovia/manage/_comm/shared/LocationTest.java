@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the device location of the installation screens (here adding a camera pole), through the base screen. */
+/** The device location of the installation screens (here adding a camera pole), through the base screen. */
 @Config(shadows = LocationTest.NamedPlaceGeocoder.class)
 public class LocationTest extends SharedTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34: masked personal data revealed and hidden again by a tap (here on the card detail, as the card list opens it). */
+/** Masked personal data revealed and hidden again by a tap (here on the card detail, as the card list opens it). */
 public class MyTextViewTest extends SharedTest {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J35: choosing building, unit and room of a new resident (the address step of the add-resident wizard). */
+/** Choosing building, unit and room of a new resident (the address step of the add-resident wizard). */
 public class NewChooseVillageTest extends SharedTest {
 
     private ChooseAddressActivity address;

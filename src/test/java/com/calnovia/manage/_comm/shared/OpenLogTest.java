@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J29: a door opened without the server is logged in the local database (as the door screens do
+ * A door opened without the server is logged in the local database (as the door screens do
  * after a Bluetooth open), and the home screen uploads the current user's logs once it is online.
  */
 public class OpenLogTest extends SharedTest {

@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J38: picking photos from the gallery (and cropping them) through the base screen's picker, and
- * J37: the batch upload of the picked photos of an event.
+ * Picking photos from the gallery (and cropping them) through the base screen's picker, and
+ * the batch upload of the picked photos of an event.
  */
 public class PhotoTest extends SharedTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the registering user scans the address QR code of the village instead of picking it. */
+/** The registering user scans the address QR code of the village instead of picking it. */
 public class ScanAddressTest extends SharedTest {
 
     /** The registration step that chooses the address, reached from the password step. */

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: a staff user switches the police station from the home title. */
+/** A staff user switches the police station from the home title. */
 public class SwitchPoliceStationTest extends SharedTest {
     private static final String STATIONS = "{\"list\":[{\"district\":\"东区\",\"list\":[{\"code\":\"p01\",\"name\":\"东湖派出所\"},"
             + "{\"code\":\"p02\",\"name\":\"东山派出所\"}]}]}";

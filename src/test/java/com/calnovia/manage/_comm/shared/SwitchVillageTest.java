@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: switching the current village, from the settings of the home screen and from its menu. */
+/** Switching the current village, from the settings of the home screen and from its menu. */
 public class SwitchVillageTest extends SharedTest {
     private static final String INFO = "{\"name\":\"王经理\",\"cityCode\":\"3301\",\"cityName\":\"杭州\",\"villageId\":\"v1\","
             + "\"villageName\":\"Village\",\"villageList\":[{\"villageId\":\"v1\",\"villageName\":\"Village\"},"

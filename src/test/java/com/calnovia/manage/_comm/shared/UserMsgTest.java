@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** J18: the message centre, opened from the home message bar. */
+/** The message centre, opened from the home message bar. */
 public class UserMsgTest extends SharedTest {
     private static final String MESSAGES = "{\"num\":\"1\",\"list\":[{\"id\":\"m1\",\"type\":\"1\",\"title\":\"新住户\",\"content\":\"张三待审核\","
             + "\"isRead\":\"0\",\"addTime\":\"2024-05-01 10:00\"},{\"id\":\"m2\",\"type\":\"1\",\"title\":\"已审核\",\"content\":\"李四\","

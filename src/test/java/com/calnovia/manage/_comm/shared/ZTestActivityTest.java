@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J42: the developer test screen (nothing in the app starts it; it stays registered). */
+/** The developer test screen (nothing in the app starts it; it stays registered). */
 public class ZTestActivityTest extends SharedTest {
 
     @Test
