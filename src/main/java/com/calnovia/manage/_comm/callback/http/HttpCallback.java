@@ -30,11 +30,11 @@ public abstract class HttpCallback<T> {
     }
 
     /**
-     * Called when the request fails. errorMsg carries a code, not text: the server's code for a
+     * Called when the request fails. errorCode is a code, not text: the server's code for a
      * refused reply, "-1" where the reply cannot be parsed (or is refused without a usable code)
      * and "-2" for a transport failure. The message text is in e.
      */
-    public void onError(Throwable e, String errorMsg) {
+    public void onError(Throwable e, String errorCode) {
     }
 
     /**
