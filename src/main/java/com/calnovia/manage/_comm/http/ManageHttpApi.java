@@ -2034,8 +2034,8 @@ public class ManageHttpApi {
             }
 
             @Override
-            public void onError(Throwable result, boolean isOnCallback) {
-                handleRequestError(params.toString(), result, isOnCallback, callback);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                handleRequestError(params.toString(), ex, isOnCallback, callback);
             }
 
             @Override
@@ -2077,8 +2077,8 @@ public class ManageHttpApi {
             }
 
             @Override
-            public void onError(Throwable result, boolean isOnCallback) {
-                handleRequestError(params.toString(), result, isOnCallback, callback);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                handleRequestError(params.toString(), ex, isOnCallback, callback);
             }
 
             @Override
@@ -2115,8 +2115,8 @@ public class ManageHttpApi {
             }
 
             @Override
-            public void onError(Throwable result, boolean isOnCallback) {
-                handleRequestError(params.toString(), result, isOnCallback, callback);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                handleRequestError(params.toString(), ex, isOnCallback, callback);
             }
 
             @Override
@@ -2153,8 +2153,8 @@ public class ManageHttpApi {
             }
 
             @Override
-            public void onError(Throwable result, boolean isOnCallback) {
-                handleRequestError(params.toString(), result, isOnCallback, callback);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                handleRequestError(params.toString(), ex, isOnCallback, callback);
             }
 
             @Override
@@ -2190,8 +2190,8 @@ public class ManageHttpApi {
             }
 
             @Override
-            public void onError(Throwable result, boolean isOnCallback) {
-                handleRequestError(params.toString(), result, isOnCallback, callback);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                handleRequestError(params.toString(), ex, isOnCallback, callback);
             }
 
             @Override
@@ -2230,8 +2230,8 @@ public class ManageHttpApi {
             }
 
             @Override
-            public void onError(Throwable result, boolean isOnCallback) {
-                handleRequestError(params.toString(), result, isOnCallback, callback);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                handleRequestError(params.toString(), ex, isOnCallback, callback);
             }
 
             @Override
@@ -2274,8 +2274,8 @@ public class ManageHttpApi {
             }
 
             @Override
-            public void onError(Throwable result, boolean isOnCallback) {
-                handleRequestError(params.toString(), result, isOnCallback, callback);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                handleRequestError(params.toString(), ex, isOnCallback, callback);
             }
 
             @Override
@@ -7283,7 +7283,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
@@ -7366,7 +7366,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
@@ -7463,7 +7463,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
@@ -7516,7 +7516,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
@@ -7566,7 +7566,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
             }
 
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
 
             }
 
@@ -7602,7 +7602,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
@@ -7743,7 +7743,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         Logger.d(params.toString());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
@@ -7780,7 +7780,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
@@ -7823,7 +7823,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         Logger.d(params.toString());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
@@ -10709,7 +10709,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
@@ -10726,7 +10726,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
             }
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
                 // startClient logs the endpoint and exception itself and reports "-2" without
                 // handleRequestError.
@@ -10831,13 +10831,13 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 Logger.d("/aboapi/bcard/takeEffect");
-                Logger.json(arg0);
-                if (checkResponse(params.toString(), arg0, callback)) {
+                Logger.json(result);
+                if (checkResponse(params.toString(), result, callback)) {
                     Type type = new TypeToken<BaseResponse<CommResult>>() {
                     }.getType();
-                    BaseResponse<CommResult> data = gson.fromJson(arg0, type);
+                    BaseResponse<CommResult> data = gson.fromJson(result, type);
                     callback.onSuccess(data);
                 }
             }
@@ -10950,28 +10950,28 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 Logger.d("/aboapi/bclient/vUpdate");
-                Logger.json(arg0);
+                Logger.json(result);
                 // Unlike most requests, checkUpdate skips checkResponse and passes every parsed
                 // reply to onSuccess, including replies the server marks as failed. The caller has
                 // to inspect the response itself.
                 Type type = new TypeToken<BaseResponse<UpdateResult>>() {
                 }.getType();
-                BaseResponse<UpdateResult> data = gson.fromJson(arg0, type);
+                BaseResponse<UpdateResult> data = gson.fromJson(result, type);
                 callback.onSuccess(data);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 // As in startClient, the error is printed and reported as "-2" directly instead of
                 // through handleRequestError.
-                arg0.printStackTrace();
-                callback.onError(arg0, "-2");
+                ex.printStackTrace();
+                callback.onError(ex, "-2");
             }
 
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
 
             }
 
@@ -11173,24 +11173,24 @@ public static void addFault(String eventName,String labelType,String houseId,Str
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 Logger.d("/aboapi/buser/login");
-                Logger.json(arg0);
-                if (checkResponse(params.toString(), arg0, callback)) {
+                Logger.json(result);
+                if (checkResponse(params.toString(), result, callback)) {
                     Type type = new TypeToken<BaseResponse<LoginResult>>() {
                     }.getType();
-                    BaseResponse<LoginResult> data = gson.fromJson(arg0, type);
+                    BaseResponse<LoginResult> data = gson.fromJson(result, type);
                     callback.onSuccess(data);
                 }
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                handleRequestError(params.toString(), arg0, arg1, callback);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                handleRequestError(params.toString(), ex, isOnCallback, callback);
             }
 
             @Override
@@ -11210,7 +11210,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         Logger.d(params.toString());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
 
             }
 
@@ -11227,8 +11227,8 @@ public static void addFault(String eventName,String labelType,String houseId,Str
             }
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
-                handleRequestError(params.toString(), ex, arg1, callback);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                handleRequestError(params.toString(), ex, isOnCallback, callback);
             }
 
             @Override
@@ -11250,24 +11250,24 @@ public static void addFault(String eventName,String labelType,String houseId,Str
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 Logger.d("/aboapi/buserV2/openFaceOpen");
-                Logger.json(arg0);
-                if (checkResponse(params.toString(), arg0, callback)) {
+                Logger.json(result);
+                if (checkResponse(params.toString(), result, callback)) {
                     Type type = new TypeToken<BaseResponse<CommResult>>() {
                     }.getType();
-                    BaseResponse<CommResult> data = gson.fromJson(arg0, type);
+                    BaseResponse<CommResult> data = gson.fromJson(result, type);
                     callback.onSuccess(data);
                 }
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                handleRequestError(params.toString(), arg0, arg1, callback);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                handleRequestError(params.toString(), ex, isOnCallback, callback);
             }
 
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
