@@ -38,18 +38,18 @@ public class ImagePreviewActivity extends BaseActivity {
             tvIndex.setText(String.valueOf(currentIndex + 1) + " / " + imageList.size());
             pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    currentIndex = i;
+                public void onPageSelected(int position) {
+                    currentIndex = position;
                     tvIndex.setText(String.valueOf(currentIndex + 1) + " / " + imageList.size());
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -108,11 +108,11 @@ public class MenuPopupWindow extends PopupWindow {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (null != itemClickListener) {
                     // The listener gets the whole item list and the clicked index, not the item
                     // itself.
-                    itemClickListener.onItemClick(listView, MenuPopupWindow.this.items, i);
+                    itemClickListener.onItemClick(listView, MenuPopupWindow.this.items, position);
                 }
             }
         });

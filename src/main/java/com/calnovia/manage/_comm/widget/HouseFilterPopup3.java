@@ -399,7 +399,7 @@ public class HouseFilterPopup3 extends PopupWindow {
             gateListView.setAdapter(gateAdapter);
             gateListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     gateAdapter.updateSelection(true, position, gateListView);
                     if (position == 0) {
                         selectedGateId = null;

@@ -216,7 +216,7 @@ public class LongNoOpenManageActivity extends BaseActivity {
 		// 绑定搜索回调
 		bindSearchInput(searchInput, new SearchTextListener() {
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 			}
 
 			@Override
