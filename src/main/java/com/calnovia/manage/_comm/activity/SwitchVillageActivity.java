@@ -212,7 +212,7 @@ public class SwitchVillageActivity extends BaseActivity {
                 // response.
                 UserSession.getInstance().saveVillage(new VillageListBean(village.getVillageId(), village.getVillageName(),
                         response.getResult().getVillageType()));
-                EventPublisher.postPressedFlag(true);
+                EventPublisher.postConfirmed(true);
                 // Also closes SettingActivity, plus SwitchVillageMoreActivity when opened from
                 // search, so those screens are not returned to.
                 ActivityStack.getInstance().finishActivity(SettingActivity.class);

@@ -175,7 +175,7 @@ public class SwitchVillageMoreActivity extends BaseActivity implements AdapterVi
                 // Stores the id and name from the tapped row, but the village type from the server
                 // result.
                 UserSession.getInstance().saveVillage(new VillageListBean(villageListBean.getVillageId(), villageListBean.getVillageName(), t.getResult().getVillageType()));
-                EventPublisher.postPressedFlag(true);
+                EventPublisher.postConfirmed(true);
 
                 // After a successful switch, SettingActivity is closed along with this screen.
                 ActivityStack.getInstance().finishActivity(SettingActivity.class);

@@ -74,7 +74,7 @@ public class UpdateAddressQRActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseResponse<ManagerInfoResult> t) {
                             ToastUtils.showErrorToast("标准编码地址信息编辑成功");
-                            EventPublisher.postPressedFlag(true);
+                            EventPublisher.postConfirmed(true);
                             finish();
                         }
                     });

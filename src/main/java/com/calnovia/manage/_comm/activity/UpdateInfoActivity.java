@@ -93,7 +93,7 @@ public class UpdateInfoActivity extends BaseActivity {
             public void onSuccess(BaseResponse<ManagerInfoResult> t) {
                 originalContent = content;
                 ToastUtils.showErrorToast("更改成功");
-                EventPublisher.postPressedFlag(true);
+                EventPublisher.postConfirmed(true);
 
                 finish();
             }

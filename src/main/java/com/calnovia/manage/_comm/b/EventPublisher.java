@@ -50,20 +50,20 @@ public class EventPublisher {
         EventBus.getDefault().post(new DoorDeviceEvent(device));
     }
 
-    public static void postBooleanFlag(Boolean active) {
-        EventBus.getDefault().post(new SubmittedEvent(active));
+    public static void postSubmitted(Boolean submitted) {
+        EventBus.getDefault().post(new SubmittedEvent(submitted));
     }
 
     public static void postText(String text) {
         EventBus.getDefault().post(new TextEvent(text));
     }
 
-    public static void postTextPair(String first, String second) {
-        EventBus.getDefault().post(new TextPairEvent(first, second));
+    public static void postDoors(String doorIds, String doorNames) {
+        EventBus.getDefault().post(new TextPairEvent(doorIds, doorNames));
     }
 
-    public static void postTextQuad(String first, String second, String third, String fourth) {
-        EventBus.getDefault().post(new IdentityPhotoEvent(first, second, third, fourth));
+    public static void postIdentityPhoto(String name, String idNumber, String frontPath, String backPath) {
+        EventBus.getDefault().post(new IdentityPhotoEvent(name, idNumber, frontPath, backPath));
     }
 
     /**
@@ -108,8 +108,8 @@ public class EventPublisher {
         EventBus.getDefault().post(new TextItemEvent(text));
     }
 
-    public static void postTextValuePair(String first, String second) {
-        EventBus.getDefault().post(new ReasonEvent(first, second));
+    public static void postReason(String type, String typeName) {
+        EventBus.getDefault().post(new ReasonEvent(type, typeName));
     }
 
     public static void postSelectedFlag(boolean selected) {
@@ -128,8 +128,8 @@ public class EventPublisher {
         EventBus.getDefault().post(new CancelledEvent(cancelled));
     }
 
-    public static void postDismissedFlag(Boolean dismissed) {
-        EventBus.getDefault().post(new ResetEvent(dismissed));
+    public static void postReset(Boolean reset) {
+        EventBus.getDefault().post(new ResetEvent(reset));
     }
 
     public static void postTitle(String title) {
@@ -140,24 +140,24 @@ public class EventPublisher {
         EventBus.getDefault().post(new VisibleEvent(visible));
     }
 
-    public static void postDisplayFlag(Boolean visible) {
-        EventBus.getDefault().post(new FocusedEvent(visible));
+    public static void postFocused(Boolean focused) {
+        EventBus.getDefault().post(new FocusedEvent(focused));
     }
 
-    public static void postHiddenFlag(boolean hidden) {
-        EventBus.getDefault().post(new LockedEvent(hidden));
+    public static void postLocked(boolean locked) {
+        EventBus.getDefault().post(new LockedEvent(locked));
     }
 
-    public static void postEnabledFlag(Boolean enabled) {
+    public static void postAlertVisible(Boolean enabled) {
         EventBus.getDefault().post(new AlertVisibleEvent(enabled));
     }
 
-    public static void postFocusedFlag(boolean focused) {
-        EventBus.getDefault().post(new RequestEvent(focused));
+    public static void postRequest(boolean requested) {
+        EventBus.getDefault().post(new RequestEvent(requested));
     }
 
-    public static void postLockedFlag(Boolean locked) {
-        EventBus.getDefault().post(new ChangedEvent(locked));
+    public static void postChanged(Boolean changed) {
+        EventBus.getDefault().post(new ChangedEvent(changed));
     }
 
     public static void postRefreshFlag(boolean refreshing) {
@@ -172,35 +172,35 @@ public class EventPublisher {
         EventBus.getDefault().post(new LoadingEvent(loading));
     }
 
-    public static void postRequestFlag(Boolean requested) {
-        EventBus.getDefault().post(new DoneEvent(requested));
+    public static void postDone(Boolean done) {
+        EventBus.getDefault().post(new DoneEvent(done));
     }
 
-    public static void postExpandedFlag(boolean expanded) {
-        EventBus.getDefault().post(new PressedEvent(expanded));
+    public static void postPressed(boolean pressed) {
+        EventBus.getDefault().post(new PressedEvent(pressed));
     }
 
-    public static void postPendingFlag(Boolean pending) {
-        EventBus.getDefault().post(new EnableEvent(pending));
+    public static void postEnable(Boolean enabled) {
+        EventBus.getDefault().post(new EnableEvent(enabled));
     }
 
-    public static void postConfirmedFlag(boolean confirmed) {
-        EventBus.getDefault().post(new DismissedEvent(confirmed));
+    public static void postDismissed(boolean dismissed) {
+        EventBus.getDefault().post(new DismissedEvent(dismissed));
     }
 
-    public static void postDoneFlag(Boolean completed) {
-        EventBus.getDefault().post(new DisableEvent(completed));
+    public static void postDisable(Boolean disabled) {
+        EventBus.getDefault().post(new DisableEvent(disabled));
     }
 
-    public static void postPressedFlag(boolean pressed) {
-        EventBus.getDefault().post(new ConfirmedEvent(pressed));
+    public static void postConfirmed(boolean confirmed) {
+        EventBus.getDefault().post(new ConfirmedEvent(confirmed));
     }
 
-    public static void postChangedFlag(boolean changed) {
-        EventBus.getDefault().post(new ExpandedEvent(changed));
+    public static void postExpanded(boolean expanded) {
+        EventBus.getDefault().post(new ExpandedEvent(expanded));
     }
 
-    public static void postResetFlag(boolean reset) {
-        EventBus.getDefault().post(new HiddenEvent(reset));
+    public static void postHidden(boolean hidden) {
+        EventBus.getDefault().post(new HiddenEvent(hidden));
     }
 }

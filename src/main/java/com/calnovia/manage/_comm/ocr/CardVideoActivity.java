@@ -144,7 +144,7 @@ public class CardVideoActivity extends BaseActivity {
         } else if (backPath == null && !justFirst) {
             takePhoto(REQUEST_BACK);
         } else {
-            EventPublisher.postTextQuad(name, idNumber, frontPath, backPath);
+            EventPublisher.postIdentityPhoto(name, idNumber, frontPath, backPath);
             finish();
         }
     }

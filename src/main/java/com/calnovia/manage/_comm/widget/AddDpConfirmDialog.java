@@ -95,7 +95,7 @@ public class AddDpConfirmDialog extends BaseDialog {
                     @Override
                     public void onSuccess(BaseResponse<DeploymentPersonnelListResult> response) {
                         ToastUtils.showErrorToast("添加成功");
-                        EventPublisher.postHiddenFlag(true);
+                        EventPublisher.postLocked(true);
 
                         App.getInstance().finishActivities();
                     }

@@ -135,7 +135,7 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
                             // After a save the inputs and selection are cleared and the list is
                             // reloaded from the first page, not appended.
                             Toast.makeText(context,"提交成功",Toast.LENGTH_SHORT).show();
-                            EventPublisher.postExpandedFlag(true);
+                            EventPublisher.postPressed(true);
                             etTemperature.setText("");
                             etUser.setText("");
                             selectedUserId="";

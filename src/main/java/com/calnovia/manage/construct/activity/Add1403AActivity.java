@@ -446,7 +446,7 @@ public class Add1403AActivity extends BaseLocationActivity {
                         // The picked file is deleted only after a successful upload.
                         FileUtils.deleteRecursively(imagePath);
                         ToastUtils.showErrorToast("添加1403-A成功");
-                        EventPublisher.postDismissedFlag(true);
+                        EventPublisher.postReset(true);
                         finish();
                     }
 

@@ -299,7 +299,7 @@ public class Add1403HActivity extends BaseLocationActivity {
             public void onSuccess(BaseResponse<CommResult> response) {
                 FileUtils.deleteRecursively(imagePath);
                 ToastUtils.showErrorToast(isIsc ? "添加1403-H(ISC)成功" : "添加1403-H(ehome)成功");
-                EventPublisher.postDismissedFlag(true);
+                EventPublisher.postReset(true);
                 finish();
             }
 

@@ -373,7 +373,7 @@ public class AddBoltActivity extends BaseLocationActivity {
                             if(!StringUtils.isEmpty(detailPath))
                                 FileUtils.deleteRecursively(detailPath);
                             ToastUtils.showErrorToast("添加成功");
-                            EventPublisher.postBooleanFlag(true);
+                            EventPublisher.postSubmitted(true);
                             finish();
                         }
 

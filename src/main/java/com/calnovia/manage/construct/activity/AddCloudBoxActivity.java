@@ -649,7 +649,7 @@ public class AddCloudBoxActivity extends BaseLocationActivity {
                         // posted and the screen closes.
                         FileUtils.deleteRecursively(imagePath);
                         ToastUtils.showErrorToast("添加云盒成功");
-                        EventPublisher.postDismissedFlag(true);
+                        EventPublisher.postReset(true);
                         finish();
                     }
                 });

@@ -338,7 +338,7 @@ public class AddH2600Activity extends BaseLocationActivity {
                             FileUtils.deleteRecursively(selectedImagePath);
                             ToastUtils.showErrorToast("添加H2600成功");
 
-                            EventPublisher.postDismissedFlag(true);
+                            EventPublisher.postReset(true);
                             finish();
                         }
                     });

@@ -171,7 +171,7 @@ public class AddMonitorActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> result) {
                         ToastUtils.showErrorToast("添加成功");
-                        EventPublisher.postDoneFlag(true);
+                        EventPublisher.postDisable(true);
                         finish();
                     }
 

@@ -64,7 +64,7 @@ public class AddVideoActivity extends BaseActivity {
                 ToastUtils.showErrorToast("添加成功");
                 // The done flag is posted before finish, so subscribers hear about the new
                 // recorder while this screen closes.
-                EventPublisher.postDoneFlag(true);
+                EventPublisher.postDisable(true);
                 finish();
             }
 

@@ -171,7 +171,7 @@ public class BindDoorActivity extends BaseActivity implements OnItemClickListene
         // before the screen closes.
         selectedDoorIds = StringUtils.joinItems(ids, ",");
         selectedDoorNames = StringUtils.join(names, ",");
-        EventPublisher.postTextPair(selectedDoorIds, selectedDoorNames);
+        EventPublisher.postDoors(selectedDoorIds, selectedDoorNames);
         finish();
     }
 

@@ -391,7 +391,7 @@ public class BoltDetailActivity extends BaseActivity {
                                    // open.
                                    finish();
                                    ToastUtils.showErrorToast("删除成功");
-                                   EventPublisher.postBooleanFlag(true);
+                                   EventPublisher.postSubmitted(true);
                                 }
                             });
                         }

@@ -323,7 +323,7 @@ public class BoltEditActivity extends BaseLocationActivity {
                         }
                         ToastUtils.showErrorToast("修改成功");
                         EventPublisher.postSavedFlag(true);
-                        EventPublisher.postBooleanFlag(true);
+                        EventPublisher.postSubmitted(true);
                         finish();
                     }
 

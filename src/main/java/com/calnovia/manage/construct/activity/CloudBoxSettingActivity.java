@@ -171,7 +171,7 @@ public class CloudBoxSettingActivity extends BaseActivity {
                     public void onSuccess(BaseResponse<String> response) {
                         ToastUtils.showErrorToast("设置成功");
                         // Listeners are notified before this screen closes.
-                        EventPublisher.postDisplayFlag(true);
+                        EventPublisher.postFocused(true);
                         finish();
                     }
 

@@ -465,7 +465,7 @@ public class DoorDeviceDetailActivity extends BaseActivity {
                                                 @Override
                                                 public void onSuccess(BaseResponse<CommResult> response) {
                                                     ToastUtils.showErrorToast("删除成功");
-                                                    EventPublisher.postDismissedFlag(true);
+                                                    EventPublisher.postReset(true);
                                                     finish();
                                                 }
                                             });

@@ -508,8 +508,8 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                             if (doorImagePath != null)
                                 FileUtils.deleteRecursively(doorImagePath);
                             ToastUtils.showErrorToast("修改成功");
-                            EventPublisher.postDisplayFlag(true);
-                            EventPublisher.postDismissedFlag(true);
+                            EventPublisher.postFocused(true);
+                            EventPublisher.postReset(true);
                             finish();
                         }
                     });
@@ -527,8 +527,8 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                             if (doorImagePath != null)
                                 FileUtils.deleteRecursively(doorImagePath);
                             ToastUtils.showErrorToast("修改成功");
-                            EventPublisher.postDisplayFlag(true);
-                            EventPublisher.postDismissedFlag(true);
+                            EventPublisher.postFocused(true);
+                            EventPublisher.postReset(true);
                             finish();
                         }
                     });
@@ -546,8 +546,8 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                             if (doorImagePath != null)
                                 FileUtils.deleteRecursively(doorImagePath);
                             ToastUtils.showErrorToast("修改成功");
-                            EventPublisher.postDisplayFlag(true);
-                            EventPublisher.postDismissedFlag(true);
+                            EventPublisher.postFocused(true);
+                            EventPublisher.postReset(true);
                             finish();
                         }
                     });
@@ -565,8 +565,8 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                             if (doorImagePath != null)
                                 FileUtils.deleteRecursively(doorImagePath);
                             ToastUtils.showErrorToast("修改成功");
-                            EventPublisher.postDisplayFlag(true);
-                            EventPublisher.postDismissedFlag(true);
+                            EventPublisher.postFocused(true);
+                            EventPublisher.postReset(true);
                             finish();
                         }
                     });
@@ -584,8 +584,8 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                             if (doorImagePath != null)
                                 FileUtils.deleteRecursively(doorImagePath);
                             ToastUtils.showErrorToast("修改成功");
-                            EventPublisher.postDisplayFlag(true);
-                            EventPublisher.postDismissedFlag(true);
+                            EventPublisher.postFocused(true);
+                            EventPublisher.postReset(true);
                             finish();
                         }
                     });

@@ -85,7 +85,7 @@ public class EditMonitorActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showErrorToast("更新成功");
-                EventPublisher.postPendingFlag(true);
+                EventPublisher.postEnable(true);
                 finish();
             }
         });

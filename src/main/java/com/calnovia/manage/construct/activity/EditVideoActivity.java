@@ -64,7 +64,7 @@ public class EditVideoActivity extends BaseActivity {
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showErrorToast("更新成功");
                 // Posted before finish, after the update has succeeded.
-                EventPublisher.postDoneFlag(true);
+                EventPublisher.postDisable(true);
                 finish();
             }
         });

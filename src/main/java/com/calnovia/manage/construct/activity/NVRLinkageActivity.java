@@ -289,7 +289,7 @@ public class NVRLinkageActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseResponse<CommResult> baseResponse) {
                             ToastUtils.showErrorToast("编辑摄像头联动成功");
-                            EventPublisher.postFocusedFlag(true);
+                            EventPublisher.postRequest(true);
                             finish();
                         }
                     });

@@ -117,7 +117,7 @@ public class LightBoxAdapter extends BaseRecyclerAdapter {
                     }
                 }else{
                     // Unchecking any row posts the reset flag as false.
-                    EventPublisher.postResetFlag(false);
+                    EventPublisher.postHidden(false);
 
                     if (index >= 0){
                         selectedBoxes.remove(index);

@@ -99,7 +99,7 @@ public class BoltHolder extends BasePage implements OnItemClickListener {
             public void onRefresh() {
                 // Pull-to-refresh does not call loadData here. It only posts the flag through
                 // EventPublisher.
-                EventPublisher.postBooleanFlag(true);
+                EventPublisher.postSubmitted(true);
             }
         });
 
@@ -146,7 +146,7 @@ public class BoltHolder extends BasePage implements OnItemClickListener {
                                     ToastUtils.showErrorToast("删除成功");
                                     // After a delete the list is refreshed by posting the same
                                     // flag as pull-to-refresh, not by reloading here.
-                                    EventPublisher.postBooleanFlag(true);
+                                    EventPublisher.postSubmitted(true);
                                 }
                             });
                         }

@@ -100,7 +100,7 @@ public class DoorDeviceHolder extends BasePage implements OnItemClickListener {
             public void onRefresh() {
                 // Pull-to-refresh only posts the flag through EventPublisher and does not reload
                 // this page itself.
-                EventPublisher.postDismissedFlag(true);
+                EventPublisher.postReset(true);
             }
         });
 

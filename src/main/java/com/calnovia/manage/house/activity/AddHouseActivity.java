@@ -191,7 +191,7 @@ public class AddHouseActivity extends BaseActivity {
                         ToastUtils.showErrorToast("新增房屋成功");
                         // The event is posted before finish so other screens see it while this one
                         // closes.
-                        EventPublisher.postConfirmedFlag(true);
+                        EventPublisher.postDismissed(true);
                         AddHouseActivity.this.finish();
                     }
 

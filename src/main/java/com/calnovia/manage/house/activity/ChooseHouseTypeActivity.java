@@ -88,7 +88,7 @@ public class ChooseHouseTypeActivity extends BaseActivity {
                 // The flags are posted after finish is requested, so listeners run while this
                 // screen closes.
                 finish();
-                EventPublisher.postLockedFlag(true);
+                EventPublisher.postChanged(true);
                 EventPublisher.postCancelledFlag(true);
             }
         });

@@ -191,7 +191,7 @@ public class HouseTagActivity extends BaseActivity {
                                                     AppPreferences.setVillageHouseLabels(allTags);
                                                     allTagAdapter.notifyDataChanged();
 
-                                                    EventPublisher.postLockedFlag(true);
+                                                    EventPublisher.postChanged(true);
                                                     EventPublisher.postCancelledFlag(true);
                                                 }
                                             });
@@ -336,7 +336,7 @@ public class HouseTagActivity extends BaseActivity {
                                 // The screen closes first, then listeners are told that the house
                                 // and its labels changed.
                                 finish();
-                                EventPublisher.postLockedFlag(true);
+                                EventPublisher.postChanged(true);
                                 EventPublisher.postCancelledFlag(true);
                             }
                         });

@@ -89,7 +89,7 @@ public class AddNonLocalAreaDpActivity extends BaseActivity {
                 // so the same selection can be submitted again.
                 FileUtils.deleteRecursively(file);
                 ToastUtils.showErrorToast("添加成功");
-                EventPublisher.postHiddenFlag(true);
+                EventPublisher.postLocked(true);
                 finish();
             }
         });

@@ -299,7 +299,7 @@ public class DeploymentPersonnelDetailActivity extends BaseActivity {
         ManageHttpApi.updateSysFollow(id, flag_app, flag_ms, new HttpCallback.ResultCallback<DeploymentPersonnelListResult>() {
             @Override
             public void onSuccess(BaseResponse<DeploymentPersonnelListResult> response) {
-                EventPublisher.postHiddenFlag(true);
+                EventPublisher.postLocked(true);
                 ToastUtils.showErrorToast("设置成功");
             }
         });

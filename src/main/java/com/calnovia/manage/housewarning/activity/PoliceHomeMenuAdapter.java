@@ -199,7 +199,7 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
                                     // from the message. The refresh flag then tells other screens
                                     // to reload for it.
                                     UserSession.getInstance().saveVillage(new VillageListBean(response.getResult().getVillageId(), response.getResult().getVillageName(), response.getResult().getVillageType()));
-                                    EventPublisher.postPressedFlag(true);
+                                    EventPublisher.postConfirmed(true);
                                     // Once the village has changed, ActivityStack is asked to
                                     // finish SettingActivity.
                                     ActivityStack.getInstance().finishActivity(SettingActivity.class);

@@ -269,7 +269,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showErrorToast("设置成功");
-                EventPublisher.postRequestFlag(true);
+                EventPublisher.postDone(true);
                 LongNoOpenHolder.this.selectedIds.clear();
                 LongNoOpenHolder.this.adapter.setSelectedKeys(LongNoOpenHolder.this.selectedIds);
                 LongNoOpenHolder.this.ivSelectAll.setChecked(false);
@@ -295,7 +295,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showErrorToast("删除成功");
-                EventPublisher.postRequestFlag(true);
+                EventPublisher.postDone(true);
                 LongNoOpenHolder.this.selectedIds.clear();
                 LongNoOpenHolder.this.adapter.setSelectedKeys(LongNoOpenHolder.this.selectedIds);
                 LongNoOpenHolder.this.ivSelectAll.setChecked(false);

@@ -306,7 +306,7 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showErrorToast("设置成功");
                 // Tells other subscribers that the data changed.
-                EventPublisher.postRequestFlag(Boolean.TRUE);
+                EventPublisher.postDone(Boolean.TRUE);
 
                 selectedIds.clear();
                 whiteAdapter.setSelectedIds(selectedIds);

@@ -125,7 +125,7 @@ public class AddHouseDistributeActivity extends BaseActivity {
                         dismissDialogs();
                         ToastUtils.showErrorToast("新增房屋成功");
                         // The confirmed flag is posted before finish() closes this screen.
-                        EventPublisher.postConfirmedFlag(true);
+                        EventPublisher.postDismissed(true);
                         finish();
                     }
 

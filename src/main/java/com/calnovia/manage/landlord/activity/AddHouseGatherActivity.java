@@ -172,7 +172,7 @@ public class AddHouseGatherActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> response) {
                         ToastUtils.showErrorToast("新增房屋成功");
-                        EventPublisher.postConfirmedFlag(true);
+                        EventPublisher.postDismissed(true);
                         finish();
                     }
 

@@ -86,7 +86,7 @@ public class AddRemarkActivity extends BaseActivity {
                     public void onSuccess(BaseResponse<CommResult> response) {
 
                         // Posted on every success, before navigation and whatever the addType.
-                        EventPublisher.postChangedFlag(true);
+                        EventPublisher.postExpanded(true);
 
 
                         Intent intent = null;

@@ -83,7 +83,7 @@ public class AuthNonContinentInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> result) {
                         ToastUtils.showErrorToast("实名认证提交成功");
-                        EventPublisher.postChangedFlag(true);
+                        EventPublisher.postExpanded(true);
                         EventPublisher.postIndex(1);
                         App.getInstance().finishActivities();
                     }

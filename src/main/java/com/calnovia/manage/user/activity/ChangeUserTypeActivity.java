@@ -172,7 +172,7 @@ public class ChangeUserTypeActivity extends BaseActivity {
             // Posts whatever is currently selected, even if the user changed nothing. In that case
             // it posts the starting code and the label set by initUserTypeView.
             case R.id.bt_submit:
-                EventPublisher.postTextValuePair(userType, userTypeName);
+                EventPublisher.postReason(userType, userTypeName);
                 finish();
                 break;
             // Exclusivity is kept by hand: each case unchecks the other ten buttons, and the

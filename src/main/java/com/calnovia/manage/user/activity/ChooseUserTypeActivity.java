@@ -323,7 +323,7 @@ public class ChooseUserTypeActivity extends BaseActivity {
                     public void onSuccess(BaseResponse<CommResult> resultBaseResponse) {
                         // Raised on every successful add, including the branch that opens no new
                         // screen.
-                        EventPublisher.postChangedFlag(true);
+                        EventPublisher.postExpanded(true);
                         Intent intent;
                         // addType picks the next screen. "1" opens the success screen with the
                         // card and face flags, "2" opens the card screen and "3" the face screen.

@@ -652,7 +652,7 @@ public class NewCheckUserActivity extends BaseActivity {
                                     ToastUtils.showErrorToast("提交成功");
                                     // The change flag is posted before leaving so other screens
                                     // can refresh. The detail screen replaces this one.
-                                    EventPublisher.postChangedFlag(true);
+                                    EventPublisher.postExpanded(true);
                                     Intent intent = new Intent(NewCheckUserActivity.this, NewUserDetailActivity.class);
                                     intent.putExtra("id", userId);
                                     intent.putExtra("userType", userType);
@@ -701,7 +701,7 @@ public class NewCheckUserActivity extends BaseActivity {
                             @Override
                             public void onSuccess(BaseResponse<CommResult> response) {
                                 ToastUtils.showErrorToast("提交成功");
-                                EventPublisher.postChangedFlag(true);
+                                EventPublisher.postExpanded(true);
                                 Intent intent5 = new Intent(NewCheckUserActivity.this, NewUserDetailActivity.class);
                                 intent5.putExtra("id", userId);
                                 intent5.putExtra("userType", userType);
@@ -729,7 +729,7 @@ public class NewCheckUserActivity extends BaseActivity {
                                 public void onSuccess(BaseResponse<CommResult> response) {
                                     ToastUtils.showErrorToast("删除成功");
                                     finish();
-                                    EventPublisher.postChangedFlag(true);
+                                    EventPublisher.postExpanded(true);
                                 }
 
                                 @Override

@@ -789,8 +789,8 @@ public class NewUserDetailActivity extends BaseActivity {
                             @Override
                             public void onSuccess(BaseResponse<CommResult> result) {
                                 ToastUtils.showErrorToast("冻结成功");
-                                EventPublisher.postChangedFlag(true);
-                                EventPublisher.postRequestFlag(true);
+                                EventPublisher.postExpanded(true);
+                                EventPublisher.postDone(true);
                                 loadUserDetail();
                             }
                         });
@@ -860,8 +860,8 @@ public class NewUserDetailActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(BaseResponse<CommResult> result) {
                                     ToastUtils.showErrorToast("已成功删除该用户");
-                                    EventPublisher.postChangedFlag(true);
-                                    EventPublisher.postRequestFlag(true);
+                                    EventPublisher.postExpanded(true);
+                                    EventPublisher.postDone(true);
                                     finish();
                                     // finish() is called before finishActivities(). Both run only
                                     // after the server confirms the delete.
@@ -937,7 +937,7 @@ public class NewUserDetailActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(BaseResponse<CommResult> result) {
                                         ToastUtils.showErrorToast("提交成功");
-                                        EventPublisher.postChangedFlag(true);
+                                        EventPublisher.postExpanded(true);
                                         loadUserDetail();
                                     }
 
@@ -973,8 +973,8 @@ public class NewUserDetailActivity extends BaseActivity {
                                         @Override
                                         public void onSuccess(BaseResponse<CommResult> result) {
                                             ToastUtils.showErrorToast("解冻成功");
-                                            EventPublisher.postChangedFlag(true);
-                                            EventPublisher.postRequestFlag(true);
+                                            EventPublisher.postExpanded(true);
+                                            EventPublisher.postDone(true);
                                             loadUserDetail();
                                         }
                                     });
@@ -1012,8 +1012,8 @@ public class NewUserDetailActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(BaseResponse<CommResult> result) {
                                         ToastUtils.showErrorToast("冻结成功");
-                                        EventPublisher.postChangedFlag(true);
-                                        EventPublisher.postRequestFlag(true);
+                                        EventPublisher.postExpanded(true);
+                                        EventPublisher.postDone(true);
                                         loadUserDetail();
                                     }
                                 });

@@ -87,7 +87,7 @@ public class IdentityPhotoTest extends AccountTest {
     @Test
     public void bothSidesAreUploadedUnderOneId() throws IOException {
         AddIdentityPhotoActivity photos = start(AddIdentityPhotoActivity.class, withRequest(registerRequest()));
-        EventPublisher.postTextQuad("张三", "45010319900101123X", image("f.jpg").getPath(), image("b.jpg").getPath());
+        EventPublisher.postIdentityPhoto("张三", "45010319900101123X", image("f.jpg").getPath(), image("b.jpg").getPath());
         click(photos, R.id.btn_commit);
 
         awaitStart(photos);
