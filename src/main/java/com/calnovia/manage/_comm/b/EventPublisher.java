@@ -92,8 +92,8 @@ public class EventPublisher {
         EventBus.getDefault().post(new RepairWorkerEvent(flag, worker));
     }
 
-    public static void postFlagPair(boolean first, boolean second) {
-        EventBus.getDefault().post(new PairEvent(first, second));
+    public static void postTabRefresh(boolean refreshFirstTab, boolean refreshSecondTab) {
+        EventBus.getDefault().post(new PairEvent(refreshFirstTab, refreshSecondTab));
     }
 
     public static void postCommNameCodeItem(CommNameCodeBean item) {

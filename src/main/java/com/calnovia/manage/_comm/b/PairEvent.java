@@ -1,23 +1,23 @@
 package com.calnovia.manage._comm.b;
 
 /**
- * Two independent booleans; the constructor order is enabled, then editable.
+ * Two independent booleans; the constructor order is refreshFirstTab, then refreshSecondTab.
  */
 public class PairEvent {
 
-    private boolean enabled;
-    private boolean editable;
+    private boolean refreshFirstTab;
+    private boolean refreshSecondTab;
 
-    public PairEvent(boolean enabled, boolean editable) {
-        this.enabled = enabled;
-        this.editable = editable;
+    public PairEvent(boolean refreshFirstTab, boolean refreshSecondTab) {
+        this.refreshFirstTab = refreshFirstTab;
+        this.refreshSecondTab = refreshSecondTab;
     }
 
-    public boolean getEditable() {
-        return editable;
+    public boolean getRefreshSecondTab() {
+        return refreshSecondTab;
     }
 
-    public boolean getEnabled() {
-        return enabled;
+    public boolean getRefreshFirstTab() {
+        return refreshFirstTab;
     }
 }

@@ -252,7 +252,7 @@ public class AddPropertyFeeActivity extends BaseActivity {
                     public void onSuccess(BaseResponse<CommResult> response) {
                         ToastUtils.showErrorToast("新增账单成功");
                         // Other screens are told about the new bill before this one closes.
-                        EventPublisher.postFlagPair(true, false);
+                        EventPublisher.postTabRefresh(true, false);
                         finish();
                     }
                 });

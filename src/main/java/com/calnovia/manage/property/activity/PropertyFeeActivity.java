@@ -141,11 +141,11 @@ public class PropertyFeeActivity extends BaseActivity implements ViewPager.OnPag
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PairEvent event) {
         String content = searchInput.getText().toString();
-        if (event.getEnabled()) {
+        if (event.getRefreshFirstTab()) {
             PropertyFeeHolder holder1 = (PropertyFeeHolder) pageViews.get(0).getTag();
             holder1.search(content);
         }
-        if (event.getEditable()) {
+        if (event.getRefreshSecondTab()) {
             PropertyFeeHolder holder2 = (PropertyFeeHolder) pageViews.get(1).getTag();
             holder2.search(content);
         }

@@ -147,7 +147,7 @@ public class PropertyFeeDetailActivity extends BaseActivity {
                         ToastUtils.showErrorToast("保存账单信息成功");
                         // Notifies PairEvent subscribers, such as the fee list screen, so they can
                         // reload.
-                        EventPublisher.postFlagPair(feeType.equals("1"), !feeType.equals("1"));
+                        EventPublisher.postTabRefresh(feeType.equals("1"), !feeType.equals("1"));
                     }
                 });
                 break;
