@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnovia.manage._comm.b.StubBooleanEvent;
-import com.calnovia.manage._comm.b.StubUserListEvent;
+import com.calnovia.manage._comm.b.ChosenUsersEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.listener.ListCallback;
 import com.calnovia.manage._comm.listener.SearchTextListener;
@@ -169,7 +169,7 @@ public class ChooseCardUserMultipleActivity extends BaseActivity {
             case R.id.bt_confirm:
                 // Opened from the batch screen (the only caller with a building): the picks go back there.
                 if (buildingId != null) {
-                    EventBus.getDefault().post(new StubUserListEvent(cardHolder.getSelectedUsers()));
+                    EventBus.getDefault().post(new ChosenUsersEvent(cardHolder.getSelectedUsers()));
                     finish();
                     break;
                 }

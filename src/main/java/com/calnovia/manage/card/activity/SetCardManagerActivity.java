@@ -29,7 +29,7 @@ import com.calnovia.manage._comm.entity.result.BuildingListResult;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.b.CardListEvent;
 import com.calnovia.manage._comm.b.EventPublisher;
-import com.calnovia.manage._comm.b.StubUserListEvent;
+import com.calnovia.manage._comm.b.ChosenUsersEvent;
 import com.calnovia.manage._comm.http.ManageHttpApi;
 import com.calnovia.manage._comm.utils.ImageUtils;
 import com.calnovia.manage._comm.utils.StringUtils;
@@ -479,7 +479,7 @@ public class SetCardManagerActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(StubUserListEvent event) {
+    public void onEventMainThread(ChosenUsersEvent event) {
         // Copied first: the event's list may be this screen's own list handed over as an extra.
         List<UserManageBean> users = new ArrayList<>(event.getUsers());
         selectedUsers.clear();

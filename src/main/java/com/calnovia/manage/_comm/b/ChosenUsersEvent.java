@@ -4,11 +4,11 @@ import com.calnovia.manage._comm.entity.bean.UserManageBean;
 
 import java.util.List;
 
-public class StubUserListEvent {
+public class ChosenUsersEvent {
 
     private List<UserManageBean> users;
 
-    public StubUserListEvent(List<UserManageBean> users) {
+    public ChosenUsersEvent(List<UserManageBean> users) {
         this.users = users;
     }
 
