@@ -479,14 +479,14 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
             if (badgeCount != 0) {
                 if (badgeView == null) {
                     QBadgeView qBadgeView = new QBadgeView(itemView.getContext());
-                    qBadgeView.a(viewMsgNum);
-                    qBadgeView.a(Gravity.TOP | Gravity.START);
-                    qBadgeView.a(5, true);
+                    qBadgeView.bindTarget(viewMsgNum);
+                    qBadgeView.setBadgeGravity(Gravity.TOP | Gravity.START);
+                    qBadgeView.setGravityOffset(5, true);
                     badgeView = qBadgeView;
                 }
-                badgeView.b(badgeCount);
+                badgeView.setBadgeNumber(badgeCount);
             } else if (badgeView != null) {
-                badgeView.b(0);
+                badgeView.setBadgeNumber(0);
             }
             // Keeps the grid inside the list from taking focus.
             gridView.setFocusable(false);

@@ -10,7 +10,4 @@ public interface BadgeView {
 
     /** 设置角标数字 */
     void setBadgeNumber(int badgeNumber);
-
-    /** 同setBadgeNumber */
-    void b(int badgeNumber);
 }

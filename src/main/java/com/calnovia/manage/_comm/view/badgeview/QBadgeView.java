@@ -68,19 +68,14 @@ public class QBadgeView extends View implements BadgeView {
         parent.addView(frameLayout, index, params);
     }
 
-    /** 同bindTarget */
-    public void a(View target) {
-        bindTarget(target);
-    }
-
     /** 角标在目标控件中的位置，如Gravity.TOP | Gravity.START */
-    public void a(int gravity) {
+    public void setBadgeGravity(int gravity) {
         this.badgeGravity = gravity;
         invalidate();
     }
 
     /** 角标离目标控件边缘的距离，isDpValue为true时单位为dp，否则为像素 */
-    public void a(float offset, boolean isDpValue) {
+    public void setGravityOffset(float offset, boolean isDpValue) {
         this.gravityOffset = isDpValue ? dp(offset) : offset;
         invalidate();
     }
@@ -96,11 +91,6 @@ public class QBadgeView extends View implements BadgeView {
     public void setBadgeNumber(int badgeNumber) {
         this.badgeNumber = badgeNumber;
         invalidate();
-    }
-
-    @Override
-    public void b(int badgeNumber) {
-        setBadgeNumber(badgeNumber);
     }
 
     private void applyShadow() {
