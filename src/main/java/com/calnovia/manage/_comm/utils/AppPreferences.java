@@ -19,7 +19,7 @@ public class AppPreferences {
     }
 
     public static String getDsConfig(){
-        return PrefsUtils.getString3(AppConfig.getApp(),"ds"+AppPreferences.getUserName(),"");
+        return PrefsUtils.getString(AppConfig.getApp(),"ds"+AppPreferences.getUserName(),"");
     }
 
     public static void setConfig(String config) {
@@ -44,7 +44,7 @@ public class AppPreferences {
      * @return
      */
     public static String getTokenId() {
-        return PrefsUtils.getString3(AppConfig.getApp(), tokenIdKey, "");
+        return PrefsUtils.getString(AppConfig.getApp(), tokenIdKey, "");
     }
     public static void setTokenId(String tokenId) {
         refreshLoginTime();
@@ -65,7 +65,7 @@ public class AppPreferences {
      * @return
      */
     public static String getPushType() {
-        return PrefsUtils.getString3(AppConfig.getApp(), mTypeKey, "a");
+        return PrefsUtils.getString(AppConfig.getApp(), mTypeKey, "a");
     }
 
 
@@ -76,7 +76,7 @@ public class AppPreferences {
      * @return
      */
     public static String getPushToken() {
-        return PrefsUtils.getString3(AppConfig.getApp(), pushTokenKey, "");
+        return PrefsUtils.getString(AppConfig.getApp(), pushTokenKey, "");
     }
 
     private final static String  loginTimeKey="login_time";
@@ -85,7 +85,7 @@ public class AppPreferences {
      * @return
      */
     public static long getLoginTime() {
-        return PrefsUtils.getLong2(AppConfig.getApp(), loginTimeKey, 0);
+        return PrefsUtils.getLong(AppConfig.getApp(), loginTimeKey, 0);
     }
     public static void refreshLoginTime() {
         PrefsUtils.putLong(AppConfig.getApp(), loginTimeKey, System.currentTimeMillis()/1000);
@@ -97,7 +97,7 @@ public class AppPreferences {
      * @return
      */
     public static String getUserName() {
-        return PrefsUtils.getString3(AppConfig.getApp(), AppPreferences.userNameKey, "");
+        return PrefsUtils.getString(AppConfig.getApp(), AppPreferences.userNameKey, "");
     }
     public static void setUserName(String userName) {
         PrefsUtils.putString(AppConfig.getApp(), AppPreferences.userNameKey, userName);
@@ -108,14 +108,14 @@ public class AppPreferences {
         PrefsUtils.putString(AppConfig.getApp(), AppPreferences.userIdKey, userId);
     }
     public static String getUserId() {
-        return PrefsUtils.getString3(AppConfig.getApp(), AppPreferences.userIdKey, "");
+        return PrefsUtils.getString(AppConfig.getApp(), AppPreferences.userIdKey, "");
     }
     private final static String  userTypeKey="userType";
     public static void setUserType(String userType) {
         PrefsUtils.putString(AppConfig.getApp(), AppPreferences.userTypeKey, userType);
     }
     public static String getUserType() {
-        return PrefsUtils.getString3(AppConfig.getApp(), AppPreferences.userTypeKey, "a");
+        return PrefsUtils.getString(AppConfig.getApp(), AppPreferences.userTypeKey, "a");
     }
 
     /**
@@ -133,7 +133,7 @@ public class AppPreferences {
      * @return
      */
     public static String getSysUserName() {
-        return PrefsUtils.getString3(AppConfig.getApp(), AppPreferences.sysUserNameKey, "");
+        return PrefsUtils.getString(AppConfig.getApp(), AppPreferences.sysUserNameKey, "");
     }
     public static void setSysUserName(String deviceNameKey) {
         PrefsUtils.putString(AppConfig.getApp(), AppPreferences.sysUserNameKey, deviceNameKey);
@@ -146,7 +146,7 @@ public class AppPreferences {
      * @return
      */
     public static String getSysUserType() {
-        return PrefsUtils.getString3(AppConfig.getApp(), AppPreferences.sysUserTypeKey, "");
+        return PrefsUtils.getString(AppConfig.getApp(), AppPreferences.sysUserTypeKey, "");
     }
     public static void setSysUserType(String sysUserType) {
         PrefsUtils.putString(AppConfig.getApp(), AppPreferences.sysUserTypeKey, sysUserType);
@@ -157,7 +157,7 @@ public class AppPreferences {
         PrefsUtils.putBoolean(AppConfig.getApp(), AppPreferences.firstEnterAppKey, isFirst);
     }
     public static boolean isFirstEnterApp() {
-        return PrefsUtils.getBoolean2(AppConfig.getApp(), AppPreferences.firstEnterAppKey, true);
+        return PrefsUtils.getBoolean(AppConfig.getApp(), AppPreferences.firstEnterAppKey, true);
     }
 
     /**
@@ -183,11 +183,11 @@ public class AppPreferences {
         PrefsUtils.putString(AppConfig.getApp(), AppPreferences.deviceNameKey, deviceNameKey);
     }
     public static String getUuidString() {
-        return PrefsUtils.getString3(AppConfig.getApp(), "UUID_STRING", "");
+        return PrefsUtils.getString(AppConfig.getApp(), "UUID_STRING", "");
     }
 
     public static String getConfig() {
-        return PrefsUtils.getString3(AppConfig.getApp(), "config", "");
+        return PrefsUtils.getString(AppConfig.getApp(), "config", "");
     }
 
 
@@ -199,21 +199,21 @@ public class AppPreferences {
      */
     private final static String clientIdKey = "client_id";
     public static String getClientId() {
-        return PrefsUtils.getString3(AppConfig.getApp(), clientIdKey, "");
+        return PrefsUtils.getString(AppConfig.getApp(), clientIdKey, "");
     }
     public static void setClientId(String clientId) {
         PrefsUtils.putString(AppConfig.getApp(), clientIdKey, clientId);
     }
 
     public static int getH5Version() {
-        return PrefsUtils.getInt2(AppConfig.getApp(), h5VersionKey, 1);
+        return PrefsUtils.getInt(AppConfig.getApp(), h5VersionKey, 1);
     }
     public static void setH5Version(int h5Version) {
         PrefsUtils.putInt(AppConfig.getApp(), h5VersionKey, h5Version);
     }
 
     public static int getDataH5Version() {
-        return PrefsUtils.getInt2(AppConfig.getApp(), dataH5VersionKey, 1);
+        return PrefsUtils.getInt(AppConfig.getApp(), dataH5VersionKey, 1);
     }
     public static void setDataH5Version(int h5Version) {
         PrefsUtils.putInt(AppConfig.getApp(),dataH5VersionKey, h5Version);
@@ -243,7 +243,7 @@ public class AppPreferences {
      * @return
      */
     public static String getPoliceCode() {
-        return PrefsUtils.getString3(AppConfig.getApp(), AppPreferences.policeCodeKey, "");
+        return PrefsUtils.getString(AppConfig.getApp(), AppPreferences.policeCodeKey, "");
     }
     public static void setPoliceCode(String code) {
         PrefsUtils.putString(AppConfig.getApp(), AppPreferences.policeCodeKey, code);
@@ -257,7 +257,7 @@ public class AppPreferences {
      * @return
      */
     public static String getPoliceName() {
-        return PrefsUtils.getString3(AppConfig.getApp(), AppPreferences.policenameKey, "");
+        return PrefsUtils.getString(AppConfig.getApp(), AppPreferences.policenameKey, "");
     }
     public static void setPoliceName(String name) {
         PrefsUtils.putString(AppConfig.getApp(), AppPreferences.policenameKey, name);
@@ -271,7 +271,7 @@ public class AppPreferences {
      * @return
      */
     public static String getVillageId() {
-        return PrefsUtils.getString3(AppConfig.getApp(), AppPreferences.villageIdKey, "");
+        return PrefsUtils.getString(AppConfig.getApp(), AppPreferences.villageIdKey, "");
     }
     public static void setVillageId(String villageId) {
         PrefsUtils.putString(AppConfig.getApp(), AppPreferences.villageIdKey, villageId);
@@ -286,7 +286,7 @@ public class AppPreferences {
      * @return
      */
     public static String getVillageName() {
-        return PrefsUtils.getString3(AppConfig.getApp(), AppPreferences.villageNameKey, "");
+        return PrefsUtils.getString(AppConfig.getApp(), AppPreferences.villageNameKey, "");
     }
     public static void setVillageName(String villageName) {
         PrefsUtils.putString(AppConfig.getApp(), AppPreferences.villageNameKey, villageName);
@@ -301,7 +301,7 @@ public class AppPreferences {
      * @return
      */
     public static String getVillageType() {
-        return PrefsUtils.getString3(AppConfig.getApp(), AppPreferences.villageTypeKey, "1");
+        return PrefsUtils.getString(AppConfig.getApp(), AppPreferences.villageTypeKey, "1");
     }
     public static void setVillageType(String villageType) {
         PrefsUtils.putString(AppConfig.getApp(), AppPreferences.villageTypeKey, villageType);

@@ -19,7 +19,7 @@ import java.util.List;
 public class PrefsUtils {
 
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         return getBoolean(context, null, key, defValue, 0);
     }
 
@@ -32,7 +32,7 @@ public class PrefsUtils {
         return sp.getBoolean(key, defValue);
     }
 
-    public static String getString3(Context context, String key,
+    public static String getString(Context context, String key,
                                    String defValue) {
         return getString(context, null, key, defValue, 0);
     }
@@ -46,7 +46,7 @@ public class PrefsUtils {
         return sp.getString(key, defValue);
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return getInt(context, null, key, defaultValue, 0);
     }
 
@@ -55,7 +55,7 @@ public class PrefsUtils {
         return sp.getInt(key, defaultValue);
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         return getLong(context, null, key, defaultValue, 0);
     }
 
