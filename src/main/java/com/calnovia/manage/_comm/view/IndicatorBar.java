@@ -61,7 +61,7 @@ public class IndicatorBar extends HorizontalScrollView {
 
     /** 页面切换监听 */
     public interface PageScrollListener {
-        void onPageSelected2(int position);
+        void onPageSelected(int position);
     }
 
     /** 设置标签，所有标签等分宽度 */
@@ -146,7 +146,7 @@ public class IndicatorBar extends HorizontalScrollView {
             public void onPageSelected(int position) {
                 select(position);
                 if (pageScrollListener != null) {
-                    pageScrollListener.onPageSelected2(position);
+                    pageScrollListener.onPageSelected(position);
                 }
             }
         });

@@ -63,7 +63,7 @@ public class BoltManageActivity extends BaseActivity {
 
 	/**
 	 * 0 = all, 1 = face, 2 = vehicle, the order pages are added to pageViews; search() and
-	 * onPageSelected2 rely on this order.
+	 * onPageSelected rely on this order.
 	 */
 	private int pageIndex;              //当前选中的标签页
 	private BoltCountResult countResult;
@@ -178,7 +178,7 @@ public class BoltManageActivity extends BaseActivity {
 
 		indicatorBar.setOnPageScrollListener(new IndicatorBar.PageScrollListener() {
 			@Override
-			public void onPageSelected2(int position) {
+			public void onPageSelected(int position) {
 				// Switching tabs re-queries the new page with the current keyword and status
 				// filter, so each page never shows stale filter results.
 				pageIndex = position;

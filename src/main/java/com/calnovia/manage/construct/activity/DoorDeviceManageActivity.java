@@ -62,7 +62,7 @@ public class DoorDeviceManageActivity extends BaseActivity {
     ImageView addDoorDevice;
 
     /**
-     * Index of the selected tab, kept in step by onPageSelected2. Its starting value 0 matches the
+     * Index of the selected tab, kept in step by onPageSelected. Its starting value 0 matches the
      * first tab.
      */
     private int currentPage;
@@ -133,7 +133,7 @@ public class DoorDeviceManageActivity extends BaseActivity {
         normalGateHolder = new DoorDeviceHolder(this, "3");
         allDevicesHolder.loadDataIfNeeded();
         // The page order must match the indicator titles and the 0..2 switch cases in
-        // onPageSelected2 and searchDevices.
+        // onPageSelected and searchDevices.
         pageViews.add(allDevicesHolder.getRootView());
         pageViews.add(faceGateHolder.getRootView());
         pageViews.add(normalGateHolder.getRootView());
@@ -160,7 +160,7 @@ public class DoorDeviceManageActivity extends BaseActivity {
 
         indicatorBar.setOnPageScrollListener(new IndicatorBar.PageScrollListener() {
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 // Stored before searching, so a later searchDevices call targets this page.
                 currentPage = position;
                 switch (currentPage) {

@@ -119,7 +119,7 @@ public class CardWarnManageActivity extends BaseActivity {
 
         indicatorBar.setOnPageScrollListener(new IndicatorBar.PageScrollListener() {
             @Override
-            public void onPageSelected2(int pageIndex) {
+            public void onPageSelected(int pageIndex) {
                 // Switching tabs re-runs the current keyword on the new page, so every page shows
                 // the same filter.
                 currentPage = pageIndex;

@@ -67,7 +67,7 @@ public class DeploymentPersonnelManageActivity extends BaseActivity {
     private DeploymentPersonnelHolder holderC;
     private DeploymentPersonnelHolder holderD;
     /**
-     * Starts at 0, so the first searchByKeyword in initView loads the 全部 page; onPageSelected2
+     * Starts at 0, so the first searchByKeyword in initView loads the 全部 page; onPageSelected
      * keeps it in step with the pager.
      */
     private int currentTab; //当前的选项卡
@@ -158,7 +158,7 @@ public class DeploymentPersonnelManageActivity extends BaseActivity {
 
         indicatorBar.setOnPageScrollListener(new IndicatorBar.PageScrollListener() {
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 DeploymentPersonnelHolder holder = null;
                 // This local villageId shadows the field, so each case reads the field through the
                 // outer instance.

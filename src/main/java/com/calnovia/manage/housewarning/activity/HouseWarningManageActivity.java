@@ -261,7 +261,7 @@ public class HouseWarningManageActivity extends BaseActivity {
 
         indicatorBar.setOnPageScrollListener(new IndicatorBar.PageScrollListener() {
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 // Switching tabs reloads with an empty keyword and the current typeCode and
                 // sortOrder, even if the search box still holds text.
                 currentPage = position;

@@ -103,7 +103,7 @@ public class IDNFHouseWarnActivity extends BaseActivity {
         indicatorBar.setViewPager(viewpager);
         indicatorBar.setOnPageScrollListener(new IndicatorBar.PageScrollListener() {
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 // currentTab is set before the reload so the count listeners accept the counts
                 // that the reload reports.
                 currentTab = position;

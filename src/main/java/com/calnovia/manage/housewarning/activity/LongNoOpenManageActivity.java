@@ -72,7 +72,7 @@ public class LongNoOpenManageActivity extends BaseActivity {
 		// whitespace-only input from counting as a keyword.
 		String keyword = searchInput.getText().toString().trim();
 		// Only the visible tab reloads. The hidden tab reloads with the same filters when
-		// onPageSelected2 selects it.
+		// onPageSelected selects it.
 		if (currentTab == 0) {
 			noOpenHolder.applyFilters(keyword, filterName, filterExtra1, filterExtra2, filterId, false);
 		} else if (currentTab == 1) {
@@ -229,7 +229,7 @@ public class LongNoOpenManageActivity extends BaseActivity {
 		// 页面切换监听：切换页签时刷新列表
 		indicatorBar.setOnPageScrollListener(new IndicatorBar.PageScrollListener() {
 			@Override
-			public void onPageSelected2(int position) {
+			public void onPageSelected(int position) {
 				// currentTab must be updated before reloading. applyFilter and the count listeners
 				// read it to pick the tab.
 				currentTab = position;

@@ -84,7 +84,7 @@ public class UncheckUserListActivity extends BaseActivity {
 
         indicatorBar.setOnPageScrollListener(new IndicatorBar.PageScrollListener() {
             @Override
-            public void onPageSelected2(int pageIndex) {
+            public void onPageSelected(int pageIndex) {
                 // Stored so that later searches, sort clicks and events refresh the page now
                 // showing.
                 UncheckUserListActivity.this.pageIndex = pageIndex;
