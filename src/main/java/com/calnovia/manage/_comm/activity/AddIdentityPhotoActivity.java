@@ -193,7 +193,7 @@ public class AddIdentityPhotoActivity extends BaseActivity {
                         } else {
                             // The picker is limited to one item. Only the first result is
                             // recognized, as the front side.
-                            openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                            pickImages(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(ArrayList<LocalMedia> result) {
                                     recognizeIdentity(result.get(0).getRealPath(), "front");
@@ -224,7 +224,7 @@ public class AddIdentityPhotoActivity extends BaseActivity {
                                 }
                             }, "没有拍照权限，无法识别身份证");
                         } else {
-                            openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                            pickImages(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(ArrayList<LocalMedia> result) {
                                     recognizeIdentity(result.get(0).getRealPath(), "back");

@@ -532,10 +532,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 });
     }
 
-    public void openGallery2(OnResultCallbackListener callback, int maxSize) {
+    public void pickImages(OnResultCallbackListener callback, int maxCount) {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setMaxSelectNum(maxSize)
+                .setMaxSelectNum(maxCount)
                 .setPermissionDescriptionListener(new OnPermissionDescriptionListener() {
                     @Override
                     public void onPermissionDescription(Fragment fragment, String[] permissionArray) {

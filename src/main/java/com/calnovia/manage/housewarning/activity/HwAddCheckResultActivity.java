@@ -288,7 +288,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
             public void onClick(View v) {
                 // This picker limit counts only newly picked photos. In edit mode the listener is
                 // replaced below.
-                openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                pickImages(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         for (int i = 0; i < result.size(); i++) {
@@ -348,7 +348,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
                         maxPicture = 4 - selectedImages.size();
                     }
 
-                    openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                    pickImages(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             for (int i = 0; i < result.size(); i++) {

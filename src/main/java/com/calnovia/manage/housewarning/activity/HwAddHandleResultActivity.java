@@ -173,7 +173,7 @@ public class HwAddHandleResultActivity extends BaseActivity {
             public void onClick(View v) {
                 // The picker limit is 4 minus the images already chosen, e.g. 1 chosen allows 3
                 // more.
-                openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                pickImages(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         for (int i = 0; i < result.size(); i++) {

@@ -92,7 +92,7 @@ public class HwAddHouseEventActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Offers only the free slots, 4 minus the images already chosen.
-                openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                pickImages(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         for (int i = 0; i < result.size(); i++) {

@@ -185,7 +185,7 @@ public class HwAddNoteActivity extends BaseActivity {
         addImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                pickImages(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         for (int i = 0; i < result.size(); i++) {

@@ -147,7 +147,7 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
             public void onClick(View v) {
                 // Create-mode limit: 4 minus picked images, e.g. 3 picked allows 1 more. In edit
                 // mode this listener is replaced below.
-                openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                pickImages(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         for (int i = 0; i < result.size(); i++) {
@@ -195,7 +195,7 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
                     } else {
                         maxCount = 4 - selectedImages.size();
                     }
-                    openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                    pickImages(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             for (int i = 0; i < result.size(); i++) {

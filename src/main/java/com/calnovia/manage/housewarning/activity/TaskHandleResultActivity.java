@@ -154,7 +154,7 @@ public class TaskHandleResultActivity extends BaseActivity {
             public void onClick(View v) {
                 // The picker is asked for up to 4 images. Each returned real path goes through
                 // addImage, which skips duplicates.
-                openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                pickImages(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         for (int i = 0; i < result.size(); i++) {

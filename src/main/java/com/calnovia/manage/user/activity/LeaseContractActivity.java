@@ -85,7 +85,7 @@ public class LeaseContractActivity extends BaseActivity
                     intent.putExtra("isEdit", true);
                     startActivity(intent);
                 } else {
-                    openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                    pickImages(new OnResultCallbackListener<LocalMedia>() {
 
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {

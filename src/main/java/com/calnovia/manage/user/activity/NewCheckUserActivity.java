@@ -566,7 +566,7 @@ public class NewCheckUserActivity extends BaseActivity {
                 } else {
                     // The trailing 1 limits the pick to one image, and only the first result is
                     // uploaded.
-                    openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                    pickImages(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             String name = result.get(0).getRealPath();

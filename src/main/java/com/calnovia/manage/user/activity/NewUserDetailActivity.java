@@ -800,7 +800,7 @@ public class NewUserDetailActivity extends BaseActivity {
                 break;
             case R.id.layout_other_real:
                 if (!userInfo.hasHouseImage()) {//未提交，则选择图片上传
-                    openGallery2(new OnResultCallbackListener<LocalMedia>() {
+                    pickImages(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> selectList) {
                             // Only the first picked image is uploaded. The picker is opened with 1
