@@ -159,7 +159,7 @@ public class SwitchVillageActivity extends BaseActivity {
         if (!fromSearch) {
             fetchVillages();
         } else {
-            showSoftInput2(searchEdit);
+            showSoftInput(searchEdit);
         }
         bindSearchInput(searchEdit, new SearchTextListener() {
             @Override

@@ -804,7 +804,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 });
     }
 
-	protected void showSoftInput2(final EditText et) {
+	protected void showSoftInput(final EditText et) {
 		// The 50 ms delay lets the view gain focus and attach before the keyboard is requested.
 		et.postDelayed(new Runnable() {
 			@Override
