@@ -4999,8 +4999,8 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         });
     }
 
-    public static void setWhite2(List<String> ids, String isWhite,
-                                 final HttpCallback<CommResult> callback) {
+    public static void setWhite(List<String> ids, String isWhite,
+                                final HttpCallback<CommResult> callback) {
 
         Map<String, Object> param = new HashMap<>();
         param.put("ids", ids);

@@ -176,8 +176,8 @@ public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener
     }
 
     /**
-     * Calls setWhite with "0" for the given ids. On success it clears the selection, unchecks
-     * select-all and reloads page 1 with the current filters.
+     * Calls setIdnfWarnWhite with "0" for the given ids. On success it clears the selection,
+     * unchecks select-all and reloads page 1 with the current filters.
      */
     private void deleteWhiteItems(List<String> ids) {
         showLoading();

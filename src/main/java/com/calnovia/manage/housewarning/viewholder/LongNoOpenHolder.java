@@ -265,7 +265,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
      */
     private void setWhitelistStatus(List<String> idList, String isWhite) {
         this.showLoading();
-        ManageHttpApi.setWhite2(idList, isWhite, new HttpCallback.ResultCallback<CommResult>() {
+        ManageHttpApi.setWhite(idList, isWhite, new HttpCallback.ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showErrorToast("设置成功");

@@ -295,7 +295,7 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
 
     private void submitWhiteStatus(final List<String> list, String type) {
         showLoading();
-        ManageHttpApi.setWhite2(list, type, new HttpCallback.ResultCallback<CommResult>() {
+        ManageHttpApi.setWhite(list, type, new HttpCallback.ResultCallback<CommResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();
