@@ -3934,7 +3934,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
      * Registers a face device together with its photo as a multipart upload. villageId comes from
      * AppPreferences. Every other field, including name and location, is taken from the request.
      */
-    public static void addFaceDevice2(FaceDeviceRequest request, final HttpCallback<CommResult> callback) {
+    public static void addIscFaceDevice(FaceDeviceRequest request, final HttpCallback<CommResult> callback) {
         RequestParams params = buildRequest(baseUrl, "/aboapi/vDoor/addIscFaceDevice");
         params.addQueryStringParameter("name", request.getName());
         params.addQueryStringParameter("villageId", AppPreferences.getVillageId());

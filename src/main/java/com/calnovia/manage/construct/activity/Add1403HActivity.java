@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Adds a 1403-H door device: the ISC model when the "isIsc" extra is true (sent through
- * addFaceDevice2), otherwise the ehome model (sent through addEhomeDevice). The "addType" extra is
+ * addIscFaceDevice), otherwise the ehome model (sent through addEhomeDevice). The "addType" extra is
  * "0" for a new device; any other value replaces or adds on to the "commBean" device, whose id and
  * door type are sent as the old door and whose name, place and install type are taken over.
  */
@@ -325,7 +325,7 @@ public class Add1403HActivity extends BaseLocationActivity {
             request.setOldDoorId(oldDoorId);
             request.setOldDoorType(oldDoorType);
             request.setImage(new File(imagePath));
-            ManageHttpApi.addFaceDevice2(request, callback);
+            ManageHttpApi.addIscFaceDevice(request, callback);
         } else {
             ProfileRequest request = new ProfileRequest();
             request.setName(name);

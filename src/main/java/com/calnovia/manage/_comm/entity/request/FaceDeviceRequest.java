@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.Serializable;
 
 /**
- * Fields of a face-device add request (ManageHttpApi addFaceDevice2).
+ * Fields of a face-device add request (ManageHttpApi addIscFaceDevice).
  */
 public class FaceDeviceRequest implements Serializable {
 
