@@ -9376,7 +9376,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
     }
 
     //统计数据
-    public static void getStatisAll(final HttpCallback<StatisAllResult> callback) {
+    public static void getPoStatisAll(final HttpCallback<StatisAllResult> callback) {
         RequestParams params = buildRequest(baseUrl, "/aboapi/bstatis/getPoStatisAll");
 
 

@@ -122,7 +122,7 @@ public class FormCentreActivity extends BaseActivity {
                         }
                     });
                 } else if (SettingUtils.isStatisShowOne()) {
-                    ManageHttpApi.getStatisAll(new HttpCallback.ResultCallback<StatisAllResult>() {
+                    ManageHttpApi.getPoStatisAll(new HttpCallback.ResultCallback<StatisAllResult>() {
                         @Override
                         public void onFinish() {
                             super.onFinish();

@@ -164,7 +164,7 @@ public class PoliceHomeActivity extends BaseActivity {
                                 }
                             });
                         } else if (SettingUtils.isStatisShowOne()) {
-                            ManageHttpApi.getStatisAll(new HttpCallback.ResultCallback<StatisAllResult>() {
+                            ManageHttpApi.getPoStatisAll(new HttpCallback.ResultCallback<StatisAllResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<StatisAllResult> response) {
                                     if (response.isSuccess()) {

@@ -157,7 +157,7 @@ public class PoliceStationFormsActivity extends BaseActivity implements OnItemCl
         // The progress dialog is dismissed in onFinish. FormsDialog opens only when the response
         // reports success.
         showLoading("正在请求报表数据");
-        ManageHttpApi.getStatisAll(new HttpCallback.ResultCallback<StatisAllResult>() {
+        ManageHttpApi.getPoStatisAll(new HttpCallback.ResultCallback<StatisAllResult>() {
             @Override
             public void onFinish() {
                 super.onFinish();
