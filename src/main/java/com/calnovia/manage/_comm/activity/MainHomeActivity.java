@@ -558,7 +558,7 @@ public class MainHomeActivity extends BaseActivity {
                     if (isStatisKeyChanged()) {
                         lastStatisKey = AppPreferences.getTokenId();
                         if (SettingUtils.isStatisShowTwo()) {
-                            ManageHttpApi.getStatisAll2(new HttpCallback.ResultCallback<StatisAllResult>() {
+                            ManageHttpApi.getStatisAll(new HttpCallback.ResultCallback<StatisAllResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<StatisAllResult> response) {
                                     if (response.isSuccess()) {

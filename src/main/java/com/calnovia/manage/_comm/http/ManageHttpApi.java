@@ -10148,7 +10148,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
      *
      * @param handler 回调
      */
-    public static void getStatisAll2(HttpCallback<StatisAllResult> handler) {
+    public static void getStatisAll(HttpCallback<StatisAllResult> handler) {
         RequestParams params = buildRequest(baseUrl, "/aboapi/bstatis/getStatisAll");
 
         Logger.d(params.toString());

@@ -107,7 +107,7 @@ public class FormCentreActivity extends BaseActivity {
                 // When both permissions are held, the full-statistics branch wins. Only the
                 // narrower branch passes true to FormsDialog.
                 if (SettingUtils.isStatisShowTwo()) {
-                    ManageHttpApi.getStatisAll2(new HttpCallback.ResultCallback<StatisAllResult>() {
+                    ManageHttpApi.getStatisAll(new HttpCallback.ResultCallback<StatisAllResult>() {
                         @Override
                         public void onFinish() {
                             super.onFinish();

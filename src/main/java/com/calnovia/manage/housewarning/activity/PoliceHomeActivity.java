@@ -155,7 +155,7 @@ public class PoliceHomeActivity extends BaseActivity {
                         // When both statistics permissions are granted, the statisAll2 variant
                         // wins.
                         if (SettingUtils.isStatisShowTwo()) {
-                            ManageHttpApi.getStatisAll2(new HttpCallback.ResultCallback<StatisAllResult>() {
+                            ManageHttpApi.getStatisAll(new HttpCallback.ResultCallback<StatisAllResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<StatisAllResult> response) {
                                     if (response.isSuccess()) {
