@@ -3677,7 +3677,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
     /**
      * 获取单元列表
      */
-    public static void getUnitList2(String buildingId, final HttpCallback<List<MultiItemEntity>> callback) {
+    public static void getUnitItems(String buildingId, final HttpCallback<List<MultiItemEntity>> callback) {
         Map<String, Object> map = new HashMap<>();
         // buildingId is always put, even when null.
         map.put("buildingId", buildingId);

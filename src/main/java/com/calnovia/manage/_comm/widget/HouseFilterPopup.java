@@ -161,7 +161,7 @@ public class HouseFilterPopup extends PopupWindow {
      */
     private void loadUnits() {
         final String buildingId = selectedBuilding;
-        ManageHttpApi.getUnitList2(buildingId, new ResultCallback<List<MultiItemEntity>>() {
+        ManageHttpApi.getUnitItems(buildingId, new ResultCallback<List<MultiItemEntity>>() {
             @Override
             public void onStart() {
 

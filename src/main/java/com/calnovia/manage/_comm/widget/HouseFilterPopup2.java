@@ -203,7 +203,7 @@ public class HouseFilterPopup2 extends PopupWindow {
 
     private void loadUnits() {
         final String requestBuildingId = buildingId;
-        ManageHttpApi.getUnitList2(requestBuildingId, new ResultCallback<List<MultiItemEntity>>() {
+        ManageHttpApi.getUnitItems(requestBuildingId, new ResultCallback<List<MultiItemEntity>>() {
             @Override
             public void onStart() {
 

@@ -248,7 +248,7 @@ public class HouseFilterPopup3 extends PopupWindow {
      */
     private void loadUnits() {
         final String buildingId = selectedBuildingId;
-        ManageHttpApi.getUnitList2(buildingId, new ResultCallback<List<MultiItemEntity>>() {
+        ManageHttpApi.getUnitItems(buildingId, new ResultCallback<List<MultiItemEntity>>() {
             @Override
             public void onStart() {
 

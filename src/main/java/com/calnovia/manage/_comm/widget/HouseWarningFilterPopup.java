@@ -199,7 +199,7 @@ public class HouseWarningFilterPopup extends PopupWindow {
      */
     private void loadUnits() {
         final String buildingId = selectedBuildingId;
-        ManageHttpApi.getUnitList2(buildingId, new ResultCallback<List<MultiItemEntity>>() {
+        ManageHttpApi.getUnitItems(buildingId, new ResultCallback<List<MultiItemEntity>>() {
             @Override
             public void onStart() {
 
