@@ -97,7 +97,7 @@ public class UserMsgHolder extends BasePage implements OnItemClickListener {
     private void setupViews() {
         LinearLayoutManager manager = new LinearLayoutManager(context);
         recycleView.setLayoutManager(manager);
-        recycleView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         adapter = new MessageAdapter(context, messages);
         recycleView.setAdapter(adapter);
         adapter.setItemCallback(this);

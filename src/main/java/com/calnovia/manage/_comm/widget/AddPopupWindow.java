@@ -60,7 +60,7 @@ public class AddPopupWindow extends PopupWindow {
         recyclerView.setLayoutManager(manager);
         recyclerView.addItemDecoration(new DividerItemDecoration(
                 context,
-                1,
+                DividerItemDecoration.VERTICAL,
                 context.getResources().getDrawable(R.drawable.div_line_e5)
         ));
         recyclerView.setAdapter(new ItemAdapter(context, items));

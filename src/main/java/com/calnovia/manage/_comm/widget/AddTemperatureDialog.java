@@ -192,8 +192,7 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
         // Built from the constructor's context rather than the dialog's own.
         LinearLayoutManager layoutManager = new LinearLayoutManager( context3 );
         recycleView.setLayoutManager( layoutManager );
-        // The second argument is passed as given.
-        recycleView.addItemDecoration( new DividerItemDecoration( context3, 1 ) );
+        recycleView.addItemDecoration( new DividerItemDecoration( context3, DividerItemDecoration.VERTICAL ) );
         adapter = new TemperatureUserAdapter( context3, users );
         recycleView.setAdapter( adapter );
         adapter.setItemCallback( this );

@@ -96,7 +96,7 @@ public class ChooseCardActivity extends BaseActivity implements OnItemClickListe
         //设置 RecycleView
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         cardAdapter = new CardAdapter(this, cards, true);
         recycleView.setAdapter(cardAdapter);
         // Selection is handed over once here. Later changes mutate selectedCards in place and

@@ -142,7 +142,7 @@ public class SelectCardActivity extends BaseActivity implements OnItemClickListe
         selectedCards = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new SelectCardAdapter(this, cardList);
         recycleView.setAdapter(adapter);
         // The adapter reads the selection from this shared list, so changes made here show up

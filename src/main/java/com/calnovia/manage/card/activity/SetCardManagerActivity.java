@@ -303,7 +303,7 @@ public class SetCardManagerActivity extends BaseActivity {
         MyLinearLayoutManager userManager = new MyLinearLayoutManager(this);
         userManager.setSmoothScrollbarEnabled(true);
         userRecycleView.setLayoutManager(userManager);
-        userRecycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        userRecycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The adapters are given the selection lists. The removals below and the swaps in onMove
         // act on those lists and then notify the adapter.
         userAdapter = new UserChooseMultiAdapter(this, selectedUsers, false);
@@ -335,7 +335,7 @@ public class SetCardManagerActivity extends BaseActivity {
         MyLinearLayoutManager cardLayoutManager = new MyLinearLayoutManager(this);
         cardLayoutManager.setSmoothScrollbarEnabled(true);
         cardRecycleView.setLayoutManager(cardLayoutManager);
-        cardRecycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        cardRecycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         cardAdapter = new CardAdapter(this, selectedCards, false);
         cardRecycleView.setAdapter(cardAdapter);
         cardAdapter.setItemCallback(new OnItemClickListener() {

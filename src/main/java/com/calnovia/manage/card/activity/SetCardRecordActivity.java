@@ -85,7 +85,7 @@ public class SetCardRecordActivity extends BaseActivity implements OnItemClickLi
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(linearLayoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new SetCardRecordAdapter(this, records);
         recycleView.setAdapter(adapter);
 

@@ -155,7 +155,7 @@ public class CardListHolder extends BasePage implements OnItemClickListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // 设置布局管理器
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         adapter = new CardSetAdapter(context, items);
         recycleView.setAdapter(adapter);

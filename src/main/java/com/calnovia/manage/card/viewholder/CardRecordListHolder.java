@@ -121,7 +121,7 @@ public class CardRecordListHolder extends BasePage implements OnItemClickListene
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // 设置布局管理器
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         adapter = new CardRecordAdapter(context, items);
         recycleView.setAdapter(adapter);

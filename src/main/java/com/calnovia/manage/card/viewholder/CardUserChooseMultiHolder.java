@@ -150,7 +150,7 @@ public class CardUserChooseMultiHolder extends BasePage implements OnItemClickLi
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // 设置布局管理器
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         adapter = new UserChooseMultiAdapter(context, users, true);
         recycleView.setAdapter(adapter);

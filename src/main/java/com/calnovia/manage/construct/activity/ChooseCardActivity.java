@@ -92,7 +92,7 @@ public class ChooseCardActivity extends BaseActivity {
         recycleView.setLayoutManager(manager);
         //添加分割线
         recycleView.addItemDecoration(new DividerItemDecoration(
-                this, 1));
+                this, DividerItemDecoration.VERTICAL));
         //传递数据
         adapter = new CardAdapter(this, cards);
         recycleView.setAdapter(adapter);

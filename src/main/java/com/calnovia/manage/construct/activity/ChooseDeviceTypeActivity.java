@@ -51,7 +51,7 @@ public class ChooseDeviceTypeActivity extends BaseActivity  implements OnItemCli
         recycleView.setLayoutManager(manager);
         //添加分割线
         recycleView.addItemDecoration(new DividerItemDecoration(
-                this, 1, getResources().getDrawable(R.drawable.div_line_e5)));
+                this, DividerItemDecoration.VERTICAL, getResources().getDrawable(R.drawable.div_line_e5)));
         //传递数据
         adapter = new DeviceTypeAdapter(this, typeNames);
         recycleView.setAdapter(adapter);

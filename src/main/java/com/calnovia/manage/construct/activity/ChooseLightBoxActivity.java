@@ -147,7 +147,7 @@ public class ChooseLightBoxActivity extends BaseActivity {
         // 列表
         LinearLayoutManager starKeepManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(starKeepManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.div_line_e5)));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, getResources().getDrawable(R.drawable.div_line_e5)));
         // boxes must already exist here, which is why onCreate creates it before initViews.
         adapter = new LightBoxAdapter(this, boxes, doorId);
         recycleView.setAdapter(adapter);

@@ -137,7 +137,7 @@ public class DeviceOpenRecordActivity extends BaseActivity implements OnItemClic
         //设置LayoutManager为LinearLayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         //设置adapter
         adapter = new OpenDoorRecordAdapter(this, records);
         recycleView.setAdapter(adapter);

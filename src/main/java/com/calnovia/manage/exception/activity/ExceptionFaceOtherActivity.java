@@ -73,7 +73,7 @@ public class ExceptionFaceOtherActivity extends BaseActivity implements OnItemCl
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
 
-        DividerItemDecoration decoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recycleView.addItemDecoration(decoration);
 
         adapter = new ExceptionFaceOtherAdapter(this, items);

@@ -82,7 +82,7 @@ public class FaceRecordActivity extends BaseActivity implements OnItemClickListe
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
 
-        DividerItemDecoration decoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recycleView.addItemDecoration(decoration);
 
         adapter = new OpenDoorRecordAdapter(this, records);

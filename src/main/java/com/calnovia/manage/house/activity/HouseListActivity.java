@@ -120,7 +120,7 @@ public class HouseListActivity extends BaseActivity implements OnItemClickListen
         houseList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         houseAdapter = new HouseInfoAdapter(this, houseList);
         recycleView.setAdapter(houseAdapter);
         houseAdapter.setItemCallback(this);

@@ -72,7 +72,7 @@ public class HouseManageActivity extends BaseActivity implements OnItemClickList
         houseUnitList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         houseAdapter = new HouseManageAdapter(this, houseUnitList);
         recycleView.setAdapter(houseAdapter);
         houseAdapter.setItemCallback(this);

@@ -180,7 +180,7 @@ public class NewHouseListActivity extends BaseActivity implements OnItemClickLis
         stickyDecoration = new StickyHeaderDecoration(this, houses);
         recycleView.addItemDecoration(stickyDecoration);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
-                1,
+                DividerItemDecoration.VERTICAL,
                 getResources().getDrawable(R.drawable.div_line_e5));
         recycleView.addItemDecoration(dividerItemDecoration);
 

@@ -113,7 +113,7 @@ public class NewHouseManageActivity extends BaseActivity implements OnItemClickL
         labelList = new ArrayList<>();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(mLayoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.div_line_e5));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, getResources().getDrawable(R.drawable.div_line_e5));
         recycleView.addItemDecoration(dividerItemDecoration);
         houseAdapter = new HouseListAdapter(this, unitList);
         houseAdapter.setItemCallback(this);

@@ -121,7 +121,7 @@ public class CardWarnLogActivity extends BaseActivity {
         items = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new CardWarnLogAdapter(this, items);
         recycleView.setAdapter(adapter);
         adapter.setItemCallback(new OnItemClickListener() {

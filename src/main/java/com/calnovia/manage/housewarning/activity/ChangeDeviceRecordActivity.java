@@ -83,7 +83,7 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
     private void initViews(){
         setupToolBarObjects(R.drawable.icon_return, "", "");
         recycleView.setLayoutManager(new LinearLayoutManager(this));
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1,
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL,
                 getResources().getDrawable(R.drawable.div_line_e5)));
         recordAdapter = new ChangeDeviceRecordAdapter(this,recordList);
         recycleView.setAdapter(recordAdapter);

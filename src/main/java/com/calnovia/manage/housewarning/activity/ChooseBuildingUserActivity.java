@@ -109,7 +109,7 @@ public class ChooseBuildingUserActivity extends BaseActivity implements OnItemCl
         setupToolBarObjects(R.drawable.icon_return, "", "");
         setTouchInterceptEnabled(true);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1,
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL,
                 getResources().getDrawable(R.drawable.div_line_e5)));
         buildingUserAdapter = new BuildingUserAdapter(this, userList);
         buildingUserAdapter.setItemCallback(this);

@@ -91,7 +91,7 @@ public class DoorWarnActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         warnNumList = new ArrayList<>();
         adapter = new DoorWarnMainAdapter(this, (List) warnNumList);

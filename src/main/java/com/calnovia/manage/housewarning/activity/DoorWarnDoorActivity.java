@@ -152,7 +152,7 @@ public class DoorWarnDoorActivity extends BaseActivity {
     protected void initViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         dataList = new ArrayList<>();
         adapter = new DoorWarnDoorAdapter(this, dataList);
         recycleView.setAdapter(adapter);

@@ -305,7 +305,7 @@ public class DoorWarnLogActivity extends BaseActivity {
         logList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new DoorWarmLogAdapter(this, logList);
         recycleView.setAdapter(adapter);
         adapter.setItemCallback(new OnItemClickListener() {

@@ -437,7 +437,7 @@ public class PoliceHomeActivity extends BaseActivity {
     private void initRecycleView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // The adapter must exist before loadHomeData, because buildMenu and the callbacks write to
         // it; onCreate calls this method first.

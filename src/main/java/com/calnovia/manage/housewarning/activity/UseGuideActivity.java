@@ -49,7 +49,7 @@ public class UseGuideActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
         recycleView.addItemDecoration(new DividerItemDecoration(this,
-                1,
+                DividerItemDecoration.VERTICAL,
                 getResources().getDrawable(R.drawable.div_line_e5)));
 
         // The adapter shares bannerList, so a load changes the list in place instead of replacing

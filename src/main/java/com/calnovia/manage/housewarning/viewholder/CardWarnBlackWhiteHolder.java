@@ -91,7 +91,7 @@ public class CardWarnBlackWhiteHolder  extends BasePage implements OnItemClickLi
 
     private void initViews(){
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        DividerItemDecoration mItemDecoration = new DividerItemDecoration(context, 1, context.getResources().getDrawable(R.drawable.div_line_e5));
+        DividerItemDecoration mItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL, context.getResources().getDrawable(R.drawable.div_line_e5));
 
         recycleView.setLayoutManager(mLayoutManager);
         recycleView.addItemDecoration(mItemDecoration);

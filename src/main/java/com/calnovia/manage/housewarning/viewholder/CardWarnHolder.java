@@ -263,7 +263,7 @@ public class CardWarnHolder extends BasePage implements OnItemClickListener {
 
     private void initViews() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(context, 1, context.getResources().getDrawable(R.drawable.div_line_e5));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL, context.getResources().getDrawable(R.drawable.div_line_e5));
         recycleView.setLayoutManager(layoutManager);
         recycleView.addItemDecoration(itemDecoration);
 

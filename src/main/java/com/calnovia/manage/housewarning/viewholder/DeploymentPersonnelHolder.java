@@ -67,7 +67,7 @@ public class DeploymentPersonnelHolder extends BasePage implements OnItemClickLi
     private void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recycleView.setLayoutManager(linearLayoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(context, 1,
+        recycleView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL,
                 context.getResources().getDrawable(R.drawable.div_line_e5)));
         adapter = new DeploymentPersonnelAdapter(context, dataList);
         recycleView.setAdapter(adapter);

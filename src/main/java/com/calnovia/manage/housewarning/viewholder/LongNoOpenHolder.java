@@ -135,7 +135,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
 
     private void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.context, 1, this.context.getResources().getDrawable(R.drawable.div_line_e5));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL, this.context.getResources().getDrawable(R.drawable.div_line_e5));
         this.recycleView.setLayoutManager(linearLayoutManager);
         this.recycleView.addItemDecoration(dividerItemDecoration);
         this.adapter = new LongNoOpenAdapter(this.context, this.items);

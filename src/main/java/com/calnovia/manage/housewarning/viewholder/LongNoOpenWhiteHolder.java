@@ -183,7 +183,7 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
 
     private void initList() {
         LinearLayoutManager mgr = new LinearLayoutManager(context);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(context, 1, context.getResources().getDrawable(R.drawable.div_line_e5));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL, context.getResources().getDrawable(R.drawable.div_line_e5));
         recycleView.setLayoutManager(mgr);
         recycleView.addItemDecoration(itemDecoration);
 

@@ -63,7 +63,7 @@ public class MyMsgHolder extends BasePage implements OnItemClickListener {
     private void setupViews() {
         LinearLayoutManager manager = new LinearLayoutManager(context);
         recycleView.setLayoutManager(manager);
-        recycleView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         // 每种消息类型使用自己的列表项
         if ("2".equals(type)) {
             adapter = new CheckMessageAdapter(context, messages);

@@ -120,7 +120,7 @@ public class InspectRecordDetailActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(manager);
 
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         adapter = new InspectRecordDetailAdapter(this, records);
         recycleView.setAdapter(adapter);

@@ -114,7 +114,7 @@ public class BuildingManageActivity extends BaseActivity {
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(linearLayoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new BuildingManageAdapter(this, dataList);
         recycleView.setAdapter(adapter);
     }

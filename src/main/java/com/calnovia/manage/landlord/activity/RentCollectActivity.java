@@ -102,7 +102,7 @@ public class RentCollectActivity extends BaseActivity implements OnItemClickList
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(linearLayoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new RentCollectAdapter(this, rentList);
         recycleView.setAdapter(adapter);
 

@@ -206,7 +206,7 @@ public class RentHouseDetailActivity extends BaseActivity {
                     recycleView.setLayoutManager(layoutManager);
                     // Runs at most once, because historyRequested blocks a second load. The
                     // divider is therefore never added twice.
-                    recycleView.addItemDecoration(new DividerItemDecoration(RentHouseDetailActivity.this, 1));
+                    recycleView.addItemDecoration(new DividerItemDecoration(RentHouseDetailActivity.this, DividerItemDecoration.VERTICAL));
                     historyAdapter = new RentHistoryUserAdapter(RentHouseDetailActivity.this,response.getResult().getList());
                     recycleView.setAdapter(historyAdapter);
                     OnItemClickListener onItemClickListener = new OnItemClickListener() {

@@ -87,7 +87,7 @@ public class ChoosePoliceAreaActivity extends BaseActivity implements OnItemClic
         villages = new ArrayList<>();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(mLayoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new ChoosePoliceAreaAdapter(this, villages);
         recycleView.setAdapter(adapter);
         adapter.setItemCallback(this);

@@ -91,7 +91,7 @@ public class ChoosePolicemanActivity extends BaseActivity implements OnItemClick
     private void initViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         areaAdapter = new ChoosePoliceAreaAdapter(this, policeUsers);
         recycleView.setAdapter(areaAdapter);
         areaAdapter.setItemCallback(this);

@@ -125,7 +125,7 @@ public class PoliceFollowerActivity extends BaseActivity implements OnItemClickL
         followers = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         followerAdapter = new PoliceFollowerAdapter(this, followers);
         recycleView.setAdapter(followerAdapter);
         followerAdapter.setItemCallback(this);

@@ -149,7 +149,7 @@ public class PoliceLoginLogActivity extends BaseActivity implements OnItemClickL
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(linearLayoutManager);
 
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new PoliceLoginLogAdapter(this, users);
         recycleView.setAdapter(adapter);
         adapter.setItemCallback(this);

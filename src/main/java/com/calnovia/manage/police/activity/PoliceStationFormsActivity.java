@@ -114,7 +114,7 @@ public class PoliceStationFormsActivity extends BaseActivity implements OnItemCl
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(linearLayoutManager);
 
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new PoliceStationAdapter(this, items);
         recycleView.setAdapter(adapter);
         adapter.setItemCallback(this);

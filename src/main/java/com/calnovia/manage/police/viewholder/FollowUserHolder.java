@@ -126,7 +126,7 @@ public class FollowUserHolder extends BasePage implements OnItemClickListener {
     private void initRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         adapter = new FollowUserAdapter(context, followers);
         recycleView.setAdapter(adapter);
         adapter.setItemCallback(this);

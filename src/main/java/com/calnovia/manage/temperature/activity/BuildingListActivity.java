@@ -71,7 +71,7 @@ public class BuildingListActivity extends BaseActivity implements OnItemClickLis
         buildingList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         adapter = new BuildingAdapter(this, buildingList);
         recycleView.setAdapter(adapter);

@@ -71,7 +71,7 @@ public class DoorListActivity extends BaseActivity implements OnItemClickListene
         doorList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         adapter = new DoorAdapter(this, doorList);
         adapter.setItemCallback(this);

@@ -105,7 +105,7 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
         temperatureList = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(manager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new TemperatureAdapter(this, temperatureList);
         recycleView.setAdapter(adapter);
         adapter.setItemCallback(this);

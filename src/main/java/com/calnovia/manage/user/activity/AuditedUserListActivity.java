@@ -171,7 +171,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
         //用户列表
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         userList = new ArrayList<>();
         userAdapter = new NewUserManagerAdapter(this, userList);
         recycleView.setAdapter(userAdapter);

@@ -86,7 +86,7 @@ public class NewUserManageHolder extends BasePage implements OnItemClickListener
     private void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recycleView.setLayoutManager(linearLayoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         // Created before the adapter, which keeps this same list instance.
         users = new ArrayList<>();
         adapter = new NewUserManagerAdapter(context, users);

@@ -82,7 +82,7 @@ public class VisitorOpenDoorRecordActivity extends BaseActivity implements OnIte
         records =new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter =new OpenDoorRecordAdapter(this, records);
         recycleView.setAdapter(adapter);
         adapter.setItemCallback(this);
