@@ -26,7 +26,7 @@ public class CircularProgressView  extends View {
 
     private int sweepAngle;
     private int progress = 0;
-    private static int MAX_PROGRESS = 100;
+    private static final int MAX_PROGRESS = 100;
 
 
     private int progressColor;
