@@ -48,7 +48,7 @@ public class ExceptionTest extends HwTest {
         FaceRecordActivity records = start(FaceRecordActivity.class, new Intent().putExtra("userId", "u3"));
         assertTrue(request("/aboapi/bdoor/getFaceRecord").contains("userId=u3"));
         server.requests().clear();
-        EditText search = (EditText) records.findViewById(R.id.tv_title);
+        EditText search = records.findViewById(R.id.tv_title);
         search.setText("周九");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         String line = request("/aboapi/bdoor/getFaceRecord");

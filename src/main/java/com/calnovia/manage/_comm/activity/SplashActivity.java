@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.splash_root);
+        RelativeLayout rootLayout = findViewById(R.id.splash_root);
 
         //被带到前台时直接关闭
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {

@@ -42,7 +42,7 @@ public class AddPopupWindow extends PopupWindow {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.popup_add_dp, null);
         this.setContentView(contentView);
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.recycleView);
+        recyclerView = contentView.findViewById(R.id.recycleView);
 
         // 设置外部可点击
         this.setBackgroundDrawable(new ColorDrawable(0));

@@ -25,7 +25,7 @@ public class BottomListDialog extends BaseDialog {
         // Inflated without a parent, so the root's layout size is dropped; the window size set
         // below decides the width.
         View view = inflater.inflate(R.layout.dialog_comm_bottom, null);
-        actionLayout = (LinearLayout) view.findViewById(R.id.dialog_action_layout);
+        actionLayout = view.findViewById(R.id.dialog_action_layout);
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

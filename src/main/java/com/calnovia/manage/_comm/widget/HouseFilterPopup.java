@@ -84,10 +84,10 @@ public class HouseFilterPopup extends PopupWindow {
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.popup_full_width, null);
-        typeList = (ListView) contentView.findViewById(R.id.listView1);
-        buildingList = (ListView) contentView.findViewById(R.id.listView2);
-        unitList = (ListView) contentView.findViewById(R.id.listView3);
-        roomList = (ListView) contentView.findViewById(R.id.listView4);
+        typeList = contentView.findViewById(R.id.listView1);
+        buildingList = contentView.findViewById(R.id.listView2);
+        unitList = contentView.findViewById(R.id.listView3);
+        roomList = contentView.findViewById(R.id.listView4);
         typeContainer = contentView.findViewById(R.id.ls1);
         typeLabel = contentView.findViewById(R.id.ls1_tv);
         buildingContainer = contentView.findViewById(R.id.ls2);

@@ -100,29 +100,29 @@ public class HouseFilterPopup3 extends PopupWindow {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.popup_full_width, null);
-        gateListView = (ListView) view.findViewById(R.id.listView1);
-        buildingListView = (ListView) view.findViewById(R.id.listView2);
-        unitListView = (ListView) view.findViewById(R.id.listView3);
-        roomListView = (ListView) view.findViewById(R.id.listView4);
+        gateListView = view.findViewById(R.id.listView1);
+        buildingListView = view.findViewById(R.id.listView2);
+        unitListView = view.findViewById(R.id.listView3);
+        roomListView = view.findViewById(R.id.listView4);
 
-        gateLayout = (LinearLayout) view.findViewById(R.id.ls1);
-        gateText = (TextView) view.findViewById(R.id.ls1_tv);
+        gateLayout = view.findViewById(R.id.ls1);
+        gateText = view.findViewById(R.id.ls1_tv);
         gateText.setText("门禁");
 
-        buildingLayout = (LinearLayout) view.findViewById(R.id.ls2);
-        buildingText = (TextView) view.findViewById(R.id.ls2_tv);
+        buildingLayout = view.findViewById(R.id.ls2);
+        buildingText = view.findViewById(R.id.ls2_tv);
 
-        unitLayout = (LinearLayout) view.findViewById(R.id.ls3);
-        unitText = (TextView) view.findViewById(R.id.ls3_tv);
+        unitLayout = view.findViewById(R.id.ls3);
+        unitText = view.findViewById(R.id.ls3_tv);
 
-        roomLayout = (LinearLayout) view.findViewById(R.id.ls4);
-        roomText = (TextView) view.findViewById(R.id.ls4_tv);
+        roomLayout = view.findViewById(R.id.ls4);
+        roomText = view.findViewById(R.id.ls4_tv);
         roomText.setText("房屋");
 
-        cancelButton = (Button) view.findViewById(R.id.btn_cancel);
-        resetButton = (Button) view.findViewById(R.id.btn_reset);
-        okButton = (Button) view.findViewById(R.id.btn_ok);
-        contentLayout = (RelativeLayout) view.findViewById(R.id.layout_content);
+        cancelButton = view.findViewById(R.id.btn_cancel);
+        resetButton = view.findViewById(R.id.btn_reset);
+        okButton = view.findViewById(R.id.btn_ok);
+        contentLayout = view.findViewById(R.id.layout_content);
 
         // A clickable content area consumes taps made on it, so they do not reach the parent
         // views.

@@ -26,8 +26,8 @@ public class PermissionPopup extends PopupWindow {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.popup_permission, null);
-        titleView = (TextView) view.findViewById(R.id.p_title);
-        contentView = (TextView) view.findViewById(R.id.p_content);
+        titleView = view.findViewById(R.id.p_title);
+        contentView = view.findViewById(R.id.p_content);
 
         setContentView(view);
         setBackgroundDrawable(new ColorDrawable(0x00000000));

@@ -38,8 +38,8 @@ public class SortPopup extends PopupWindow {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.popup_user_setting, null);
-        listView = (ListView) view.findViewById(R.id.listView);
-        layout = (LinearLayout) view.findViewById(R.id.layout_content);
+        listView = view.findViewById(R.id.listView);
+        layout = view.findViewById(R.id.layout_content);
 
         setContentView(view);
         setBackgroundDrawable(new ColorDrawable(0x00000000));

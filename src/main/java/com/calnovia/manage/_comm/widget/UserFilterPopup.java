@@ -34,7 +34,7 @@ public class UserFilterPopup extends PopupWindow {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.popup_user_filter, null);
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         
         setContentView(view);
         setBackgroundDrawable(new ColorDrawable(0x00000000));

@@ -108,8 +108,8 @@ public class Add1403AActivity extends BaseLocationActivity {
             imageItems.add(new FilePathItem(s, bitmap));
             final View itemView = getLayoutInflater().inflate(R.layout.item_new_img, null);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_new_image);
-            final ImageView deleteView = (ImageView) itemView.findViewById(R.id.iv_del);
+            ImageView imageView = itemView.findViewById(R.id.iv_new_image);
+            final ImageView deleteView = itemView.findViewById(R.id.iv_del);
             // The path in the tag lets the delete listener find the matching list item.
             deleteView.setTag(s);
             imageView.setImageBitmap(bitmap);

@@ -96,18 +96,18 @@ public class Add1403HActivity extends BaseLocationActivity {
 
     private void initViews() {
         setupToolBarObjects(R.drawable.icon_return, "", "");
-        etDoorDeviceName = (EditText) findViewById(R.id.et_door_device_name);
-        etDoorDeviceCode = (EditText) findViewById(R.id.et_door_device_code);
-        etMac = (EditText) findViewById(R.id.et_mac);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        tvBuilding = (TextView) findViewById(R.id.tv_building);
-        tvUnit = (TextView) findViewById(R.id.tv_unit);
-        layoutChooseBuilding = (LinearLayout) findViewById(R.id.layout_choose_building);
-        layoutChooseUnit = (LinearLayout) findViewById(R.id.layout_choose_unit);
-        rbVillage = (RadioButton) findViewById(R.id.rb_village);
-        rbBuilding = (RadioButton) findViewById(R.id.rb_building);
-        rbUnit = (RadioButton) findViewById(R.id.rb_unit);
-        ivDoor = (ImageView) findViewById(R.id.iv_door);
+        etDoorDeviceName = findViewById(R.id.et_door_device_name);
+        etDoorDeviceCode = findViewById(R.id.et_door_device_code);
+        etMac = findViewById(R.id.et_mac);
+        tvAddress = findViewById(R.id.tv_address);
+        tvBuilding = findViewById(R.id.tv_building);
+        tvUnit = findViewById(R.id.tv_unit);
+        layoutChooseBuilding = findViewById(R.id.layout_choose_building);
+        layoutChooseUnit = findViewById(R.id.layout_choose_unit);
+        rbVillage = findViewById(R.id.rb_village);
+        rbBuilding = findViewById(R.id.rb_building);
+        rbUnit = findViewById(R.id.rb_unit);
+        ivDoor = findViewById(R.id.iv_door);
 
         ((TextView) findViewById(R.id.tv_add_title)).setText(isIsc ? "新增1403-H(ISC)" : "新增1403-H(ehome)");
         ((TextView) findViewById(R.id.tv_village)).setText("当前小区：" + AppPreferences.getVillageName());

@@ -249,8 +249,8 @@ public class AddCloudBoxActivity extends BaseLocationActivity {
             imageItems.add(new FilePathItem(filePath, thumbnail));
             View itemView = getLayoutInflater().inflate(R.layout.item_new_img, null);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize));
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_new_image);
-            final ImageView deleteView = (ImageView) itemView.findViewById(R.id.iv_del);  //删除按钮
+            ImageView imageView = itemView.findViewById(R.id.iv_new_image);
+            final ImageView deleteView = itemView.findViewById(R.id.iv_del);  //删除按钮
             deleteView.setTag(filePath);
             imageView.setImageBitmap(thumbnail);
             layoutIdImg.addView(itemView, 0);

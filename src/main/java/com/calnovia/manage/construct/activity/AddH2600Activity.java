@@ -157,8 +157,8 @@ public class AddH2600Activity extends BaseLocationActivity {
 
             View view = getLayoutInflater().inflate(R.layout.item_new_img, null);
             view.setLayoutParams(new LinearLayout.LayoutParams(imageItemSize, imageItemSize));
-            ImageView ivNewImage = (ImageView) view.findViewById(R.id.iv_new_image);
-            final ImageView ivDel = (ImageView) view.findViewById(R.id.iv_del);
+            ImageView ivNewImage = view.findViewById(R.id.iv_new_image);
+            final ImageView ivDel = view.findViewById(R.id.iv_del);
             ivDel.setTag(photoPath);
             ivNewImage.setImageBitmap(bitmap);
             // Index 0 keeps each new thumbnail ahead of the add button, which initProvider

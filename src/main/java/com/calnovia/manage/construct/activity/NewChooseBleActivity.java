@@ -112,10 +112,10 @@ public class NewChooseBleActivity extends BaseActivity {
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.item_scan_ble_list, null);
                 }
-                final TextView nameView = (TextView) convertView.findViewById(R.id.tv_name);//string，显示蓝牙设备的名称
-                final TextView macView = (TextView) convertView.findViewById(R.id.tv_mac);//string，显示蓝牙设备的mac地址
-                final TextView rssiView = (TextView) convertView.findViewById(R.id.tv_rssi);
-                final TextView notifyView = (TextView) convertView.findViewById(R.id.tv_notify);
+                final TextView nameView = convertView.findViewById(R.id.tv_name);//string，显示蓝牙设备的名称
+                final TextView macView = convertView.findViewById(R.id.tv_mac);//string，显示蓝牙设备的mac地址
+                final TextView rssiView = convertView.findViewById(R.id.tv_rssi);
+                final TextView notifyView = convertView.findViewById(R.id.tv_notify);
                 nameView.setText(StringUtils.isEmpty(device.getName()) ? "未知设备" : String.valueOf(device.getName()));
                 macView.setText(String.valueOf(device.getAddress()));
 

@@ -136,7 +136,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
 
             View itemView = getLayoutInflater().inflate(
                     R.layout.view_video_preview, null);
-            final ImageView preview = (ImageView) itemView.findViewById(R.id.iv_preview);
+            final ImageView preview = itemView.findViewById(R.id.iv_preview);
 
             // Each video uses the picture at the same index as its placeholder. With fewer
             // pictures than videos, the extra videos reuse picture 0.

@@ -53,8 +53,8 @@ public class DoorDeviceTypeAdapter extends BaseAdapter {
 			// are set below on every call.
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_door_device_type, null);
 			holder = new DoorDeviceTypeHolder();
-			holder.itemInfo = (TextView) convertView.findViewById(R.id.tv_item_info);
-			holder.itemDes = (TextView) convertView.findViewById(R.id.tv_item_des);
+			holder.itemInfo = convertView.findViewById(R.id.tv_item_info);
+			holder.itemDes = convertView.findViewById(R.id.tv_item_des);
 			convertView.setTag(holder);
 		} else {
 			holder = (DoorDeviceTypeHolder) convertView.getTag();

@@ -459,7 +459,7 @@ public class OpenDoorRecordDetailActivity extends BaseActivity {
             if (StringUtils.isEmpty(url)) return;
 
             View view = getLayoutInflater().inflate(R.layout.view_video_preview, null);
-            final ImageView preview = (ImageView) view.findViewById(R.id.iv_preview);
+            final ImageView preview = view.findViewById(R.id.iv_preview);
 
             // The matching open-door picture serves as an immediate cover. The real video frame
             // replaces it later if one can be extracted.

@@ -369,8 +369,8 @@ public class FormCentreActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.view_no_data_center, null);
         view.setVisibility(View.VISIBLE);
         view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, layout.getHeight()));
-        ImageView ivTip = (ImageView) view.findViewById(R.id.no_data_iv);
-        TextView tvTip = (TextView) view.findViewById(R.id.no_data_tv);
+        ImageView ivTip = view.findViewById(R.id.no_data_iv);
+        TextView tvTip = view.findViewById(R.id.no_data_tv);
 
         ivTip.setImageResource(R.drawable.img_empty_forms);
         tvTip.setText("没有相关报表数据");

@@ -125,9 +125,9 @@ public class HouseTagActivity extends BaseActivity {
                 params.setMargins(0, 0, (int) DensityUtils.dpToPx(HouseTagActivity.this, 2), (int) DensityUtils.dpToPx(HouseTagActivity.this, 5));
                 tagLayout.setLayoutParams(params);
 
-                TextView tagName = (TextView) tagLayout.findViewById(R.id.tv_tag_name);
+                TextView tagName = tagLayout.findViewById(R.id.tv_tag_name);
                 View viewDelSelect = tagLayout.findViewById(R.id.view_del_select);
-                ImageView ivDel = (ImageView) tagLayout.findViewById(R.id.iv_del);
+                ImageView ivDel = tagLayout.findViewById(R.id.iv_del);
                 // A tag is styled as selected when its name is in selectedTags.
                 if (selectedTags.contains(allTags.get(position).getLabelName())) {
                     tagName.setBackground(getResources().getDrawable(R.drawable.bg_corner4_f2f2f2));
@@ -230,7 +230,7 @@ public class HouseTagActivity extends BaseActivity {
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 0, (int) DensityUtils.dpToPx(HouseTagActivity.this, 2), (int) DensityUtils.dpToPx(HouseTagActivity.this, 5));
                 tagLayout.setLayoutParams(params);
-                TextView tagName = (TextView) tagLayout.findViewById(R.id.tv_tag_name);
+                TextView tagName = tagLayout.findViewById(R.id.tv_tag_name);
                 View viewDelSelect = tagLayout.findViewById(R.id.view_del_select);
 
                 tagName.setText(selectedTags.get(position));

@@ -204,7 +204,7 @@ public class HouseAdapter extends BaseRecyclerAdapter {
                     RelativeLayout tl = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_house_tag, null);
                     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     tl.setLayoutParams(params);
-                    TextView textView = (TextView) tl.findViewById(R.id.tv_tag_name);
+                    TextView textView = tl.findViewById(R.id.tv_tag_name);
                     textView.setText(tagList.get(position));
                     return tl;
                 }

@@ -107,8 +107,8 @@ public class AddNonLocalAreaDpActivity extends BaseActivity {
             final View itemView = getLayoutInflater().inflate(R.layout.item_new_img, null);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(imageSize, imageSize));
 
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_new_image);
-            ImageView deleteView = (ImageView) itemView.findViewById(R.id.iv_del);
+            ImageView imageView = itemView.findViewById(R.id.iv_new_image);
+            ImageView deleteView = itemView.findViewById(R.id.iv_del);
             deleteView.setTag(path);
             imageView.setImageBitmap(thumb);
             // Index 0 puts the new tile before the add tile, which initView appended last.

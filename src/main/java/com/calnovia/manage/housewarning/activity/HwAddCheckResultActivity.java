@@ -81,8 +81,8 @@ public class HwAddCheckResultActivity extends BaseActivity {
             final HwEventDetailBean.ImgListBean item = imgLists.get(i);
             final View view = getLayoutInflater().inflate(R.layout.item_new_img, null);
             view.setLayoutParams(new LinearLayout.LayoutParams(deviceThumbnailSize, deviceThumbnailSize));
-            ImageView imgPhoto = (ImageView) view.findViewById(R.id.iv_new_image);
-            ImageView imgDelete = (ImageView) view.findViewById(R.id.iv_del);
+            ImageView imgPhoto = view.findViewById(R.id.iv_new_image);
+            ImageView imgDelete = view.findViewById(R.id.iv_del);
 
             //加载照片
             Glide.with(this)
@@ -122,8 +122,8 @@ public class HwAddCheckResultActivity extends BaseActivity {
 
             final View view = getLayoutInflater().inflate(R.layout.item_new_img, null);
             view.setLayoutParams(new LinearLayout.LayoutParams(deviceThumbnailSize, deviceThumbnailSize));
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_new_image);
-            ImageView imgDelete = (ImageView) view.findViewById(R.id.iv_del);
+            ImageView imageView = view.findViewById(R.id.iv_new_image);
+            ImageView imgDelete = view.findViewById(R.id.iv_del);
             // The path rides on the delete icon so the click handler can remove the matching
             // entry.
             imgDelete.setTag(path);

@@ -114,8 +114,8 @@ public class HwAddHandleResultActivity extends BaseActivity {
             // 创建缩略图条目并设置缩略图
             final View itemView = getLayoutInflater().inflate(R.layout.item_new_img, null);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(imageSize, imageSize));
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_new_image);
-            ImageView btnDel = (ImageView) itemView.findViewById(R.id.iv_del);
+            ImageView imageView = itemView.findViewById(R.id.iv_new_image);
+            ImageView btnDel = itemView.findViewById(R.id.iv_del);
             btnDel.setTag(path);
             imageView.setImageBitmap(thumbnail);
             // Inserting at index 0 keeps the add button, which was added first, as the last child.

@@ -115,8 +115,8 @@ public class HwAddNoteActivity extends BaseActivity {
             final View itemView = this.getLayoutInflater().inflate(R.layout.item_new_img, null);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, itemWidth);
             itemView.setLayoutParams(layoutParams);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_new_image);
-            ImageView imageView1 = (ImageView) itemView.findViewById(R.id.iv_del);
+            ImageView imageView = itemView.findViewById(R.id.iv_new_image);
+            ImageView imageView1 = itemView.findViewById(R.id.iv_del);
             // The path is stored on the delete icon so the click can find the matching list entry
             // to remove.
             imageView1.setTag(imagePath);

@@ -82,8 +82,8 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
             final HwEventDetailBean.ImgListBean img = imageList.get(i);
             final View itemView = getLayoutInflater().inflate(R.layout.item_new_img, null);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(imageSize, imageSize));
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_new_image);
-            ImageView delButton = (ImageView) itemView.findViewById(R.id.iv_del);
+            ImageView imageView = itemView.findViewById(R.id.iv_new_image);
+            ImageView delButton = itemView.findViewById(R.id.iv_del);
             Glide.with(this).load(img.getImageUrl())
                     .placeholder(R.drawable.icon_loading_150_666).error
                     (R.drawable.icon_error_150).centerCrop()
@@ -385,8 +385,8 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
             selectedImages.add(new FilePathItem(imgPath, bitmap));
             final View itemView = getLayoutInflater().inflate(R.layout.item_new_img, null);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(imageSize, imageSize));
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_new_image);
-            ImageView delButton = (ImageView) itemView.findViewById(R.id.iv_del);
+            ImageView imageView = itemView.findViewById(R.id.iv_new_image);
+            ImageView delButton = itemView.findViewById(R.id.iv_del);
             // The path is kept on the delete button so the click removes the matching list entry.
             delButton.setTag(imgPath);
             imageView.setImageBitmap(bitmap);

@@ -123,7 +123,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
             if (StringUtils.isEmpty(url))
                 return;
             View itemView = getLayoutInflater().inflate(R.layout.view_video_preview, null);
-            final ImageView preview = (ImageView) itemView.findViewById(R.id.iv_preview);
+            final ImageView preview = itemView.findViewById(R.id.iv_preview);
             // 背景图
             String bgUrl = pickImageUrl(detailResult.getRecord().getPicList(), i);
             if (!StringUtils.isEmpty(bgUrl)) {

@@ -411,8 +411,8 @@ public class PoliceHomeMenuAdapter extends BaseRecyclerAdapter {
                     if (convertView == null) {
                         convertView = inflater.inflate(R.layout.item_home_menu, null);
                     }
-                    ImageView iv_icon = (ImageView) convertView.findViewById(R.id.iv_icon);
-                    TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+                    ImageView iv_icon = convertView.findViewById(R.id.iv_icon);
+                    TextView tv_name = convertView.findViewById(R.id.tv_name);
 
                     HomeMenuBean bean = menus.get(position);
                     iv_icon.setImageResource(bean.getIconRes());

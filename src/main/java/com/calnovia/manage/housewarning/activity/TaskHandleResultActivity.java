@@ -96,8 +96,8 @@ public class TaskHandleResultActivity extends BaseActivity {
             final View itemView = getLayoutInflater().inflate(R.layout.item_new_img, null);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemSize, itemSize);
             itemView.setLayoutParams(layoutParams);
-            ImageView addImageView = (ImageView) itemView.findViewById(R.id.iv_new_image);
-            final ImageView deleteBtn = (ImageView) itemView.findViewById(R.id.iv_del);
+            ImageView addImageView = itemView.findViewById(R.id.iv_new_image);
+            final ImageView deleteBtn = itemView.findViewById(R.id.iv_del);
             deleteBtn.setTag(path);
             addImageView.setImageBitmap(bitmap);
             // Inserting at index 0 keeps the add button, which setupViews added last, at the end

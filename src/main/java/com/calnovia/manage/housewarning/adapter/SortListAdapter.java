@@ -80,9 +80,9 @@ public class SortListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_sort_list, null);
             holder = new SortItemHolder();
-            holder.layoutContent = (LinearLayout) convertView.findViewById(R.id.layout_content);
-            holder.ivIcon = (ImageView) convertView.findViewById(R.id.iv_item_icon);
-            holder.tvInfo = (TextView) convertView.findViewById(R.id.tv_item_info);
+            holder.layoutContent = convertView.findViewById(R.id.layout_content);
+            holder.ivIcon = convertView.findViewById(R.id.iv_item_icon);
+            holder.tvInfo = convertView.findViewById(R.id.tv_item_info);
 
             // The holder is kept in the view's tag, so recycled rows skip the lookups.
             // updateSelection also reads the holder back from the tag.

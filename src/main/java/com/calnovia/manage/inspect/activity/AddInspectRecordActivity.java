@@ -71,8 +71,8 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
         final int position = imagePaths.size();
         final View itemView = getLayoutInflater().inflate(R.layout.item_new_img, null);
         itemView.setLayoutParams(new LinearLayout.LayoutParams(imageSize, imageSize));
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_new_image);
-        ImageView deleteView = (ImageView) itemView.findViewById(R.id.iv_del);
+        ImageView imageView = itemView.findViewById(R.id.iv_new_image);
+        ImageView deleteView = itemView.findViewById(R.id.iv_del);
 
         // The delete icon carries its own path as a tag. Removal goes by that value, so if the
         // same path appears twice, List.remove drops the first matching entry.

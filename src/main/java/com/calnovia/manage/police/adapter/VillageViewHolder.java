@@ -24,9 +24,9 @@ public class VillageViewHolder {
 
     public VillageViewHolder(View itemView) {
         this.itemView = itemView;
-        nameView = (TextView) itemView.findViewById(R.id.tv_name);
-        followTypeView = (TextView) itemView.findViewById(R.id.tv_follow_type);
-        userCountView = (TextView) itemView.findViewById(R.id.tv_user_count);
+        nameView = itemView.findViewById(R.id.tv_name);
+        followTypeView = itemView.findViewById(R.id.tv_follow_type);
+        userCountView = itemView.findViewById(R.id.tv_user_count);
     }
 
     /**

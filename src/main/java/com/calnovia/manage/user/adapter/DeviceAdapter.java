@@ -132,9 +132,9 @@ public class DeviceAdapter extends BaseListAdapter {
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
-            tvPlace = (TextView) view.findViewById(R.id.tv_place);
-            checkBox = (CheckBox) view.findViewById(R.id.checkBox);
-            RadioButton radioButton = (RadioButton) view.findViewById(R.id.radioButton);
+            tvPlace = view.findViewById(R.id.tv_place);
+            checkBox = view.findViewById(R.id.checkBox);
+            RadioButton radioButton = view.findViewById(R.id.radioButton);
         }
 
         void bindData(DeviceListBean bean) {
