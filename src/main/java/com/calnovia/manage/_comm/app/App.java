@@ -177,7 +177,7 @@ public class App extends Application {
      */
     private void initScreenMetrics() {
         // The cast drops any fraction of the width.
-        AppConfig.screenWidth = (int) DensityUtils.getScreenWidth(this);
+        AppConfig.screenWidth = DensityUtils.getScreenWidth(this);
         AppConfig.screenHeight = DensityUtils.getScreenHeight(this);
         Resources resources = getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();

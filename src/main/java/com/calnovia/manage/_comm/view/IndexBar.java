@@ -34,7 +34,7 @@ public class IndexBar extends View {
     private int touchedIndex = -1;
 
     public IndexBar(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public IndexBar(Context context, AttributeSet attrs) {

@@ -23,8 +23,6 @@ import com.calnovia.manage._comm.utils.AppPreferences;
 import com.calnovia.manage._comm.utils.ToastUtils;
 import com.nnccom.manage.R;
 
-import java.io.File;
-
 public class AddDpConfirmDialog extends BaseDialog {
 
     @Bind(R.id.tv_village_name)
@@ -91,7 +89,7 @@ public class AddDpConfirmDialog extends BaseDialog {
                 // not.
                 dismiss();
                 ManageHttpApi.addFollowUser("1", name, roomId, houseUid, type,
-                        labelIdList, remark, (File) null, new HttpCallback.ResultCallback<DeploymentPersonnelListResult>() {
+                        labelIdList, remark, null, new HttpCallback.ResultCallback<DeploymentPersonnelListResult>() {
                     @Override
                     public void onSuccess(BaseResponse<DeploymentPersonnelListResult> response) {
                         ToastUtils.showErrorToast("添加成功");

@@ -40,7 +40,7 @@ public class CommWarmInfoDialog extends BaseDialog {
         // The back key and outside taps cannot close it, and the button handlers here only notify
         // the listener, so dismissing is the listener's job.
         setCancelable(false);
-        getWindow().setLayout((int)(AppConfig.screenWidth*3/4), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(AppConfig.screenWidth*3/4, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void setListener(ItemClickListener listener) {

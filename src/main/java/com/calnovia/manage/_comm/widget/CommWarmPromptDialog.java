@@ -43,7 +43,7 @@ public class CommWarmPromptDialog extends BaseDialog {
         final View dialogView = inflater.inflate(R.layout.dialog_comm_warm_propt, null);
         ButterKnife.bind(this, dialogView);
         setContentView(dialogView);
-        getWindow().setLayout((int)(AppConfig.screenWidth*3/4), LinearLayout.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(AppConfig.screenWidth*3/4, LinearLayout.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(false);
 
         btLeft.setOnClickListener(new View.OnClickListener() {

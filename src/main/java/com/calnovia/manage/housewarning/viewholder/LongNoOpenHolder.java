@@ -190,13 +190,13 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
                 this.adapter.setSelectedKeys(this.selectedIds);
             }
 
-            this.showEmptySearch(false, this.recycleView, (String) null);
+            this.showEmptySearch(false, this.recycleView, null);
         } else if (this.hasPendingLoad) {
             this.noMoreData = true;
             ToastUtils.showErrorToast("没有更多数据了");
         } else {
             this.items.clear();
-            this.showEmptyMessage(true, this.recycleView, R.drawable.img_empty_user, (String) null);
+            this.showEmptyMessage(true, this.recycleView, R.drawable.img_empty_user, null);
         }
 
         this.adapter.notifyDataSetChanged();

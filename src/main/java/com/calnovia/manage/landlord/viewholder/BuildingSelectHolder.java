@@ -1,7 +1,5 @@
 package com.calnovia.manage.landlord.viewholder;
 
-import android.content.Context;
-
 import butterknife.Bind;
 
 import com.calnovia.manage._comm.base.BasePage;
@@ -21,6 +19,6 @@ public class BuildingSelectHolder extends BasePage {
     }
 
     protected BuildingSelectHolder() {
-        super((Context) null, 0);
+        super(null, 0);
     }
 }

@@ -1,7 +1,5 @@
 package com.calnovia.manage.landlord.viewholder;
 
-import android.content.Context;
-
 import butterknife.Bind;
 
 import com.calnovia.manage._comm.base.BasePage;
@@ -28,6 +26,6 @@ public class RegisterRenterHolder extends BasePage {
     }
 
     protected RegisterRenterHolder() {
-        super((Context) null, 0);
+        super(null, 0);
     }
 }
