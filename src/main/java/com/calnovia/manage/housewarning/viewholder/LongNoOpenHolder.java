@@ -89,18 +89,18 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
     }
 
     public void setCountListener(OnCountLoadedListener listener) {
-        this.countListener = listener;
+        countListener = listener;
     }
 
     public LongNoOpenHolder(Context context, String warningType) {
         super(context, R.layout.view_long_no_open);
         // Views must be bound before initView touches them, and items must exist before initView
         // builds the adapter around it.
-        ButterKnife.bind(this, this.getRootView());
-        this.items = new ArrayList();
-        this.noMoreData = false;
+        ButterKnife.bind(this, getRootView());
+        items = new ArrayList();
+        noMoreData = false;
         this.warningType = warningType;
-        this.initView();
+        initView();
     }
 
     /**
@@ -110,7 +110,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
      */
     public void applyFilters(String keyword, String buildingFilter, String unitFilter, String floorFilter, String roomFilter, boolean search) {
         // Reload only when forced, when nothing has been loaded yet, or when any filter changed
-        if (search || !this.isDataLoaded || (!StringUtils.isEmpty(this.keyword) ? !this.keyword.equals(keyword) : !StringUtils.isEmpty(keyword))
+        if (search || !isDataLoaded || (!StringUtils.isEmpty(this.keyword) ? !this.keyword.equals(keyword) : !StringUtils.isEmpty(keyword))
                 || (!StringUtils.isEmpty(this.buildingFilter) ? !this.buildingFilter.equals(buildingFilter) : !StringUtils.isEmpty(buildingFilter))
                 || (!StringUtils.isEmpty(this.unitFilter) ? !this.unitFilter.equals(unitFilter) : !StringUtils.isEmpty(unitFilter))
                 || (!StringUtils.isEmpty(this.floorFilter) ? !this.floorFilter.equals(floorFilter) : !StringUtils.isEmpty(floorFilter))
@@ -121,45 +121,45 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
             this.floorFilter = floorFilter;
             this.roomFilter = roomFilter;
             // Earlier selections may not be in the new result set, so the selection starts empty.
-            this.selectedIds.clear();
-            this.adapter.setSelectedKeys(this.selectedIds);
-            this.noMoreData = false;
-            this.isDataLoaded = false;
+            selectedIds.clear();
+            adapter.setSelectedKeys(selectedIds);
+            noMoreData = false;
+            isDataLoaded = false;
             // With no load-more pending, the next result replaces the list instead of being
             // appended.
-            this.hasPendingLoad = false;
-            this.currentPage = 1;
-            this.loadData();
+            hasPendingLoad = false;
+            currentPage = 1;
+            loadData();
         }
     }
 
     private void initView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL, this.context.getResources().getDrawable(R.drawable.div_line_e5));
-        this.recycleView.setLayoutManager(linearLayoutManager);
-        this.recycleView.addItemDecoration(dividerItemDecoration);
-        this.adapter = new LongNoOpenAdapter(this.context, this.items);
-        this.recycleView.setAdapter(this.adapter);
-        this.adapter.setItemCallback(this);
-        this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL, context.getResources().getDrawable(R.drawable.div_line_e5));
+        recycleView.setLayoutManager(linearLayoutManager);
+        recycleView.addItemDecoration(dividerItemDecoration);
+        adapter = new LongNoOpenAdapter(context, items);
+        recycleView.setAdapter(adapter);
+        adapter.setItemCallback(this);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh forces a reload with the current filters even though none
                 // changed.
-                LongNoOpenHolder.this.applyFilters(LongNoOpenHolder.this.keyword, LongNoOpenHolder.this.buildingFilter, LongNoOpenHolder.this.unitFilter, LongNoOpenHolder.this.floorFilter, LongNoOpenHolder.this.roomFilter, true);
+                applyFilters(keyword, buildingFilter, unitFilter, floorFilter, roomFilter, true);
             }
         });
-        this.recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
+        recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Once an empty page sets noMoreData, further scrolling sends nothing until
                 // applyFilters resets it.
-                if (!LongNoOpenHolder.this.noMoreData) {
-                    LongNoOpenHolder.this.hasPendingLoad = true;
+                if (!noMoreData) {
+                    hasPendingLoad = true;
                     // The page is advanced before the request. onError steps it back, so a failed
                     // page 3 leaves currentPage at 2 and the next scroll asks for 3 again.
-                    ++LongNoOpenHolder.this.currentPage;
-                    LongNoOpenHolder.this.loadData();
+                    ++currentPage;
+                    loadData();
                 }
 
             }
@@ -172,89 +172,89 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
      */
     private void showLoadedData(List<LNOBean> items) {
         if (items.size() > 0) {
-            if (!this.hasPendingLoad) {
+            if (!hasPendingLoad) {
                 this.items.clear();
             }
 
             this.items.addAll(items);
             // While select-all is checked, rows from newly loaded pages are selected as they
             // arrive, so select-all keeps covering the whole loaded list.
-            if (this.ivSelectAll.isChecked()) {
+            if (ivSelectAll.isChecked()) {
                 Iterator<LNOBean> iterator = items.iterator();
 
                 while (iterator.hasNext()) {
                     LNOBean item = iterator.next();
-                    this.selectedIds.add(item.getId());
+                    selectedIds.add(item.getId());
                 }
 
-                this.adapter.setSelectedKeys(this.selectedIds);
+                adapter.setSelectedKeys(selectedIds);
             }
 
-            this.showEmptySearch(false, this.recycleView, null);
-        } else if (this.hasPendingLoad) {
-            this.noMoreData = true;
+            showEmptySearch(false, recycleView, null);
+        } else if (hasPendingLoad) {
+            noMoreData = true;
             ToastUtils.showErrorToast("没有更多数据了");
         } else {
             this.items.clear();
-            this.showEmptyMessage(true, this.recycleView, R.drawable.img_empty_user, null);
+            showEmptyMessage(true, recycleView, R.drawable.img_empty_user, null);
         }
 
-        this.adapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
         // The row is captured as final, so the dialog callback acts on the row that was tapped
         // even if the list reloads before confirmation.
-        final LNOBean item = this.items.get(viewHolder.getAdapterPosition());
+        final LNOBean item = items.get(viewHolder.getAdapterPosition());
         switch (view.getId()) {
             case R.id.layout_content:
-                Intent intent = new Intent(this.context, NewUserDetailActivity.class);
+                Intent intent = new Intent(context, NewUserDetailActivity.class);
                 intent.putExtra("id", item.getUserId());
                 intent.putExtra("userType", item.getUserType());
-                this.context.startActivity(intent);
+                context.startActivity(intent);
                 break;
             case R.id.tv_add_to_whitelist:
                 // One dialog is created lazily and shared by every action. Its listener is
                 // replaced on each use, so only the latest action runs on confirm.
-                if (this.promptDialog == null) {
-                    this.promptDialog = new CommWarmPromptDialog(this.context);
+                if (promptDialog == null) {
+                    promptDialog = new CommWarmPromptDialog(context);
                 }
 
-                this.promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认加入白名单", "取消", "确认");
-                this.promptDialog.setListener(new OnDialogButtonListener() {
+                promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认加入白名单", "取消", "确认");
+                promptDialog.setListener(new OnDialogButtonListener() {
                     @Override
                     public void onButtonClick(View dialogView, View view, int whichButton) {
-                        LongNoOpenHolder.this.promptDialog.dismiss();
+                        promptDialog.dismiss();
                         // Only button index 1 sends a request. Any other button just closes the
                         // dialog.
                         if (whichButton == 1) {
                             List<String> ids = Arrays.asList(new String[]{item.getId()});
-                            LongNoOpenHolder.this.setWhitelistStatus(ids, "1");
+                            setWhitelistStatus(ids, "1");
                         }
 
                     }
                 });
-                this.promptDialog.show();
+                promptDialog.show();
                 break;
             case R.id.tv_delete:
-                if (this.promptDialog == null) {
-                    this.promptDialog = new CommWarmPromptDialog(this.context);
+                if (promptDialog == null) {
+                    promptDialog = new CommWarmPromptDialog(context);
                 }
 
-                this.promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认删除该记录", "取消", "确认");
-                this.promptDialog.setListener(new OnDialogButtonListener() {
+                promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认删除该记录", "取消", "确认");
+                promptDialog.setListener(new OnDialogButtonListener() {
                     @Override
                     public void onButtonClick(View dialogView, View view, int whichButton) {
-                        LongNoOpenHolder.this.promptDialog.dismiss();
+                        promptDialog.dismiss();
                         if (whichButton == 1) {
                             List<String> ids = Arrays.asList(new String[]{item.getId()});
-                            LongNoOpenHolder.this.deleteRecords(ids);
+                            deleteRecords(ids);
                         }
 
                     }
                 });
-                this.promptDialog.show();
+                promptDialog.show();
         }
 
     }
@@ -264,52 +264,52 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
      * same filters. The loading indicator is hidden in onFinish.
      */
     private void setWhitelistStatus(List<String> idList, String isWhite) {
-        this.showLoading();
+        showLoading();
         ManageHttpApi.setWhite(idList, isWhite, new HttpCallback.ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showErrorToast("设置成功");
                 EventPublisher.postDone(true);
-                LongNoOpenHolder.this.selectedIds.clear();
-                LongNoOpenHolder.this.adapter.setSelectedKeys(LongNoOpenHolder.this.selectedIds);
-                LongNoOpenHolder.this.ivSelectAll.setChecked(false);
-                if (LongNoOpenHolder.this.promptDialog != null && LongNoOpenHolder.this.promptDialog.isShowing()) {
-                    LongNoOpenHolder.this.promptDialog.dismiss();
+                selectedIds.clear();
+                adapter.setSelectedKeys(selectedIds);
+                ivSelectAll.setChecked(false);
+                if (promptDialog != null && promptDialog.isShowing()) {
+                    promptDialog.dismiss();
                 }
 
                 // Passing search=true forces the reload, because the filters did not change.
-                LongNoOpenHolder.this.applyFilters(LongNoOpenHolder.this.keyword, LongNoOpenHolder.this.buildingFilter, LongNoOpenHolder.this.unitFilter, LongNoOpenHolder.this.floorFilter, LongNoOpenHolder.this.roomFilter, true);
+                applyFilters(keyword, buildingFilter, unitFilter, floorFilter, roomFilter, true);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                LongNoOpenHolder.this.dismissLoading();
+                dismissLoading();
             }
         });
     }
 
     private void deleteRecords(List<String> idList) {
-        this.showLoading();
+        showLoading();
         ManageHttpApi.batchDeleteWarn(idList, new HttpCallback.ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showErrorToast("删除成功");
                 EventPublisher.postDone(true);
-                LongNoOpenHolder.this.selectedIds.clear();
-                LongNoOpenHolder.this.adapter.setSelectedKeys(LongNoOpenHolder.this.selectedIds);
-                LongNoOpenHolder.this.ivSelectAll.setChecked(false);
-                if (LongNoOpenHolder.this.promptDialog != null && LongNoOpenHolder.this.promptDialog.isShowing()) {
-                    LongNoOpenHolder.this.promptDialog.dismiss();
+                selectedIds.clear();
+                adapter.setSelectedKeys(selectedIds);
+                ivSelectAll.setChecked(false);
+                if (promptDialog != null && promptDialog.isShowing()) {
+                    promptDialog.dismiss();
                 }
 
-                LongNoOpenHolder.this.applyFilters(LongNoOpenHolder.this.keyword, LongNoOpenHolder.this.buildingFilter, LongNoOpenHolder.this.unitFilter, LongNoOpenHolder.this.floorFilter, LongNoOpenHolder.this.roomFilter, true);
+                applyFilters(keyword, buildingFilter, unitFilter, floorFilter, roomFilter, true);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                LongNoOpenHolder.this.dismissLoading();
+                dismissLoading();
             }
         });
     }
@@ -317,22 +317,22 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
     @Override
     protected void loadData() {
         // The refresh spinner shows for load-more requests too. onFinish stops it.
-        this.swipeRefreshLayout.setRefreshing(true);
-        ManageHttpApi.getLnoOpenList(this.keyword, AppPreferences.getVillageId(), this.buildingFilter, this.unitFilter, this.floorFilter, this.currentPage, this.warningType, this.roomFilter, new HttpCallback.ResultCallback<PageResult<LNOBean>>() {
+        swipeRefreshLayout.setRefreshing(true);
+        ManageHttpApi.getLnoOpenList(keyword, AppPreferences.getVillageId(), buildingFilter, unitFilter, floorFilter, currentPage, warningType, roomFilter, new HttpCallback.ResultCallback<PageResult<LNOBean>>() {
             @Override
             public void onSuccess(BaseResponse<PageResult<LNOBean>> response) {
                 // Set before the rows are shown, so a later applyFilters call with unchanged
                 // filters skips the reload.
-                LongNoOpenHolder.this.isDataLoaded = true;
-                LongNoOpenHolder.this.showLoadedData(response.getResult().getList());
+                isDataLoaded = true;
+                showLoadedData(response.getResult().getList());
                 // Reports the total from the response, not the number of rows loaded so far.
-                LongNoOpenHolder.this.countListener.onCountLoaded(response.getResult().getTotal());
+                countListener.onCountLoaded(response.getResult().getTotal());
             }
 
             @Override
             public void onError(Throwable ex, String errorMessage) {
-                if (LongNoOpenHolder.this.hasPendingLoad) {
-                    LongNoOpenHolder.this.currentPage--;
+                if (hasPendingLoad) {
+                    currentPage--;
                 }
 
             }
@@ -340,7 +340,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
             @Override
             public void onFinish() {
                 super.onFinish();
-                LongNoOpenHolder.this.swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -352,46 +352,46 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
                 // CheckBox toggles itself before the click is delivered, so isChecked already
                 // holds the new state. When the list is empty, checking leaves the selection as it
                 // was.
-                if (this.ivSelectAll.isChecked()) {
-                    if (this.items.size() > 0) {
-                        this.selectedIds.clear();
-                        Iterator<LNOBean> iterator = this.items.iterator();
+                if (ivSelectAll.isChecked()) {
+                    if (items.size() > 0) {
+                        selectedIds.clear();
+                        Iterator<LNOBean> iterator = items.iterator();
 
                         while (iterator.hasNext()) {
                             LNOBean item = iterator.next();
-                            this.selectedIds.add(item.getId());
+                            selectedIds.add(item.getId());
                         }
                     }
                 } else {
-                    this.selectedIds.clear();
+                    selectedIds.clear();
                 }
 
-                this.adapter.setSelectedKeys(this.selectedIds);
+                adapter.setSelectedKeys(selectedIds);
                 break;
             case R.id.tv_add_to_whitelist:
                 // The selection is read back from the adapter because rows can be toggled there
                 // individually.
-                this.selectedIds.clear();
-                this.selectedIds.addAll(this.adapter.getSelectedKeys());
-                if (this.selectedIds.size() > 0) {
-                    if (this.promptDialog == null) {
-                        this.promptDialog = new CommWarmPromptDialog(this.context);
+                selectedIds.clear();
+                selectedIds.addAll(adapter.getSelectedKeys());
+                if (selectedIds.size() > 0) {
+                    if (promptDialog == null) {
+                        promptDialog = new CommWarmPromptDialog(context);
                     }
 
-                    this.promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认加入白名单", "取消", "确认");
-                    this.promptDialog.setListener(new OnDialogButtonListener() {
+                    promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认加入白名单", "取消", "确认");
+                    promptDialog.setListener(new OnDialogButtonListener() {
                         @Override
                         public void onButtonClick(View dialogView, View view, int whichButton) {
-                            LongNoOpenHolder.this.promptDialog.dismiss();
+                            promptDialog.dismiss();
                             if (whichButton == 1) {
                                 // The shared list is sent as it stands at confirm time, not as it
                                 // was when the dialog opened.
-                                LongNoOpenHolder.this.setWhitelistStatus(LongNoOpenHolder.this.selectedIds, "1");
+                                setWhitelistStatus(selectedIds, "1");
                             }
 
                         }
                     });
-                    this.promptDialog.show();
+                    promptDialog.show();
                 } else {
                     ToastUtils.showErrorToast("请选择需要加入白名单的住户");
                 }
@@ -399,25 +399,25 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
             case R.id.tv_freeze:
                 break;
             case R.id.tv_delete:
-                this.selectedIds.clear();
-                this.selectedIds.addAll(this.adapter.getSelectedKeys());
-                if (this.selectedIds.size() > 0) {
-                    if (this.promptDialog == null) {
-                        this.promptDialog = new CommWarmPromptDialog(this.context);
+                selectedIds.clear();
+                selectedIds.addAll(adapter.getSelectedKeys());
+                if (selectedIds.size() > 0) {
+                    if (promptDialog == null) {
+                        promptDialog = new CommWarmPromptDialog(context);
                     }
 
-                    this.promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认删除选择的事件", "取消", "确认");
-                    this.promptDialog.setListener(new OnDialogButtonListener() {
+                    promptDialog.showPromptWithBackground(R.drawable.bg_hw_promp, "是否确认删除选择的事件", "取消", "确认");
+                    promptDialog.setListener(new OnDialogButtonListener() {
                         @Override
                         public void onButtonClick(View dialogView, View view, int whichButton) {
-                            LongNoOpenHolder.this.promptDialog.dismiss();
+                            promptDialog.dismiss();
                             if (whichButton == 1) {
-                                LongNoOpenHolder.this.deleteRecords(LongNoOpenHolder.this.selectedIds);
+                                deleteRecords(selectedIds);
                             }
 
                         }
                     });
-                    this.promptDialog.show();
+                    promptDialog.show();
                 } else {
                     ToastUtils.showErrorToast("请选择需要删除的事件");
                 }
