@@ -39,7 +39,6 @@ import com.nnccom.manage.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -180,10 +179,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
             // While select-all is checked, rows from newly loaded pages are selected as they
             // arrive, so select-all keeps covering the whole loaded list.
             if (ivSelectAll.isChecked()) {
-                Iterator<LNOBean> iterator = items.iterator();
-
-                while (iterator.hasNext()) {
-                    LNOBean item = iterator.next();
+                for (LNOBean item : items) {
                     selectedIds.add(item.getId());
                 }
 
@@ -355,10 +351,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
                 if (ivSelectAll.isChecked()) {
                     if (items.size() > 0) {
                         selectedIds.clear();
-                        Iterator<LNOBean> iterator = items.iterator();
-
-                        while (iterator.hasNext()) {
-                            LNOBean item = iterator.next();
+                        for (LNOBean item : items) {
                             selectedIds.add(item.getId());
                         }
                     }
