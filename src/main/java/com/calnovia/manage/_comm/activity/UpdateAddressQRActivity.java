@@ -36,9 +36,8 @@ public class UpdateAddressQRActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.iv_qr:
                 //点击二维码的时候进入扫码界面
-                Intent i = new Intent(this, CaptureActivity.class);
                 // Request code 5 must match the check in onActivityResult.
-                startActivityForResult(i, 5);
+                startActivityForResult(new Intent(this, CaptureActivity.class), 5);
                 break;
             case R.id.layout_right:
 //                点击右上角的保存
@@ -123,8 +122,7 @@ public class UpdateAddressQRActivity extends BaseActivity {
                 @Override
                 public void run() {
                     editContent.removeCallbacks(this);
-                    Intent i = new Intent(UpdateAddressQRActivity.this, CaptureActivity.class);
-                    startActivityForResult(i, 5);
+                    startActivityForResult(new Intent(UpdateAddressQRActivity.this, CaptureActivity.class), 5);
                 }
             });
         }

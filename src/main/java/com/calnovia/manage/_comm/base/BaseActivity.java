@@ -316,11 +316,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void onDenied(Fragment fragment, String[] permissionArray, int requestCode,
                                          OnCallbackListener<Boolean> call) {
-                        Fragment contextFragment = fragment;
                         // On denial in the gallery pickers, the picker fragment's activity is
                         // finished first, then a camera or album message is toasted depending on
                         // the first denied permission.
-                        contextFragment.getActivity().finish();
+                        fragment.getActivity().finish();
                         String denyPermissionType = permissionArray[0];
                         String tipTitle = "";
                         if (Manifest.permission.CAMERA.equals(denyPermissionType)) {
@@ -499,8 +498,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void onDenied(Fragment fragment, String[] permissionArray, int requestCode,
                                          OnCallbackListener<Boolean> call) {
-                        Fragment contextFragment = fragment;
-                        contextFragment.getActivity().finish();
+                        fragment.getActivity().finish();
                         String denyPermissionType = permissionArray[0];
                         String tipTitle = "";
                         if (Manifest.permission.CAMERA.equals(denyPermissionType)) {
@@ -554,8 +552,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void onDenied(Fragment fragment, String[] permissionArray, int requestCode,
                                          OnCallbackListener<Boolean> call) {
-                        Fragment contextFragment = fragment;
-                        contextFragment.getActivity().finish();
+                        fragment.getActivity().finish();
                         String denyPermissionType = permissionArray[0];
                         String tipTitle = "";
                         if (Manifest.permission.CAMERA.equals(denyPermissionType)) {

@@ -30,8 +30,7 @@ public class LoadingDialog extends Dialog {
 
         ProgressBar progressBar = new ProgressBar(context);
         // No layout rules are set, so the spinner sits at the top-left of its parent layout.
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        progressBar.setLayoutParams(layoutParams1);
+        progressBar.setLayoutParams(new RelativeLayout.LayoutParams(iconSize, iconSize));
         relativeLayout.addView(progressBar);
 
         return relativeLayout;

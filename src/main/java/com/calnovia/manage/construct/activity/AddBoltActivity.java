@@ -314,9 +314,8 @@ public class AddBoltActivity extends BaseLocationActivity {
                 requestCameraPermission(AddBoltActivity.this, new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        Intent intent = new Intent(AddBoltActivity.this, CaptureActivity.class);
                         // The request code 5 must match the scan branch in onActivityResult.
-                        startActivityForResult(intent, 5);
+                        startActivityForResult(new Intent(AddBoltActivity.this, CaptureActivity.class), 5);
                     }
                 }, "获取权限失败，无法扫描");
                 break;

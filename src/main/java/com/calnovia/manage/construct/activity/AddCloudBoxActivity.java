@@ -518,8 +518,7 @@ public class AddCloudBoxActivity extends BaseLocationActivity {
                 requestCameraPermission(this, new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        Intent intent1 = new Intent(AddCloudBoxActivity.this, CaptureActivity.class);
-                        startActivityForResult(intent1, 5);
+                        startActivityForResult(new Intent(AddCloudBoxActivity.this, CaptureActivity.class), 5);
                     }
                 }, "获取权限失败，无法扫描");
                 return;

@@ -137,10 +137,9 @@ public class BoltEditActivity extends BaseLocationActivity {
                     index = 5;
                     break;
             }
-            int manufacture = index;
             // The chooser in onViewClicked uses these same type codes, so a picked code reads back
             // to the same label. Type "7" is not offered there.
-            switch (manufacture) {
+            switch (index) {
                 case 2:
                     tvBoltManufacture.setText("海康");
                     break;

@@ -227,8 +227,7 @@ public class DeviceOpenRecordActivity extends BaseActivity implements OnItemClic
         super.onClick(view);
         switch (view.getId()) {
             case R.id.layout_right:
-                Intent intent1 = new Intent(this, AddHouseActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, AddHouseActivity.class));
                 break;
         }
     }

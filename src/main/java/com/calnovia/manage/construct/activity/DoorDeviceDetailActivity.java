@@ -564,8 +564,7 @@ public class DoorDeviceDetailActivity extends BaseActivity {
                 pickImageFromGallery(this, "人脸裁剪");
                 break;
             case R.id.layout_issue_card:
-                Intent intent5 = new Intent(this,ChooseCardActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(this,ChooseCardActivity.class));
                 break;
             case R.id.layout_close:
                 showLoading("正在关门");

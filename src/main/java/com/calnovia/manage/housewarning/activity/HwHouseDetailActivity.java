@@ -302,15 +302,13 @@ public class HwHouseDetailActivity extends BaseActivity {
     private void setupViews() {
         tvAddress.setText(houseName);
         // 住户列表
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        houseMemberRecyclerView.setLayoutManager(layoutManager);
+        houseMemberRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         houseMemberRecyclerView.addItemDecoration(new DividerItemDecoration(HwHouseDetailActivity.this, LinearLayoutManager.VERTICAL));
         memberAdapter = new HouseMemberAdapter(this, members);
         houseMemberRecyclerView.setAdapter(memberAdapter);
 
         // 事件列表
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        houseEventRecyclerView.setLayoutManager(layoutManager2);
+        houseEventRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         houseEventRecyclerView.addItemDecoration(new DividerItemDecoration(HwHouseDetailActivity.this, LinearLayoutManager.VERTICAL));
         eventAdapter = new HouseEventAdapter(this, events);
         eventAdapter.setItemCallback(new OnItemClickListener() {

@@ -118,8 +118,7 @@ public class InspectRecordDetailAdapter extends BaseRecyclerAdapter {
                 linearLayout.setOnClickListener(new OnSingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {
-                        int t2 = (int) view.getTag();
-                        openImagePreview(t2);
+                        openImagePreview((int) view.getTag());
                     }
                 });
             }

@@ -53,10 +53,7 @@ public class ChoosePoliceAreaActivity extends BaseActivity implements OnItemClic
         setContentView(R.layout.activity_comm_recycleview);
         ButterKnife.bind(this);
 
-        Integer leftImage = R.drawable.btn_back;
-        String title = "";
-        String rightImage = null;
-        setupToolBarObjects(leftImage, title, rightImage);
+        setupToolBarObjects(R.drawable.btn_back, "", null);
 
         // Only user types "3" and "4" take the police branch in initTitle; getUserType must return
         // non-null here.

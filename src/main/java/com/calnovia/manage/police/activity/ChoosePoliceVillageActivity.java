@@ -38,10 +38,7 @@ public class ChoosePoliceVillageActivity extends BaseActivity {
         setContentView(R.layout.activity_comm_listview);
         ButterKnife.bind(this);
 
-        Integer leftImage = R.drawable.btn_back;
-        String title = "选择管辖小区";
-        String rightImage = null;
-        setupToolBarObjects(leftImage, title, rightImage);
+        setupToolBarObjects(R.drawable.btn_back, "选择管辖小区", null);
 
         setupRefresh();
 
