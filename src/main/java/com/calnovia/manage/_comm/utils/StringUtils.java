@@ -113,13 +113,7 @@ public class StringUtils {
     public static boolean isChinese(String strName) {
         byte[] bytes = strName.getBytes(Charset.forName("UTF-8"));
         strName = new String(bytes);
-        Pattern p = null;
-        Matcher m = null;
-        boolean b = false;
-        p = Pattern.compile("[\u4e00-\u9fa5]{1," + 100 + "}+");
-        m = p.matcher(strName);
-        b = m.matches();
-        return b;
+        return Pattern.matches("[\u4e00-\u9fa5]{1," + 100 + "}+", strName);
     }
 
     public static String getDateCompact() {
@@ -300,13 +294,7 @@ public class StringUtils {
     }
     public static boolean isValidName(String strName) {
 
-        Pattern p = null;
-        Matcher m = null;
-        boolean b = false;
-        p = Pattern.compile("[A-Za-z|\u4e00-\u9fa5·.•]{2,20}+");
-        m = p.matcher(strName);
-        b = m.matches();
-        return b;
+        return Pattern.matches("[A-Za-z|\u4e00-\u9fa5·.•]{2,20}+", strName);
     }
 
     /**
@@ -315,11 +303,7 @@ public class StringUtils {
      * @return
      */
     public static boolean isValidPassword(String strPassword) {
-        Pattern p;
-        Matcher m;
-        p = Pattern.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,12}$");
-        m = p.matcher(strPassword);
-        return m.matches();
+        return Pattern.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,12}$", strPassword);
     }
 
     /**
