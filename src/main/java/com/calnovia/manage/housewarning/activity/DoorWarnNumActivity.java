@@ -113,11 +113,11 @@ public class DoorWarnNumActivity extends BaseActivity {
     }
 
     // 列表刷新
-    private void updateList(List<DoorWarnNumBean> dataList1) {
+    private void updateList(List<DoorWarnNumBean> rows) {
         // The contents are replaced in place because the adapter was built around this list
         // object. Assigning a new list to the field would leave the adapter showing the old rows.
         dataList.clear();
-        dataList.addAll(dataList1);
+        dataList.addAll(rows);
         adapter.notifyDataSetChanged();
     }
 
