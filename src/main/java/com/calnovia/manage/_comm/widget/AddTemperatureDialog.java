@@ -43,7 +43,6 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
     protected boolean loadingMore;
     protected boolean noMoreData;
     private String selectedUserId,selectedUserName;
-    private Context context3;
 
     @Bind(R.id.search_user)
     ImageView searchUser;
@@ -69,7 +68,6 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
     public AddTemperatureDialog(final Context context, String projectId) {
         super( context, R.style.CommDialog_transparency );
         this.projectId= projectId;
-        context3=context;
         View view = inflater.inflate( R.layout.dialog_add_temperature, null );
         ButterKnife.bind( this, view );
 
@@ -190,10 +188,10 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
         users = new ArrayList<>();
 
         // Built from the constructor's context rather than the dialog's own.
-        LinearLayoutManager layoutManager = new LinearLayoutManager( context3 );
+        LinearLayoutManager layoutManager = new LinearLayoutManager( context );
         recycleView.setLayoutManager( layoutManager );
-        recycleView.addItemDecoration( new DividerItemDecoration( context3, DividerItemDecoration.VERTICAL ) );
-        adapter = new TemperatureUserAdapter( context3, users );
+        recycleView.addItemDecoration( new DividerItemDecoration( context, DividerItemDecoration.VERTICAL ) );
+        adapter = new TemperatureUserAdapter( context, users );
         recycleView.setAdapter( adapter );
         adapter.setItemCallback( this );
 

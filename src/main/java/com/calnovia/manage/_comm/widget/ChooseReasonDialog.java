@@ -48,7 +48,6 @@ public class ChooseReasonDialog extends BaseDialog {
     private String reasonText;
     private ChooseListener listener;
     private AbsListView.LayoutParams itemLayoutParams;
-    private Context context4;
 
     /**
      * Views are bound before any listener is set, because the bound fields are null until
@@ -56,7 +55,6 @@ public class ChooseReasonDialog extends BaseDialog {
      */
     public ChooseReasonDialog(Context context) {
         super(context, R.style.CommDialog_transparency);
-        context4 = context;
         // Inflated with no parent, so the root's layout params are ignored; the window's setLayout
         // below sets the width instead.
         View v = inflater.inflate(R.layout.dialog_choose_reason, null);
@@ -112,7 +110,7 @@ public class ChooseReasonDialog extends BaseDialog {
         // Each row is full width and 40 dp tall, converted to pixels for the current screen
         // density.
         itemLayoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(40));
-        adapter = new SortListAdapter(context4, items, itemLayoutParams);
+        adapter = new SortListAdapter(context, items, itemLayoutParams);
         tvTitle.setText(title);
         listView.setAdapter(adapter);
 

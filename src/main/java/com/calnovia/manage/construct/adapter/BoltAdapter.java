@@ -28,15 +28,10 @@ import java.util.List;
  */
 public class BoltAdapter extends BaseRecyclerAdapter {
 
-    /**
-     * Kept for inflating rows and for Glide image loading.
-     */
-    private Context context10;
     private List<BoltBean> bolts;
 
     public BoltAdapter(Context context, List<BoltBean> data) {
         super(context);
-        this.context10 = context;
         this.bolts = data;
     }
 
@@ -67,7 +62,7 @@ public class BoltAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BoltViewHolder(LayoutInflater.from(context10).inflate(R.layout.item_bolt, parent, false));
+        return new BoltViewHolder(LayoutInflater.from(context).inflate(R.layout.item_bolt, parent, false));
     }
 
     public class BoltViewHolder extends RecyclerView.ViewHolder {
@@ -105,12 +100,12 @@ public class BoltAdapter extends BaseRecyclerAdapter {
             // The else branch sets a placeholder so a recycled row never keeps a previous camera's
             // image.
             if (!StringUtils.isEmpty(bolt.getBgImage())) {
-                Glide.with(context10).load(bolt.getBgImage())
+                Glide.with(context).load(bolt.getBgImage())
                         .error(R.drawable.icon_error_150)
                         .into(ivBolt);
             } else {
                 // Replaces any request still pending on this recycled view.
-                Glide.with(context10).clear(ivBolt);
+                Glide.with(context).clear(ivBolt);
                 ivBolt.setImageResource(R.drawable.icon_no_image);
             }
             tvTime.setText(bolt.getAddTime());

@@ -23,11 +23,9 @@ import java.util.List;
 public class HouseListAdapter extends BaseRecyclerAdapter{
 
     private List<UnitListBean> units;
-    private Context context21;
 
     public HouseListAdapter(Context context, List<UnitListBean> units) {
         super(context);
-        this.context21 = context;
         this.units = units;
     }
 
@@ -36,7 +34,7 @@ public class HouseListAdapter extends BaseRecyclerAdapter{
 
         // Passing the parent with attachToRoot false keeps the parent's layout params without
         // adding the view. RecyclerView attaches the view itself.
-        return new HouseViewHolder(LayoutInflater.from(context21).inflate(R.layout.house_item,parent,false));
+        return new HouseViewHolder(LayoutInflater.from(context).inflate(R.layout.house_item,parent,false));
     }
 
     @Override
