@@ -28,7 +28,6 @@ import java.util.List;
  * user's stored card.
  */
 public class DistributionCardAdapter extends BaseRecyclerAdapter {
-    private Context context;
     private List<UserManageBean> users;
     private String cardNo = "";
     /**
@@ -45,9 +44,8 @@ public class DistributionCardAdapter extends BaseRecyclerAdapter {
         notifyDataSetChanged();
     }
 
-    public DistributionCardAdapter(Context context1, List<UserManageBean> mlist) {
-        super(context1);
-        this.context = context1;
+    public DistributionCardAdapter(Context context, List<UserManageBean> mlist) {
+        super(context);
         this.users = mlist;
     }
 
