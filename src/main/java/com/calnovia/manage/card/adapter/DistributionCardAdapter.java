@@ -44,9 +44,9 @@ public class DistributionCardAdapter extends BaseRecyclerAdapter {
         notifyDataSetChanged();
     }
 
-    public DistributionCardAdapter(Context context, List<UserManageBean> mlist) {
+    public DistributionCardAdapter(Context context, List<UserManageBean> users) {
         super(context);
-        this.users = mlist;
+        this.users = users;
     }
 
     @Override

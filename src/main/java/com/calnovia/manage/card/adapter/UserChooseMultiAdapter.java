@@ -31,9 +31,9 @@ public class UserChooseMultiAdapter extends BaseRecyclerAdapter{
      */
     private List<UserManageBean> selectedUsers;
 
-    public UserChooseMultiAdapter(Context context,List<UserManageBean> mlist,boolean radioModeEnable) {
+    public UserChooseMultiAdapter(Context context,List<UserManageBean> users,boolean radioModeEnable) {
         super(context);
-        this.users=mlist;
+        this.users=users;
         this.radioMode=radioModeEnable;
     }
 
