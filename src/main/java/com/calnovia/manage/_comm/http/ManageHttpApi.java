@@ -3116,7 +3116,7 @@ public class ManageHttpApi {
         });
     }
 
-    public static void getLnoOpenList(String searchName, String villageId, String buildingId, String unitId, String doorNumber, int pageNo, String type, String uType, final HttpCallback<PageResult<LNOBean>> callback) {
+    public static void getLnoOpenList(String searchName, String villageId, String buildingId, String unitId, String houseId, int pageNo, String type, String uType, final HttpCallback<PageResult<LNOBean>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("villageId", villageId);
         // searchName is left out when empty. The other filters below are left out only when null,
@@ -3130,9 +3130,8 @@ public class ManageHttpApi {
         if (unitId != null) {
             map.put("unitId", unitId);
         }
-        if (doorNumber != null) {
-            // The door number is sent under the key houseId.
-            map.put("houseId", doorNumber);
+        if (houseId != null) {
+            map.put("houseId", houseId);
         }
         if (uType != null) {
             map.put("uType", uType);

@@ -40,10 +40,10 @@ public class IDNFHouseWarnActivity extends BaseActivity {
     private List<View> pageViews = new ArrayList<>();
     private int currentTab = 0;
 
-    private String floorNo;
-    private String buildingNo;
-    private String unitNo;
-    private String roomNo;
+    private String warnType;
+    private String buildingId;
+    private String unitId;
+    private String roomId;
 
     /**
      * Builds the three tabs. Tab index 0, 1 and 2 must match the title order, the order of
@@ -109,15 +109,15 @@ public class IDNFHouseWarnActivity extends BaseActivity {
                 currentTab = position;
                 switch (currentTab) {
                     case 0:
-                        pendingHolder.applyFilter(floorNo, buildingNo, unitNo, roomNo, false);
+                        pendingHolder.applyFilter(warnType, buildingId, unitId, roomId, false);
                         break;
                     case 1:
-                        confirmedHolder.applyFilter(floorNo, buildingNo, unitNo, roomNo, false);
+                        confirmedHolder.applyFilter(warnType, buildingId, unitId, roomId, false);
                         break;
                     case 2:
-                        // The whitelist query takes no floor number, so the floor filter has no
+                        // The whitelist query takes no warning type, so the type filter has no
                         // effect on this tab.
-                        whitelistHolder.query(buildingNo, unitNo, roomNo, false);
+                        whitelistHolder.query(buildingId, unitId, roomId, false);
                         break;
                 }
             }
@@ -130,13 +130,13 @@ public class IDNFHouseWarnActivity extends BaseActivity {
     private void refreshCurrentHolder() {
         switch (currentTab) {
             case 0:
-                pendingHolder.applyFilter(floorNo, buildingNo, unitNo, roomNo, false);
+                pendingHolder.applyFilter(warnType, buildingId, unitId, roomId, false);
                 break;
             case 1:
-                confirmedHolder.applyFilter(floorNo, buildingNo, unitNo, roomNo, false);
+                confirmedHolder.applyFilter(warnType, buildingId, unitId, roomId, false);
                 break;
             case 2:
-                whitelistHolder.query(buildingNo, unitNo, roomNo, false);
+                whitelistHolder.query(buildingId, unitId, roomId, false);
                 break;
         }
     }
@@ -159,18 +159,18 @@ public class IDNFHouseWarnActivity extends BaseActivity {
             }
 
             @Override
-            public void onConfirm(int floorNo1, String buildingNo1, String unitNo1, String roomNo1) {
+            public void onConfirm(int typeId, String building, String unit, String room) {
                 filterPopup.dismiss();
-                // A floor of 0 or below means no floor filter and is stored as null. A floor of 3
-                // becomes "3".
-                if (floorNo1 > 0) {
-                    floorNo = floorNo1 + "";
+                // A type of 0 or below means no type filter and is stored as null. A type of 2
+                // becomes "2".
+                if (typeId > 0) {
+                    warnType = typeId + "";
                 } else {
-                    floorNo = null;
+                    warnType = null;
                 }
-                buildingNo = buildingNo1;
-                unitNo = unitNo1;
-                roomNo = roomNo1;
+                buildingId = building;
+                unitId = unit;
+                roomId = room;
                 // Only the visible tab reloads now. The other tabs pick up the new filter when
                 // they are selected.
                 refreshCurrentHolder();

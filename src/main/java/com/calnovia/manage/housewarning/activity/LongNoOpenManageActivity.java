@@ -58,10 +58,10 @@ public class LongNoOpenManageActivity extends BaseActivity {
 	// 页签视图列表
 	private List<View> pageViews = new ArrayList<>();
 
-	private String filterId;
-	private String filterName;
-	private String filterExtra1;
-	private String filterExtra2;
+	private String userTypeFilter;
+	private String buildingFilter;
+	private String unitFilter;
+	private String roomFilter;
 	private HouseFilterPopup2 filterPopup;
 
 	/**
@@ -74,9 +74,9 @@ public class LongNoOpenManageActivity extends BaseActivity {
 		// Only the visible tab reloads. The hidden tab reloads with the same filters when
 		// onPageSelected selects it.
 		if (currentTab == 0) {
-			noOpenHolder.applyFilters(keyword, filterName, filterExtra1, filterExtra2, filterId, false);
+			noOpenHolder.applyFilters(keyword, buildingFilter, unitFilter, roomFilter, userTypeFilter, false);
 		} else if (currentTab == 1) {
-			whiteListHolder.applyFilter(keyword, filterName, filterExtra1, filterExtra2, filterId, false);
+			whiteListHolder.applyFilter(keyword, buildingFilter, unitFilter, roomFilter, userTypeFilter, false);
 		}
 	}
 
@@ -101,19 +101,19 @@ public class LongNoOpenManageActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onConfirm(int moduleId, String dictId, String dictValue, String parentValue) {
+			public void onConfirm(int userType, String buildingId, String unitId, String roomId) {
 				filterPopup.dismiss();
-				// A negative moduleId clears the module filter (null). Otherwise it is passed as
+				// A negative userType clears the user-type filter (null). Otherwise it is passed as
 				// text, e.g. 5 becomes "5".
-				if (moduleId >= 0) {
-					filterId = moduleId + "";
+				if (userType >= 0) {
+					userTypeFilter = userType + "";
 				} else {
-					filterId = null;
+					userTypeFilter = null;
 				}
 
-				filterName = dictId;
-				filterExtra1 = dictValue;
-				filterExtra2 = parentValue;
+				buildingFilter = buildingId;
+				unitFilter = unitId;
+				roomFilter = roomId;
 
 				applyFilter();
 			}
@@ -234,11 +234,11 @@ public class LongNoOpenManageActivity extends BaseActivity {
 				// read it to pick the tab.
 				currentTab = position;
 				if (position == 0) {
-					noOpenHolder.applyFilters(searchInput.getText().toString().trim(), filterName, filterExtra1, filterExtra2,
-							filterId, false);
+					noOpenHolder.applyFilters(searchInput.getText().toString().trim(), buildingFilter, unitFilter, roomFilter,
+							userTypeFilter, false);
 				} else if (position == 1) {
-					whiteListHolder.applyFilter(searchInput.getText().toString().trim(), filterName, filterExtra1, filterExtra2,
-							filterId, false);
+					whiteListHolder.applyFilter(searchInput.getText().toString().trim(), buildingFilter, unitFilter, roomFilter,
+							userTypeFilter, false);
 				}
 			}
 		});

@@ -65,10 +65,10 @@ public class IDNFWarnHolder extends BasePage implements OnItemClickListener {
      * every getWarnPage request.
      */
     private String mode;
-    private String areaId;
+    private String warnType;
     private String buildingId;
-    private String beginTime;
-    private String endTime;
+    private String unitId;
+    private String houseId;
 
     private List<IDNFWarnBean> warnList;
     /**
@@ -100,24 +100,24 @@ public class IDNFWarnHolder extends BasePage implements OnItemClickListener {
     /**
      * Unless forceReload is set, this returns without a request when a page is already loaded and
      * all four filters are unchanged. Null and empty values count as equal, so a stored null
-     * areaId and a new "" do not reload, but "a" against "b" does.
+     * warnType and a new "" do not reload, but "a" against "b" does.
      */
-    public void applyFilter(String areaId, String buildingId, String beginTime, String endTime, boolean forceReload) {
+    public void applyFilter(String warnType, String buildingId, String unitId, String houseId, boolean forceReload) {
         if (!forceReload && isDataLoaded) {
-            boolean isSearchDataValid = !StringUtils.isEmpty(this.areaId) ?
-                    !this.areaId.equals(areaId) : !StringUtils.isEmpty(areaId);
+            boolean isSearchDataValid = !StringUtils.isEmpty(this.warnType) ?
+                    !this.warnType.equals(warnType) : !StringUtils.isEmpty(warnType);
             if (!isSearchDataValid) isSearchDataValid = !StringUtils.isEmpty(this.buildingId) ?
                     !this.buildingId.equals(buildingId) : !StringUtils.isEmpty(buildingId);
-            if (!isSearchDataValid) isSearchDataValid = !StringUtils.isEmpty(this.beginTime) ?
-                    !this.beginTime.equals(beginTime) : !StringUtils.isEmpty(beginTime);
-            if (!isSearchDataValid) isSearchDataValid = !StringUtils.isEmpty(this.endTime) ?
-                    !this.endTime.equals(endTime) : !StringUtils.isEmpty(endTime);
+            if (!isSearchDataValid) isSearchDataValid = !StringUtils.isEmpty(this.unitId) ?
+                    !this.unitId.equals(unitId) : !StringUtils.isEmpty(unitId);
+            if (!isSearchDataValid) isSearchDataValid = !StringUtils.isEmpty(this.houseId) ?
+                    !this.houseId.equals(houseId) : !StringUtils.isEmpty(houseId);
             if (!isSearchDataValid) return;
         }
-        this.areaId = areaId;
+        this.warnType = warnType;
         this.buildingId = buildingId;
-        this.beginTime = beginTime;
-        this.endTime = endTime;
+        this.unitId = unitId;
+        this.houseId = houseId;
         // The selection is dropped so a bulk action cannot send ids from the previous result set.
         selectedIds.clear();
         adapter.setSelectedKeys(selectedIds);
@@ -146,7 +146,7 @@ public class IDNFWarnHolder extends BasePage implements OnItemClickListener {
             public void onRefresh() {
                 // Pull-to-refresh always reloads from page 1 with the current filters, even when
                 // they are unchanged.
-                applyFilter(areaId, buildingId, beginTime, endTime, true);
+                applyFilter(warnType, buildingId, unitId, houseId, true);
             }
         });
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -267,8 +267,8 @@ public class IDNFWarnHolder extends BasePage implements OnItemClickListener {
         swipeRefreshLayout.setRefreshing(true);
         // The village id is read from preferences on every request. Page and mode select the slice
         // and the kind of warnings.
-        ManageHttpApi.getIdnfWarnList(areaId, AppPreferences.getVillageId(), buildingId,
-                beginTime, endTime, currentPage, mode, new HttpCallback<PageResult<IDNFWarnBean>>() {
+        ManageHttpApi.getIdnfWarnList(warnType, AppPreferences.getVillageId(), buildingId,
+                unitId, houseId, currentPage, mode, new HttpCallback<PageResult<IDNFWarnBean>>() {
                     @Override
                     public void onStart() {
                     }
@@ -483,7 +483,7 @@ public class IDNFWarnHolder extends BasePage implements OnItemClickListener {
                 if (promptDialog != null && promptDialog.isShowing()) {
                     promptDialog.dismiss();
                 }
-                applyFilter(areaId, buildingId, beginTime, endTime, true);
+                applyFilter(warnType, buildingId, unitId, houseId, true);
             }
         });
     }
@@ -511,7 +511,7 @@ public class IDNFWarnHolder extends BasePage implements OnItemClickListener {
                 if (promptDialog != null && promptDialog.isShowing()) {
                     promptDialog.dismiss();
                 }
-                applyFilter(areaId, buildingId, beginTime, endTime, true);
+                applyFilter(warnType, buildingId, unitId, houseId, true);
             }
         });
     }
@@ -536,7 +536,7 @@ public class IDNFWarnHolder extends BasePage implements OnItemClickListener {
                 if (promptDialog != null && promptDialog.isShowing()) {
                     promptDialog.dismiss();
                 }
-                applyFilter(areaId, buildingId, beginTime, endTime, true);
+                applyFilter(warnType, buildingId, unitId, houseId, true);
             }
         });
     }

@@ -40,8 +40,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Page listing the whitelist entries of the current village, filtered by region, building and
- * room, with paging, select-all and deletion. The selection is kept as entry ids in selectedIds
+ * Page listing the whitelist entries of the current village, filtered by building, unit and
+ * house, with paging, select-all and deletion. The selection is kept as entry ids in selectedIds
  * and pushed to the adapter.
  */
 public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener {
@@ -67,7 +67,7 @@ public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener
     private List<String> selectedIds = new ArrayList<>();
     private List<IDNFWarnWhiteBean> dataList;
     private IDNFWarnWhiteAdapter adapter;
-    private String queryRegionId, queryBuildingId, queryRoomId;
+    private String queryBuildingId, queryUnitId, queryHouseId;
 
     public IDNFWarnWhiteHolder(Context context) {
         super(context, R.layout.view_idnf_warn);
@@ -193,7 +193,7 @@ public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener
                 }
                 // forceRefresh is needed because the filters are unchanged and would otherwise
                 // skip the reload.
-                query(queryRegionId, queryBuildingId, queryRoomId, true);
+                query(queryBuildingId, queryUnitId, queryHouseId, true);
             }
 
             @Override
@@ -210,18 +210,18 @@ public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener
      * filters match the last query. Two values that StringUtils.isEmpty treats as empty count as
      * equal.
      */
-    public void query(String regionId, String buildingId, String roomId, boolean forceRefresh) {
+    public void query(String buildingId, String unitId, String houseId, boolean forceRefresh) {
         if (!forceRefresh && isDataLoaded) {
-            boolean isChanged = StringUtils.isEmpty(queryRegionId) ? !StringUtils.isEmpty(regionId) : !queryRegionId.equals(regionId);
-            isChanged = (StringUtils.isEmpty(queryBuildingId) ? !StringUtils.isEmpty(buildingId) : !queryBuildingId.equals(buildingId)) || isChanged;
-            isChanged = (StringUtils.isEmpty(queryRoomId) ? !StringUtils.isEmpty(roomId) : !queryRoomId.equals(roomId)) || isChanged;
+            boolean isChanged = StringUtils.isEmpty(queryBuildingId) ? !StringUtils.isEmpty(buildingId) : !queryBuildingId.equals(buildingId);
+            isChanged = (StringUtils.isEmpty(queryUnitId) ? !StringUtils.isEmpty(unitId) : !queryUnitId.equals(unitId)) || isChanged;
+            isChanged = (StringUtils.isEmpty(queryHouseId) ? !StringUtils.isEmpty(houseId) : !queryHouseId.equals(houseId)) || isChanged;
             if (!isChanged) {
                 return;
             }
         }
-        this.queryRegionId = regionId;
         this.queryBuildingId = buildingId;
-        this.queryRoomId = roomId;
+        this.queryUnitId = unitId;
+        this.queryHouseId = houseId;
         // Selection is dropped because the ids may not appear in the new result.
         selectedIds.clear();
         adapter.setSelectedKeys(selectedIds);
@@ -274,7 +274,7 @@ public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener
             public void cancel() {
             }
         };
-        ManageHttpApi.getWhiteList(villageId, queryRegionId, queryBuildingId, queryRoomId, currentPage, callback);
+        ManageHttpApi.getWhiteList(villageId, queryBuildingId, queryUnitId, queryHouseId, currentPage, callback);
     }
 
     private void initViews() {
@@ -294,7 +294,7 @@ public class IDNFWarnWhiteHolder extends BasePage implements OnItemClickListener
             @Override
             public void onRefresh() {
                 // Pull-to-refresh reuses the stored filters and forces page 1.
-                query(queryRegionId, queryBuildingId, queryRoomId, true);
+                query(queryBuildingId, queryUnitId, queryHouseId, true);
             }
         });
 

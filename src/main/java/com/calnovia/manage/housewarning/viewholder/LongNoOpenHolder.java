@@ -43,7 +43,7 @@ import java.util.List;
 
 /**
  * Page listing records for one warningType in the current village, loaded page by page with
- * keyword and building, unit, floor and room filters. Rows can be picked one by one or with
+ * keyword and building, unit, house and user-type filters. Rows can be picked one by one or with
  * select-all, then whitelisted or deleted singly or in bulk. Paging state (currentPage,
  * hasPendingLoad, noMoreData, isDataLoaded) comes from BasePage and is driven from here.
  */
@@ -72,8 +72,8 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
     private String keyword = "";
     private String buildingFilter;
     private String unitFilter;
-    private String floorFilter;
-    private String roomFilter;
+    private String houseFilter;
+    private String userTypeFilter;
 
     /**
      * The adapter keeps this exact list instance. Change it in place; assigning a new list would
@@ -107,18 +107,18 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
      * changed. Null and "" count as equal here: old null and new "" is no change, while old "3"
      * and new null is a change.
      */
-    public void applyFilters(String keyword, String buildingFilter, String unitFilter, String floorFilter, String roomFilter, boolean search) {
+    public void applyFilters(String keyword, String buildingFilter, String unitFilter, String houseFilter, String userTypeFilter, boolean search) {
         // Reload only when forced, when nothing has been loaded yet, or when any filter changed
         if (search || !isDataLoaded || (!StringUtils.isEmpty(this.keyword) ? !this.keyword.equals(keyword) : !StringUtils.isEmpty(keyword))
                 || (!StringUtils.isEmpty(this.buildingFilter) ? !this.buildingFilter.equals(buildingFilter) : !StringUtils.isEmpty(buildingFilter))
                 || (!StringUtils.isEmpty(this.unitFilter) ? !this.unitFilter.equals(unitFilter) : !StringUtils.isEmpty(unitFilter))
-                || (!StringUtils.isEmpty(this.floorFilter) ? !this.floorFilter.equals(floorFilter) : !StringUtils.isEmpty(floorFilter))
-                || (!StringUtils.isEmpty(this.roomFilter) ? !this.roomFilter.equals(roomFilter) : !StringUtils.isEmpty(roomFilter))) {
+                || (!StringUtils.isEmpty(this.houseFilter) ? !this.houseFilter.equals(houseFilter) : !StringUtils.isEmpty(houseFilter))
+                || (!StringUtils.isEmpty(this.userTypeFilter) ? !this.userTypeFilter.equals(userTypeFilter) : !StringUtils.isEmpty(userTypeFilter))) {
             this.keyword = keyword;
             this.buildingFilter = buildingFilter;
             this.unitFilter = unitFilter;
-            this.floorFilter = floorFilter;
-            this.roomFilter = roomFilter;
+            this.houseFilter = houseFilter;
+            this.userTypeFilter = userTypeFilter;
             // Earlier selections may not be in the new result set, so the selection starts empty.
             selectedIds.clear();
             adapter.setSelectedKeys(selectedIds);
@@ -145,7 +145,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
             public void onRefresh() {
                 // Pull-to-refresh forces a reload with the current filters even though none
                 // changed.
-                applyFilters(keyword, buildingFilter, unitFilter, floorFilter, roomFilter, true);
+                applyFilters(keyword, buildingFilter, unitFilter, houseFilter, userTypeFilter, true);
             }
         });
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -274,7 +274,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
                 }
 
                 // Passing search=true forces the reload, because the filters did not change.
-                applyFilters(keyword, buildingFilter, unitFilter, floorFilter, roomFilter, true);
+                applyFilters(keyword, buildingFilter, unitFilter, houseFilter, userTypeFilter, true);
             }
 
             @Override
@@ -299,7 +299,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
                     promptDialog.dismiss();
                 }
 
-                applyFilters(keyword, buildingFilter, unitFilter, floorFilter, roomFilter, true);
+                applyFilters(keyword, buildingFilter, unitFilter, houseFilter, userTypeFilter, true);
             }
 
             @Override
@@ -314,7 +314,7 @@ public class LongNoOpenHolder extends BasePage implements OnItemClickListener {
     protected void loadData() {
         // The refresh spinner shows for load-more requests too. onFinish stops it.
         swipeRefreshLayout.setRefreshing(true);
-        ManageHttpApi.getLnoOpenList(keyword, AppPreferences.getVillageId(), buildingFilter, unitFilter, floorFilter, currentPage, warningType, roomFilter, new HttpCallback.ResultCallback<PageResult<LNOBean>>() {
+        ManageHttpApi.getLnoOpenList(keyword, AppPreferences.getVillageId(), buildingFilter, unitFilter, houseFilter, currentPage, warningType, userTypeFilter, new HttpCallback.ResultCallback<PageResult<LNOBean>>() {
             @Override
             public void onSuccess(BaseResponse<PageResult<LNOBean>> response) {
                 // Set before the rows are shown, so a later applyFilters call with unchanged

@@ -66,10 +66,10 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
     private LongNoOpenWhiteAdapter whiteAdapter;
 
     private String keyword = "";
-    private String areaId;
     private String buildingId;
     private String unitId;
-    private String statusFilter;
+    private String houseId;
+    private String userType;
 
     private List<LNOWhiteBean> whiteBeans;
     private boolean loadingMore = false;
@@ -91,25 +91,25 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
         this.pageListener = pageListener;
     }
 
-    public void applyFilter(String keyword, String areaId, String buildingId, String unitId, String statusFilter, boolean forceRefresh) {
+    public void applyFilter(String keyword, String buildingId, String unitId, String houseId, String userType, boolean forceRefresh) {
         // Skip reloading when data is already loaded and no filter has changed
         if (!forceRefresh && isDataLoaded) {
             // A null or empty stored value matches a null or empty new one; otherwise
             // String.equals decides. Stored null and new "" count as unchanged, while stored "3"
             // and new null count as changed.
             boolean hasChanged = (StringUtils.isEmpty(this.keyword) ? !StringUtils.isEmpty(keyword) : !this.keyword.equals(keyword))
-                    || (StringUtils.isEmpty(this.areaId) ? !StringUtils.isEmpty(areaId) : !this.areaId.equals(areaId))
                     || (StringUtils.isEmpty(this.buildingId) ? !StringUtils.isEmpty(buildingId) : !this.buildingId.equals(buildingId))
                     || (StringUtils.isEmpty(this.unitId) ? !StringUtils.isEmpty(unitId) : !this.unitId.equals(unitId))
-                    || (StringUtils.isEmpty(this.statusFilter) ? !StringUtils.isEmpty(statusFilter) : !this.statusFilter.equals(statusFilter));
+                    || (StringUtils.isEmpty(this.houseId) ? !StringUtils.isEmpty(houseId) : !this.houseId.equals(houseId))
+                    || (StringUtils.isEmpty(this.userType) ? !StringUtils.isEmpty(userType) : !this.userType.equals(userType));
             if (!hasChanged) return;
         }
 
         this.keyword = keyword;
-        this.areaId = areaId;
         this.buildingId = buildingId;
         this.unitId = unitId;
-        this.statusFilter = statusFilter;
+        this.houseId = houseId;
+        this.userType = userType;
         // Selected ids belong to the old result set, so they are dropped whenever the list is
         // reloaded from page 1.
         selectedIds.clear();
@@ -125,7 +125,7 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
     @Override
     protected void loadData() {
         swipeRefreshLayout.setRefreshing(true);
-        ManageHttpApi.getWhiteList(keyword, AppPreferences.getVillageId(), areaId, buildingId, unitId, currentPage, statusFilter, new HttpCallback.ResultCallback<PageResult<LNOWhiteBean>>() {
+        ManageHttpApi.getWhiteList(keyword, AppPreferences.getVillageId(), buildingId, unitId, houseId, currentPage, userType, new HttpCallback.ResultCallback<PageResult<LNOWhiteBean>>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -195,7 +195,7 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
             @Override
             public void onRefresh() {
                 // Pull-to-refresh always reloads, even with unchanged filters.
-                applyFilter(keyword, areaId, buildingId, unitId, statusFilter, true);
+                applyFilter(keyword, buildingId, unitId, houseId, userType, true);
             }
         });
 
@@ -317,7 +317,7 @@ public class LongNoOpenWhiteHolder extends BasePage implements OnItemClickListen
 
                 // Forced, because the filters are unchanged and the early return in applyFilter
                 // would otherwise skip the reload.
-                applyFilter(keyword, areaId, buildingId, unitId, statusFilter, true);
+                applyFilter(keyword, buildingId, unitId, houseId, userType, true);
             }
         });
     }
