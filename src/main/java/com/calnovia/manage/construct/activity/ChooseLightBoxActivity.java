@@ -68,17 +68,17 @@ public class ChooseLightBoxActivity extends BaseActivity {
     private String doorId;
     // 已经勾选的灯箱集合
     private List<CloudDoorBean> selectedBoxes;
-    private boolean flagM = false;
-    private boolean flagN = false;
-    private int flagP = 1;
+    private boolean isLoadMore = false;
+    private boolean noMoreData = false;
+    private int page = 1;
 
     /** 显示广告箱 **/
     private void showBoxes(List<CloudDoorBean> decorateLists) {
         // A non-empty page can still add nothing, because non-light-box entries are dropped. Only
-        // an empty server page sets flagN and stops further load-more.
+        // an empty server page sets noMoreData and stops further load-more.
         if(decorateLists.size() > 0){
             // In load-more mode the page is appended; otherwise it replaces the list.
-            if(!flagM)
+            if(!isLoadMore)
                 boxes.clear();
             //只加载灯箱
             for (CloudDoorBean box:decorateLists){
@@ -95,8 +95,8 @@ public class ChooseLightBoxActivity extends BaseActivity {
                 showEmptyState(true, recycleView, R.drawable.img_empty_user, null);
 
         } else {
-            if(flagM){
-                flagN = true;
+            if(isLoadMore){
+                noMoreData = true;
                 ToastUtils.showErrorToast("没有更多数据了");
             } else {
                 boxes.clear();
@@ -113,9 +113,9 @@ public class ChooseLightBoxActivity extends BaseActivity {
     private void search(String keyword){
         this.keyword = keyword;
         // A search always restarts at page 1 in replace mode.
-        flagN = false;
-        flagM = false;
-        flagP = 1;
+        noMoreData = false;
+        isLoadMore = false;
+        page = 1;
         loadBoxes();
     }
 
@@ -155,9 +155,9 @@ public class ChooseLightBoxActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                flagN = false;
-                flagM = false;
-                flagP = 1;
+                noMoreData = false;
+                isLoadMore = false;
+                page = 1;
                 loadBoxes();
             }
         });
@@ -166,11 +166,11 @@ public class ChooseLightBoxActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // After an empty load-more page, no more pages are requested until a refresh
-                // clears flagN.
-                if(!flagN){
-                    flagM = true;
+                // clears noMoreData.
+                if(!noMoreData){
+                    isLoadMore = true;
                     // The page is advanced before the request; onError rolls it back.
-                    flagP ++;
+                    page ++;
                     loadBoxes();
                 }
             }
@@ -183,7 +183,7 @@ public class ChooseLightBoxActivity extends BaseActivity {
     protected void loadBoxes() {
         // 开启刷新动画
         swipeRefreshLayout.setRefreshing(true);
-        ManageHttpApi.getCloudDoors(keyword,flagP,new HttpCallback<CloudDoorResult>() {
+        ManageHttpApi.getCloudDoors(keyword,page,new HttpCallback<CloudDoorResult>() {
             @Override
             public void onFinish() {
                 // 隐藏刷新
@@ -198,8 +198,8 @@ public class ChooseLightBoxActivity extends BaseActivity {
             @Override
             public void onError(Throwable e, String msg) {
                 // Only load-more changed the page; refresh and search always use page 1.
-                if(flagM)
-                    flagP--;
+                if(isLoadMore)
+                    page--;
             }
 
         });

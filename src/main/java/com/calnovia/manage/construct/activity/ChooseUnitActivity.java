@@ -55,24 +55,24 @@ public class ChooseUnitActivity extends BaseActivity implements OnItemClickListe
     private UnitAdapter adapter;
     // 单元列表
     private List<UnitListBean> units = new ArrayList<>();
-    private boolean flagM = false;
-    private boolean flagN = false;
-    private int flagP = 1;
+    private boolean isLoadMore = false;
+    private boolean noMoreData = false;
+    private int page = 1;
 
     /** 显示单元 **/
     private void showUnits(List units) {
         // A non-empty page is appended in load-more mode and replaces the list otherwise. An empty
-        // load-more page sets flagN to stop paging.
+        // load-more page sets noMoreData to stop paging.
         if(units.size() > 0){
-            if(!flagM)
+            if(!isLoadMore)
                 this.units.clear();
             // units is a raw List, so its elements must be UnitListBean, or the cast fails later
             // when a row is read.
             this.units.addAll(units);
             showEmptyText(false, recycleView, null);
         } else {
-            if(flagM){
-                flagN = true;
+            if(isLoadMore){
+                noMoreData = true;
                 ToastUtils.showErrorToast("没有更多数据了");
             } else {
                 this.units.clear();
@@ -112,9 +112,9 @@ public class ChooseUnitActivity extends BaseActivity implements OnItemClickListe
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if(!flagN){
-                    flagM = true;
-                    flagP ++;
+                if(!noMoreData){
+                    isLoadMore = true;
+                    page ++;
                     loadUnits();
                 }
             }
@@ -155,18 +155,18 @@ public class ChooseUnitActivity extends BaseActivity implements OnItemClickListe
             @Override
             public void onError(Throwable e, String msg) {
                 // Only load-more advanced the page, so only load-more steps it back on failure.
-                if(flagM)
-                    flagP--;
+                if(isLoadMore)
+                    page--;
             }
         });
     }
 
     /** 刷新 **/
     public void refresh() {
-        // Also clears flagN so that load-more works again after reaching the end.
-        flagN = false;
-        flagM = false;
-        flagP = 1;
+        // Also clears noMoreData so that load-more works again after reaching the end.
+        noMoreData = false;
+        isLoadMore = false;
+        page = 1;
         loadUnits();
     }
 

@@ -46,25 +46,25 @@ public class CardWarnLogActivity extends BaseActivity {
     private String cardId = null;
     private String villageId = null;
     private boolean loading = false;
-    private int flagP = 1;
-    private boolean flagM = false;
-    private boolean flagN = false;
+    private int page = 1;
+    private boolean isLoadMore = false;
+    private boolean noMoreData = false;
 
     /**
-     * While flagM is set, results are appended; otherwise they replace the list. An empty page
-     * during load-more sets flagN, which blocks further load-more. An empty first page clears the
+     * While isLoadMore is set, results are appended; otherwise they replace the list. An empty page
+     * during load-more sets noMoreData, which blocks further load-more. An empty first page clears the
      * list and shows the empty state.
      */
     private void showResult(List<CardWarnLogBean> result) {
         if (result.size() > 0) {
-            if (!flagM) {
+            if (!isLoadMore) {
                 items.clear();
             }
             items.addAll(result);
             showEmptyText(false, recycleView, null);
         } else {
-            if (flagM) {
-                flagN = true;
+            if (isLoadMore) {
+                noMoreData = true;
                 ToastUtils.showErrorToast("没有更多数据了");
             } else {
                 items.clear();
@@ -81,7 +81,7 @@ public class CardWarnLogActivity extends BaseActivity {
             return;
         }
         loading = true;
-        ManageHttpApi.getCardWarnLogPage(cardId, villageId, flagP, new ResultCallback<PageResult<CardWarnLogBean>>() {
+        ManageHttpApi.getCardWarnLogPage(cardId, villageId, page, new ResultCallback<PageResult<CardWarnLogBean>>() {
             @Override
             public void cancel() {
 
@@ -96,8 +96,8 @@ public class CardWarnLogActivity extends BaseActivity {
             public void onError(Throwable e, String errorMsg) {
                 // Undoes the page increment from onLoadMore, so the next load-more asks for the
                 // same page again.
-                if (flagM) {
-                    flagP--;
+                if (isLoadMore) {
+                    page--;
                 }
             }
 
@@ -117,7 +117,7 @@ public class CardWarnLogActivity extends BaseActivity {
     }
 
     protected void initView() {
-        flagN = false;
+        noMoreData = false;
         items = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
@@ -145,13 +145,13 @@ public class CardWarnLogActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh starts again from page 1 and clears flagN so load-more works again.
+                // Refresh starts again from page 1 and clears noMoreData so load-more works again.
                 if (loading) {
                     return;
                 }
-                flagP = 1;
-                flagM = false;
-                flagN = false;
+                page = 1;
+                isLoadMore = false;
+                noMoreData = false;
                 loadData();
             }
         });
@@ -159,10 +159,10 @@ public class CardWarnLogActivity extends BaseActivity {
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Once flagN is set, load-more does nothing until a refresh clears it.
-                if (!flagN && !loading) {
-                    flagM = true;
-                    flagP++;
+                // Once noMoreData is set, load-more does nothing until a refresh clears it.
+                if (!noMoreData && !loading) {
+                    isLoadMore = true;
+                    page++;
                     loadData();
                 }
             }
