@@ -118,7 +118,7 @@ public class WheelView extends ScrollView {
     }
 
     /** 选中第position项（不含空白行），不触发监听 */
-    public void setSeletion(final int position) {
+    public void setSelection(final int position) {
         selectedIndex = position + offset;
         post(new Runnable() {
             @Override

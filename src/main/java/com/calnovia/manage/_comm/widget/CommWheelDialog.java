@@ -117,7 +117,7 @@ public class CommWheelDialog extends BaseDialog {
         switch (wheelPosition) {
             case 0:
                 wheelView1.setItems(list);
-                wheelView1.setSeletion(selection);
+                wheelView1.setSelection(selection);
                 wheelView1.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
@@ -132,7 +132,7 @@ public class CommWheelDialog extends BaseDialog {
 
             case 1:
                 wheelView2.setItems(list);
-                wheelView2.setSeletion(selection);
+                wheelView2.setSelection(selection);
                 wheelView2.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
@@ -145,7 +145,7 @@ public class CommWheelDialog extends BaseDialog {
 
             case 2:
                 wheelView3.setItems(list);
-                wheelView3.setSeletion(selection);
+                wheelView3.setSelection(selection);
                 wheelView3.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
@@ -174,7 +174,7 @@ public class CommWheelDialog extends BaseDialog {
         switch (wheelPosition) {
             case 0:
                 wheelView1.setItems(items);
-                wheelView1.setSeletion(selection);
+                wheelView1.setSelection(selection);
                 wheelView1.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
@@ -187,7 +187,7 @@ public class CommWheelDialog extends BaseDialog {
 
             case 1:
                 wheelView2.setItems(items);
-                wheelView2.setSeletion(selection);
+                wheelView2.setSelection(selection);
                 wheelView2.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
@@ -200,7 +200,7 @@ public class CommWheelDialog extends BaseDialog {
 
             case 2:
                 wheelView3.setItems(items);
-                wheelView3.setSeletion(selection);
+                wheelView3.setSelection(selection);
                 wheelView3.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {

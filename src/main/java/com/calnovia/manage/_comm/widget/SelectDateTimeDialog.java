@@ -83,10 +83,10 @@ public class SelectDateTimeDialog extends BaseDialog {
 
     /**
      * Index 0 to 4 selects the year, month, day, hour or minute wheel; any other index does
-     * nothing. seletion must be a valid index into items, or list.get throws. Each call replaces
+     * nothing. selection must be a valid index into items, or list.get throws. Each call replaces
      * that wheel's items and listener.
      */
-    public void updateWheel(int index, int seletion, final String[] items) {
+    public void updateWheel(int index, int selection, final String[] items) {
         final List<ImageItem> list = new ArrayList<ImageItem>();
         for (int i = 0; i < items.length; i++) {
             final int finalI = i;
@@ -106,9 +106,9 @@ public class SelectDateTimeDialog extends BaseDialog {
             case 0:
                 // The shown text is stored right away, so confirm has a value even if the wheel is
                 // never scrolled.
-                year = list.get(seletion).getText();
+                year = list.get(selection).getText();
                 wheelView1.setItems(list);
-                wheelView1.setSeletion(seletion);
+                wheelView1.setSelection(selection);
                 currentView = wheelView1;
                 currentView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
@@ -122,9 +122,9 @@ public class SelectDateTimeDialog extends BaseDialog {
                 break;
 
             case 1:
-                month = list.get(seletion).getText();
+                month = list.get(selection).getText();
                 wheelView2.setItems(list);
-                wheelView2.setSeletion(seletion);
+                wheelView2.setSelection(selection);
                 currentView = wheelView2;
                 currentView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
@@ -140,9 +140,9 @@ public class SelectDateTimeDialog extends BaseDialog {
                 break;
 
             case 2:
-                day = list.get(seletion).getText();
+                day = list.get(selection).getText();
                 wheelView3.setItems(list);
-                wheelView3.setSeletion(seletion);
+                wheelView3.setSelection(selection);
                 currentView = wheelView3;
                 currentView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
@@ -154,9 +154,9 @@ public class SelectDateTimeDialog extends BaseDialog {
                 break;
 
             case 3:
-                hour = list.get(seletion).getText();
+                hour = list.get(selection).getText();
                 wheelView4.setItems(list);
-                wheelView4.setSeletion(seletion);
+                wheelView4.setSelection(selection);
                 currentView = wheelView4;
                 currentView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
@@ -168,9 +168,9 @@ public class SelectDateTimeDialog extends BaseDialog {
                 break;
 
             case 4:
-                minute = list.get(seletion).getText();
+                minute = list.get(selection).getText();
                 wheelView5.setItems(list);
-                wheelView5.setSeletion(seletion);
+                wheelView5.setSelection(selection);
                 currentView = wheelView5;
                 currentView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override

@@ -108,7 +108,7 @@ public class SelectLightBoxTimeDialog extends BaseDialog {
                 wheel1Value = wheel1Items.get(index).getText();
                 wheelView = wheelView1;
                 wheelView.setItems(wheel1Items);
-                wheelView.setSeletion(index);
+                wheelView.setSelection(index);
                 listener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
@@ -125,7 +125,7 @@ public class SelectLightBoxTimeDialog extends BaseDialog {
                 wheel2Value = wheel1Items.get(index).getText();
                 wheelView = wheelView2;
                 wheelView.setItems(wheel1Items);
-                wheelView.setSeletion(index);
+                wheelView.setSelection(index);
                 listener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
@@ -139,7 +139,7 @@ public class SelectLightBoxTimeDialog extends BaseDialog {
                 wheel3Value = wheel1Items.get(index).getText();
                 wheelView = wheelView3;
                 wheelView.setItems(wheel1Items);
-                wheelView.setSeletion(index);
+                wheelView.setSelection(index);
                 listener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
@@ -153,7 +153,7 @@ public class SelectLightBoxTimeDialog extends BaseDialog {
                 wheel4Value = wheel1Items.get(index).getText();
                 wheelView = wheelView4;
                 wheelView.setItems(wheel1Items);
-                wheelView.setSeletion(index);
+                wheelView.setSelection(index);
                 listener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {

@@ -93,7 +93,7 @@ public class SelectTimeDialog extends BaseDialog {
                 wheel1Value = wheel1Items.get(index).getText();
                 wheelView = wheelView1;
                 wheelView.setItems(wheel1Items);
-                wheelView.setSeletion(index);
+                wheelView.setSelection(index);
                 listener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
@@ -109,7 +109,7 @@ public class SelectTimeDialog extends BaseDialog {
                 wheel2Value = wheel1Items.get(index).getText();
                 wheelView = wheelView2;
                 wheelView.setItems(wheel1Items);
-                wheelView.setSeletion(index);
+                wheelView.setSelection(index);
                 listener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
@@ -127,7 +127,7 @@ public class SelectTimeDialog extends BaseDialog {
                 wheel3Value = wheel1Items.get(index).getText();
                 wheelView = wheelView3;
                 wheelView.setItems(wheel1Items);
-                wheelView.setSeletion(index);
+                wheelView.setSelection(index);
                 listener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {

@@ -220,11 +220,11 @@ public class NewHouseManageActivity extends BaseActivity implements OnItemClickL
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, View view) {
         // The position indexes unitList because the adapter was built on this same list.
-        int postion = holder.getAdapterPosition();
-        if (postion == RecyclerView.NO_POSITION) {
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        UnitListBean unitListBean = unitList.get(postion);
+        UnitListBean unitListBean = unitList.get(position);
         Intent intent = new Intent(this, NewHouseListActivity.class);
         // Opens the list screen scoped to this unit through "unitId".
         intent.putExtra("unitId", unitListBean.getId());
