@@ -94,8 +94,8 @@ public class CircularProgressView  extends View {
 
 
     @Override
-    protected void onDraw(Canvas sv) {
-        super.onDraw(sv);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         // Assumes a square view. For example, width 200 and stroke 20 give centre 100 and radius
         // 90, so the stroke stays inside the bounds.
         int centre = getWidth() / 2;
@@ -104,29 +104,29 @@ public class CircularProgressView  extends View {
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
-        sv.drawCircle(centre, centre, radius, paint);
+        canvas.drawCircle(centre, centre, radius, paint);
 
         paint.setColor(trackColor);
-        sv.drawCircle(centre, centre, radius, paint);
+        canvas.drawCircle(centre, centre, radius, paint);
         paint.setColor(arcColor);
         RectF oval = new RectF(centre - radius, centre - radius,
                 centre + radius, centre + radius);
         // -90 degrees is 12 o'clock; a positive sweep runs clockwise.
-        sv.drawArc(oval,-90, sweepAngle, false, paint);
+        canvas.drawArc(oval,-90, sweepAngle, false, paint);
 
-        sv.save();
+        canvas.save();
         paint.setStyle(Paint.Style.FILL);
-        sv.translate(centre, centre);
+        canvas.translate(centre, centre);
         // Rotating by sweepAngle - 90 and moving out by radius puts the origin at the arc's end,
         // where the dot is drawn.
-        sv.rotate(sweepAngle-90);
-        sv.translate(radius, 0);
+        canvas.rotate(sweepAngle-90);
+        canvas.translate(radius, 0);
         if (progress > 0)
-            {sv.drawCircle(0, 0, strokeWidth, paint);}
-        sv.restore();
+            {canvas.drawCircle(0, 0, strokeWidth, paint);}
+        canvas.restore();
 
         // Text is centred 20 px below the middle; this translate is not restored.
-        sv.translate(centre,centre+20);
+        canvas.translate(centre,centre+20);
         paint.setStrokeWidth(0);
         paint.setColor(textColor);
         if (textBold) {
@@ -136,7 +136,7 @@ public class CircularProgressView  extends View {
         if (!TextUtils.isEmpty(text)) {
             paint.setTextSize(textSize);
             float textWidth = paint.measureText(text);
-            sv.drawText(text,-(textWidth/2),textSize/2, paint);
+            canvas.drawText(text,-(textWidth/2),textSize/2, paint);
 
         }
 
@@ -147,7 +147,7 @@ public class CircularProgressView  extends View {
             paint.setTextSize(titleTextSize);
             float textWidth = paint.measureText(titleText);
             // The title sits 100 px above the main text's baseline area.
-            sv.drawText(titleText,-(textWidth/2),titleTextSize/2-100, paint);
+            canvas.drawText(titleText,-(textWidth/2),titleTextSize/2-100, paint);
 
         }
 

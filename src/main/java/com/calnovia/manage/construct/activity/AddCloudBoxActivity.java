@@ -403,13 +403,13 @@ public class AddCloudBoxActivity extends BaseLocationActivity {
     @OnTextChanged(value = {
             R.id.et_door_device_code
     }, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void onTextChange(CharSequence cs) {
-        String lj = cs.toString().trim();
-        if (StringUtils.isEmpty(lj) || lj.length() < 2) {
+    public void onTextChange(CharSequence text) {
+        String deviceCode = text.toString().trim();
+        if (StringUtils.isEmpty(deviceCode) || deviceCode.length() < 2) {
             return;
         }
 
-        if (lj.startsWith("02")) {
+        if (deviceCode.startsWith("02")) {
             layoutChannel.setVisibility(View.VISIBLE);
             layoutSignal.setVisibility(View.GONE);
             request.setMode("2");

@@ -143,14 +143,14 @@ public class CloudBoxSettingActivity extends BaseActivity {
                 // An empty delay passes and is sent as an empty level. Any other value must be 1
                 // to 15 seconds inclusive, so 0 and 16 are rejected.
                 if (!StringUtils.isEmpty(openDelay.getText().toString().trim())) {
-                    int openDelay1;
+                    int delaySeconds;
                     try {
-                        openDelay1 = Integer.parseInt(openDelay.getText().toString().trim());
+                        delaySeconds = Integer.parseInt(openDelay.getText().toString().trim());
                     } catch (NumberFormatException e) {
                         ToastUtils.showErrorToast("开门延迟时间必须是1-15秒");
                         return;
                     }
-                    if (openDelay1 < 1 || openDelay1 > 15) {
+                    if (delaySeconds < 1 || delaySeconds > 15) {
                         ToastUtils.showErrorToast("开门延迟时间必须是1-15秒");
                         return;
                     }

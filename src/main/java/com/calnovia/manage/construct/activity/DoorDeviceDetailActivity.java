@@ -619,21 +619,21 @@ public class DoorDeviceDetailActivity extends BaseActivity {
         });
     }
 
-    public static final String bytesToHex(byte[] bArray) {
-        if (bArray == null) {
+    public static final String bytesToHex(byte[] bytes) {
+        if (bytes == null) {
             throw new IllegalArgumentException(
                     "Argument b ( byte array ) is null! ");
         }
-        String str = "";
-        for (int i = 0; i < bArray.length; i++) {
-            String sTemp = Integer.toHexString(0xFF & bArray[i]);
-            if (sTemp.length() == 1) {
-                sTemp = "0" + sTemp;
+        String hex = "";
+        for (int i = 0; i < bytes.length; i++) {
+            String byteHex = Integer.toHexString(0xFF & bytes[i]);
+            if (byteHex.length() == 1) {
+                byteHex = "0" + byteHex;
             }
-            str = str + sTemp;
+            hex = hex + byteHex;
         }
-        str = str.toUpperCase();
-        return str;
+        hex = hex.toUpperCase();
+        return hex;
     }
 
     /**

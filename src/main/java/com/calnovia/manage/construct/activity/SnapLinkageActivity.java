@@ -98,20 +98,20 @@ public class SnapLinkageActivity extends BaseActivity {
      */
     private void setupBoltSelection() {
         if (boltList.size() > 0) {
-            StringBuilder sb = new StringBuilder();
+            StringBuilder ids = new StringBuilder();
             for (int i = 0; i < boltList.size(); i++) {
                 MultiItemEntity item = new MultiItemEntity(boltList.get(i).getId(), boltList.get(i).getAddress());
                 // "1" marks a bolt that is already linked
                 if (boltList.get(i).getIsHave().equals("1")) {
                     selectedItems.add(item);
-                    if (sb.length() > 0) sb.append(",");
-                    sb.append(boltList.get(i).getId());
+                    if (ids.length() > 0) ids.append(",");
+                    ids.append(boltList.get(i).getId());
                 }
                 allItems.add(item);
             }
             // An empty list leaves boltIds null and the label shows the join of an empty
             // selection.
-            boltIds = sb.toString();
+            boltIds = ids.toString();
         }
         tvBoltName.setText(StringUtils.joinItems(selectedItems, ","));
     }
@@ -134,22 +134,22 @@ public class SnapLinkageActivity extends BaseActivity {
                             // An empty selection leaves boltIds, boltNames and the label
                             // unchanged.
                             if (itemEntities.size() > 0) {
-                                StringBuilder sb = new StringBuilder();
-                                StringBuilder sb1 = new StringBuilder();
+                                StringBuilder ids = new StringBuilder();
+                                StringBuilder names = new StringBuilder();
                                 for (int i = 0; i < itemEntities.size(); i++) {
                                     // Skips an item whose id already occurs in the string built so
                                     // far, so each id is added only once.
-                                    if (!("," + sb + ",").contains("," + itemEntities.get(i).getId() + ",")) {
-                                        if (sb.length() > 0) {
-                                            sb.append(",");
-                                            sb1.append(",");
+                                    if (!("," + ids + ",").contains("," + itemEntities.get(i).getId() + ",")) {
+                                        if (ids.length() > 0) {
+                                            ids.append(",");
+                                            names.append(",");
                                         }
-                                        sb.append(itemEntities.get(i).getId());
-                                        sb1.append(itemEntities.get(i).getName());
+                                        ids.append(itemEntities.get(i).getId());
+                                        names.append(itemEntities.get(i).getName());
                                     }
                                 }
-                                boltIds = sb.toString();
-                                boltNames = sb1.toString();
+                                boltIds = ids.toString();
+                                boltNames = names.toString();
                                 tvBoltName.setText(boltNames);
                             }
                         }

@@ -295,8 +295,8 @@ public class DeploymentPersonnelDetailActivity extends BaseActivity {
      * Sends the app and SMS flags for the record id. On success it posts the hidden flag as true
      * and shows a toast.
      */
-    public void saveNotifySettings(String id, String flag_app, String flag_ms) {
-        ManageHttpApi.updateSysFollow(id, flag_app, flag_ms, new HttpCallback.ResultCallback<DeploymentPersonnelListResult>() {
+    public void saveNotifySettings(String id, String pushApp, String pushMsg) {
+        ManageHttpApi.updateSysFollow(id, pushApp, pushMsg, new HttpCallback.ResultCallback<DeploymentPersonnelListResult>() {
             @Override
             public void onSuccess(BaseResponse<DeploymentPersonnelListResult> response) {
                 EventPublisher.postLocked(true);

@@ -129,13 +129,13 @@ public class DoorWarnActivity extends BaseActivity {
         ArrayList<ChartCircleItem> items = new ArrayList<>();
         // The guard avoids dividing by zero when allNum is 0. For example, 3 open of 8 gives 3 *
         // 100 / 8 = 37 (truncated), so the two slices are 63 and 37 and always sum to 100.
-        int scrale1 = data.getAllNum() > 0 ? data.getOpenNum() * 100 / data.getAllNum() : 0;
+        int openPercent = data.getAllNum() > 0 ? data.getOpenNum() * 100 / data.getAllNum() : 0;
         // Count not open: 8 - 3 = 5, so tv1 reads "5/8" and tv2 reads "3/8".
-        int r = data.getAllNum() - data.getOpenNum();
-        items.add(new ChartCircleItem(100 - scrale1, R.color.color_70b8fe, ""));
-        items.add(new ChartCircleItem(scrale1, R.color.color_ffca14, ""));
+        int notOpenCount = data.getAllNum() - data.getOpenNum();
+        items.add(new ChartCircleItem(100 - openPercent, R.color.color_70b8fe, ""));
+        items.add(new ChartCircleItem(openPercent, R.color.color_ffca14, ""));
         chartCircleView.setItems(items);
-        tv1.setText(r + "/" + data.getAllNum());
+        tv1.setText(notOpenCount + "/" + data.getAllNum());
         tv2.setText(data.getOpenNum() + "/" + data.getAllNum());
 
 
