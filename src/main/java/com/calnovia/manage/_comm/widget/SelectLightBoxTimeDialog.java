@@ -43,8 +43,8 @@ public class SelectLightBoxTimeDialog extends BaseDialog {
     @Bind(R.id.btn_confirm)
     Button btnConfirm;
 
-    private String wheel1Value, wheel2Value, wheel3Value, wheel4Value;
-    private int wheel1Index, wheel2Index, wheel3Index, wheel4Index;
+    private String startHour, startMinute, endHour, endMinute;
+    private int startHourIndex, startMinuteIndex, endHourIndex, endMinuteIndex;
     private int offset;
     private LightBoxTimeListener listener;
 
@@ -89,76 +89,76 @@ public class SelectLightBoxTimeDialog extends BaseDialog {
      * confirming without scrolling returns the preset.
      */
     public void setWheelItems(int wheelNum, int index, final String[] items) {
-        List<ImageItem> wheel1Items = new ArrayList<>();
+        List<ImageItem> wheelItems = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {
             final int idx = i;
-            wheel1Items.add(new ImageItem() {
+            wheelItems.add(new ImageItem() {
                 @Override
                 public String getText() {
                     return items[idx];
                 }
             });
         }
-        // This local listener is the wheel callback. It is separate from the confirm listener
+        // This local wheelListener is the wheel callback. It is separate from the confirm listener
         // field.
-        WheelView.OnWheelViewListener listener = null;
+        WheelView.OnWheelViewListener wheelListener = null;
         WheelView wheelView = null;
         switch (wheelNum) {
             case 0:
-                wheel1Value = wheel1Items.get(index).getText();
+                startHour = wheelItems.get(index).getText();
                 wheelView = wheelView1;
-                wheelView.setItems(wheel1Items);
+                wheelView.setItems(wheelItems);
                 wheelView.setSelection(index);
-                listener = new WheelView.OnWheelViewListener() {
+                wheelListener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
                         // The wheel reports positions that include the offset padding rows, so
                         // offset is subtracted to index items. With offset 2, a reported position
                         // of 5 selects items[3].
-                        wheel1Index = selectedIndex - offset;
-                        wheel1Value = items[wheel1Index];
+                        startHourIndex = selectedIndex - offset;
+                        startHour = items[startHourIndex];
                     }
                 };
                 break;
 
             case 1:
-                wheel2Value = wheel1Items.get(index).getText();
+                startMinute = wheelItems.get(index).getText();
                 wheelView = wheelView2;
-                wheelView.setItems(wheel1Items);
+                wheelView.setItems(wheelItems);
                 wheelView.setSelection(index);
-                listener = new WheelView.OnWheelViewListener() {
+                wheelListener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
-                        wheel2Index = selectedIndex - offset;
-                        wheel2Value = items[wheel2Index];
+                        startMinuteIndex = selectedIndex - offset;
+                        startMinute = items[startMinuteIndex];
                     }
                 };
                 break;
 
             case 2:
-                wheel3Value = wheel1Items.get(index).getText();
+                endHour = wheelItems.get(index).getText();
                 wheelView = wheelView3;
-                wheelView.setItems(wheel1Items);
+                wheelView.setItems(wheelItems);
                 wheelView.setSelection(index);
-                listener = new WheelView.OnWheelViewListener() {
+                wheelListener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
-                        wheel3Index = selectedIndex - offset;
-                        wheel3Value = items[wheel3Index];
+                        endHourIndex = selectedIndex - offset;
+                        endHour = items[endHourIndex];
                     }
                 };
                 break;
 
             case 3:
-                wheel4Value = wheel1Items.get(index).getText();
+                endMinute = wheelItems.get(index).getText();
                 wheelView = wheelView4;
-                wheelView.setItems(wheel1Items);
+                wheelView.setItems(wheelItems);
                 wheelView.setSelection(index);
-                listener = new WheelView.OnWheelViewListener() {
+                wheelListener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
-                        wheel4Index = selectedIndex - offset;
-                        wheel4Value = items[wheel4Index];
+                        endMinuteIndex = selectedIndex - offset;
+                        endMinute = items[endMinuteIndex];
                     }
                 };
                 break;
@@ -167,7 +167,7 @@ public class SelectLightBoxTimeDialog extends BaseDialog {
                 return;
         }
 
-        wheelView.setOnWheelViewListener(listener);
+        wheelView.setOnWheelViewListener(wheelListener);
     }
 
     public void setOnConfirmListener(LightBoxTimeListener listener) {
@@ -185,7 +185,7 @@ public class SelectLightBoxTimeDialog extends BaseDialog {
                 // The values are joined in pairs: "08", "30", "18", "00" give "08:30" and "18:00".
                 // A wheel that was never filled contributes "null".
                 if (listener != null)
-                    listener.onConfirm(wheel1Value + ":" + wheel2Value, wheel3Value + ":" + wheel4Value);
+                    listener.onConfirm(startHour + ":" + startMinute, endHour + ":" + endMinute);
                 break;
 
             default:
@@ -199,6 +199,6 @@ public class SelectLightBoxTimeDialog extends BaseDialog {
      * Receives one string built from wheels one and two, and another from wheels three and four.
      */
     public interface LightBoxTimeListener {
-        void onConfirm(String time1, String time2);
+        void onConfirm(String startTime, String endTime);
     }
 }

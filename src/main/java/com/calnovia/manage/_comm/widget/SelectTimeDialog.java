@@ -42,8 +42,8 @@ public class SelectTimeDialog extends BaseDialog {
     @Bind(R.id.btn_confirm)
     Button btnConfirm;
 
-    private String wheel1Value, wheel2Value, wheel3Value;
-    private int wheel1Index, wheel2Index, wheel3Index;
+    private String year, month, day;
+    private int yearIndex, monthIndex, dayIndex;
     private int offset;
     private TimeListener listener;
 
@@ -76,10 +76,10 @@ public class SelectTimeDialog extends BaseDialog {
     public void setWheelItems(int wheelNum, int index, final String[] items){
         // index must lie within items or get throws. A wheelNum outside 0 to 2 returns without
         // change.
-        List<ImageItem> wheel1Items = new ArrayList<>();
+        List<ImageItem> wheelItems = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {
             final int idx = i;
-            wheel1Items.add(new ImageItem() {
+            wheelItems.add(new ImageItem() {
                 @Override
                 public String getText() {
                     return items[idx];
@@ -90,49 +90,49 @@ public class SelectTimeDialog extends BaseDialog {
         WheelView.OnWheelViewListener listener = null;
         switch (wheelNum) {
             case 0:
-                wheel1Value = wheel1Items.get(index).getText();
+                year = wheelItems.get(index).getText();
                 wheelView = wheelView1;
-                wheelView.setItems(wheel1Items);
+                wheelView.setItems(wheelItems);
                 wheelView.setSelection(index);
                 listener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
                         // Reported positions include the offset padding. With offset 2, position 4
                         // selects items[2].
-                        wheel1Index = selectedIndex - offset;
-                        wheel1Value = items[wheel1Index];
+                        yearIndex = selectedIndex - offset;
+                        year = items[yearIndex];
                     }
                 };
                 break;
 
             case 1:
-                wheel2Value = wheel1Items.get(index).getText();
+                month = wheelItems.get(index).getText();
                 wheelView = wheelView2;
-                wheelView.setItems(wheel1Items);
+                wheelView.setItems(wheelItems);
                 wheelView.setSelection(index);
                 listener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
-                        wheel2Index = selectedIndex - offset;
-                        wheel2Value = items[wheel2Index];
+                        monthIndex = selectedIndex - offset;
+                        month = items[monthIndex];
                         // Choosing on wheel 2 rebuilds wheel 3 from the first two values and
                         // resets it to its first entry. Both values must parse as integers, or
                         // parseInt throws NumberFormatException.
-                        setWheelItems(2, 0, TimeOptions.daysInMonth(Integer.parseInt(wheel1Value), Integer.parseInt(wheel2Value)));
+                        setWheelItems(2, 0, TimeOptions.daysInMonth(Integer.parseInt(year), Integer.parseInt(month)));
                     }
                 };
                 break;
 
             case 2:
-                wheel3Value = wheel1Items.get(index).getText();
+                day = wheelItems.get(index).getText();
                 wheelView = wheelView3;
-                wheelView.setItems(wheel1Items);
+                wheelView.setItems(wheelItems);
                 wheelView.setSelection(index);
                 listener = new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex) {
-                        wheel3Index = selectedIndex - offset;
-                        wheel3Value = items[wheel3Index];
+                        dayIndex = selectedIndex - offset;
+                        day = items[dayIndex];
                     }
                 };
                 break;
@@ -174,7 +174,7 @@ public class SelectTimeDialog extends BaseDialog {
                 // The result joins the three values with hyphens: "1", "2", "3" give "1-2-3". A
                 // wheel that was never filled gives "null".
                 if (listener != null)
-                    listener.onConfirm(wheel1Value+"-"+wheel2Value+"-"+wheel3Value);
+                    listener.onConfirm(year+"-"+month+"-"+day);
                 break;
 
             default:
