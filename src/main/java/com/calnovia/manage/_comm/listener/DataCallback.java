@@ -5,5 +5,5 @@ package com.calnovia.manage._comm.listener;
  */
 public interface DataCallback {
 
-    void updateCount(int count1, int count2);
+    void updateCount(int firstTabCount, int secondTabCount);
 }

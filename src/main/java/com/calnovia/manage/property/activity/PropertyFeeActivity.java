@@ -50,19 +50,20 @@ public class PropertyFeeActivity extends BaseActivity implements ViewPager.OnPag
      * this only works after initPages.
      */
     private void refreshHolderSearch(String content){
-        PropertyFeeHolder holder1 = (PropertyFeeHolder) pageViews.get(0).getTag();
-        holder1.search(content);
-        PropertyFeeHolder holder2 = (PropertyFeeHolder) pageViews.get(1).getTag();
-        holder2.search(content);
+        PropertyFeeHolder propertyFeeHolder = (PropertyFeeHolder) pageViews.get(0).getTag();
+        propertyFeeHolder.search(content);
+        PropertyFeeHolder parkingFeeHolder = (PropertyFeeHolder) pageViews.get(1).getTag();
+        parkingFeeHolder.search(content);
     }
 
     /**
-     * count1 is the property-fee tab (index 0) and count2 is the parking-fee tab (index 1).
+     * firstTabCount is the property-fee tab (index 0) and secondTabCount is the parking-fee tab
+     * (index 1).
      */
     @Override
-    public void updateCount(int count1, int count2) {
-        indicatorBar.setTabText(0, "物业费（"+count1+"）");
-        indicatorBar.setTabText(1, "停车费（"+count2+"）");
+    public void updateCount(int firstTabCount, int secondTabCount) {
+        indicatorBar.setTabText(0, "物业费（"+firstTabCount+"）");
+        indicatorBar.setTabText(1, "停车费（"+secondTabCount+"）");
     }
 
     protected void initPages() {
@@ -142,12 +143,12 @@ public class PropertyFeeActivity extends BaseActivity implements ViewPager.OnPag
     public void onEventMainThread(PairEvent event) {
         String content = searchInput.getText().toString();
         if (event.getRefreshFirstTab()) {
-            PropertyFeeHolder holder1 = (PropertyFeeHolder) pageViews.get(0).getTag();
-            holder1.search(content);
+            PropertyFeeHolder propertyFeeHolder = (PropertyFeeHolder) pageViews.get(0).getTag();
+            propertyFeeHolder.search(content);
         }
         if (event.getRefreshSecondTab()) {
-            PropertyFeeHolder holder2 = (PropertyFeeHolder) pageViews.get(1).getTag();
-            holder2.search(content);
+            PropertyFeeHolder parkingFeeHolder = (PropertyFeeHolder) pageViews.get(1).getTag();
+            parkingFeeHolder.search(content);
         }
     }
 
