@@ -39,8 +39,8 @@ public class CardSetAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position) {
-        ViewHolder holder=(ViewHolder) holder1;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHolder holder=(ViewHolder) viewHolder;
         CardListDetailBean bean = beans.get(position);
         holder.bindData(bean);
         View.OnClickListener listener=new View.OnClickListener() {

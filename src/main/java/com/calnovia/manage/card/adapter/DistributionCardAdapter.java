@@ -55,8 +55,8 @@ public class DistributionCardAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        final ViewHolder holder=(ViewHolder)holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final ViewHolder holder=(ViewHolder)viewHolder;
         UserManageBean bean=users.get(position);
         holder.bindData(bean,cardNo);
         // Must run after bindData, since it overrides the card visibility that bindData set from

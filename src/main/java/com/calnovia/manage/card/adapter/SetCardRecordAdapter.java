@@ -36,8 +36,8 @@ public class SetCardRecordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position) {
-        final ViewHolder holder=(ViewHolder) holder1;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        final ViewHolder holder=(ViewHolder) viewHolder;
         holder.bindData(records.get(position));
         // The listener is set on the whole row, so every click passes itemView to the callback.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -56,8 +56,8 @@ public class UserChooseMultiAdapter extends BaseRecyclerAdapter{
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position) {
-        final ViewHolder holder=(ViewHolder)holder1;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        final ViewHolder holder=(ViewHolder)viewHolder;
         final UserManageBean bean=users.get(position);
         holder.bindData(bean);
         View.OnClickListener listener=new View.OnClickListener() {

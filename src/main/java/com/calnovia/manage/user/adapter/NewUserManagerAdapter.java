@@ -39,8 +39,8 @@ public class NewUserManagerAdapter extends BaseRecyclerAdapter{
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position) {
-        final ViewHolder holder = (ViewHolder) holder1;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        final ViewHolder holder = (ViewHolder) viewHolder;
         holder.bindData(users.get(position));
         // The listener is replaced on each bind. A null itemCallback makes the click do nothing.
         holder.itemView.setOnClickListener(new OnSingleClickListener() {

@@ -39,8 +39,8 @@ public class VisitorCodeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder b, int position) {
-        ViewHolder holder = (ViewHolder) b;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         holder.bindData(codes.get(position));
 
         // A new listener is made on each bind. The holder and the tapped view are passed on, so
