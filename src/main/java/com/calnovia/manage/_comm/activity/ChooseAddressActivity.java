@@ -139,9 +139,9 @@ public class ChooseAddressActivity extends BaseActivity {
                 }
                 // Stays disabled until onRestart, so a second tap cannot open the next step twice.
                 btnNext.setEnabled(false);
-                Intent intent1 = new Intent(ChooseAddressActivity.this, ChooseManageUserTypeActivity.class);
-                intent1.putExtra("commBean", registerRequest);
-                startActivity(intent1);
+                Intent nextIntent = new Intent(ChooseAddressActivity.this, ChooseManageUserTypeActivity.class);
+                nextIntent.putExtra("commBean", registerRequest);
+                startActivity(nextIntent);
                 break;
             case R.id.scan_address:
                 // 扫描小区二维码，结果在onActivityResult中解析

@@ -606,19 +606,19 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
                                 if (StringUtils.isEmpty(AppPreferences.getPoliceCode())) {
                                     view.getContext().startActivity(new Intent(view.getContext(), UserPoliceFormsActivity.class));
                                 } else {
-                                    Intent intent1 = new Intent(view.getContext(), FollowUserActivity.class);
-                                    intent1.putExtra("code", AppPreferences.getPoliceCode());
-                                    intent1.putExtra("name", AppPreferences.getPoliceName());
-                                    view.getContext().startActivity(intent1);
+                                    Intent followIntent = new Intent(view.getContext(), FollowUserActivity.class);
+                                    followIntent.putExtra("code", AppPreferences.getPoliceCode());
+                                    followIntent.putExtra("name", AppPreferences.getPoliceName());
+                                    view.getContext().startActivity(followIntent);
                                 }
                             } else if (AppPreferences.getUserType().equals("4")) {
                                 if (StringUtils.isEmpty(AppPreferences.getPoliceCode())) {
                                     view.getContext().startActivity(new Intent(view.getContext(), UserAreaFormsActivity.class));
                                 } else {
-                                    Intent intent1 = new Intent(view.getContext(), FollowUserActivity.class);
-                                    intent1.putExtra("code", AppPreferences.getPoliceCode());
-                                    intent1.putExtra("name", AppPreferences.getPoliceName());
-                                    view.getContext().startActivity(intent1);
+                                    Intent followIntent = new Intent(view.getContext(), FollowUserActivity.class);
+                                    followIntent.putExtra("code", AppPreferences.getPoliceCode());
+                                    followIntent.putExtra("name", AppPreferences.getPoliceName());
+                                    view.getContext().startActivity(followIntent);
                                 }
                             } else {
                                 view.getContext().startActivity(new Intent(view.getContext(), DeploymentPersonnelManageActivity.class));

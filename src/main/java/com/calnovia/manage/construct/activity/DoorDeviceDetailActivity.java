@@ -439,18 +439,18 @@ public class DoorDeviceDetailActivity extends BaseActivity {
                         popup.dismiss();
                         switch (position) {
                             case 0:
-                                Intent intent = new Intent(DoorDeviceDetailActivity.this, ChooseDeviceTypeActivity.class);
-                                intent.putExtra("commBean", doorBean);
-                                intent.putExtra("changeType", "1");
-                                intent.putExtra("doorType", doorType);
-                                startActivity(intent);
+                                Intent replaceIntent = new Intent(DoorDeviceDetailActivity.this, ChooseDeviceTypeActivity.class);
+                                replaceIntent.putExtra("commBean", doorBean);
+                                replaceIntent.putExtra("changeType", "1");
+                                replaceIntent.putExtra("doorType", doorType);
+                                startActivity(replaceIntent);
                                 break;
                             case 1:
-                                Intent intent2 = new Intent(DoorDeviceDetailActivity.this, ChooseDeviceTypeActivity.class);
-                                intent2.putExtra("commBean", doorBean);
-                                intent2.putExtra("changeType", "2");
-                                intent2.putExtra("doorType", doorType);
-                                startActivity(intent2);
+                                Intent addOnIntent = new Intent(DoorDeviceDetailActivity.this, ChooseDeviceTypeActivity.class);
+                                addOnIntent.putExtra("commBean", doorBean);
+                                addOnIntent.putExtra("changeType", "2");
+                                addOnIntent.putExtra("doorType", doorType);
+                                startActivity(addOnIntent);
                                 break;
                             case 2:
                                 final CommWarmInfoDialog dialog = new CommWarmInfoDialog(DoorDeviceDetailActivity.this);
@@ -499,28 +499,28 @@ public class DoorDeviceDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.layout_nvr:
-                Intent intent2 = new Intent(this,NVRLinkageActivity.class);
-                intent2.putExtra("id",doorBean.getId());
-                startActivity(intent2);
+                Intent nvrIntent = new Intent(this,NVRLinkageActivity.class);
+                nvrIntent.putExtra("id",doorBean.getId());
+                startActivity(nvrIntent);
                 break;
             case R.id.layout_snap:
-                Intent intent3 = new Intent(this,SnapLinkageActivity.class);
-                intent3.putExtra("villageId",doorBean.getVillageId());
-                intent3.putExtra("id",doorBean.getId());
-                intent3.putExtra("doorType",doorType);
-                startActivity(intent3);
+                Intent snapIntent = new Intent(this,SnapLinkageActivity.class);
+                snapIntent.putExtra("villageId",doorBean.getVillageId());
+                snapIntent.putExtra("id",doorBean.getId());
+                snapIntent.putExtra("doorType",doorType);
+                startActivity(snapIntent);
                 break;
             case R.id.layout_light_box_setting:
-                Intent intent1 = new Intent(this, LightBoxSettingActivity.class);
-                intent1.putExtra("commBean", doorBean);
-                intent1.putExtra("doorType", doorType);
-                startActivity(intent1);
+                Intent lightBoxIntent = new Intent(this, LightBoxSettingActivity.class);
+                lightBoxIntent.putExtra("commBean", doorBean);
+                lightBoxIntent.putExtra("doorType", doorType);
+                startActivity(lightBoxIntent);
                 break;
             case R.id.layout_cloud_box_setting:
                 doorBean.setDoorType(doorType);
-                Intent intent4 = new Intent(this, CloudBoxSettingActivity.class);
-                intent4.putExtra("commBean", doorBean);
-                startActivity(intent4);
+                Intent cloudBoxIntent = new Intent(this, CloudBoxSettingActivity.class);
+                cloudBoxIntent.putExtra("commBean", doorBean);
+                startActivity(cloudBoxIntent);
                 break;
             case R.id.layout_open_bluetooth:
                 if (StringUtils.isEmpty(doorBean.getBluetoothName())) {

@@ -200,30 +200,30 @@ public class LongNoOpenActivity extends BaseActivity {
         if (countResult != null && (countResult.getDetail() != null && countResult.getDetail().size() == 4))
             switch (view.getId()) {
                 case R.id.layout_three:
-                    Intent intent1 = new Intent(this, LongNoOpenManageActivity.class);
+                    Intent threeDayIntent = new Intent(this, LongNoOpenManageActivity.class);
                     // timeType "1" to "4" follows the row order. layout_fifteen sends "3" and
                     // index 2 even though the annotation lists it last.
-                    intent1.putExtra("timeType", "1");
-                    intent1.putExtra("timeName", countResult.getDetail().get(0).getName());
-                    startActivity(intent1);
+                    threeDayIntent.putExtra("timeType", "1");
+                    threeDayIntent.putExtra("timeName", countResult.getDetail().get(0).getName());
+                    startActivity(threeDayIntent);
                     break;
                 case R.id.layout_seven:
-                    Intent intent2 = new Intent(this, LongNoOpenManageActivity.class);
-                    intent2.putExtra("timeType", "2");
-                    intent2.putExtra("timeName", countResult.getDetail().get(1).getName());
-                    startActivity(intent2);
+                    Intent sevenDayIntent = new Intent(this, LongNoOpenManageActivity.class);
+                    sevenDayIntent.putExtra("timeType", "2");
+                    sevenDayIntent.putExtra("timeName", countResult.getDetail().get(1).getName());
+                    startActivity(sevenDayIntent);
                     break;
                 case R.id.layout_fifteen:
-                    Intent intent3 = new Intent(this, LongNoOpenManageActivity.class);
-                    intent3.putExtra("timeType", "3");
-                    intent3.putExtra("timeName", countResult.getDetail().get(2).getName());
-                    startActivity(intent3);
+                    Intent fifteenDayIntent = new Intent(this, LongNoOpenManageActivity.class);
+                    fifteenDayIntent.putExtra("timeType", "3");
+                    fifteenDayIntent.putExtra("timeName", countResult.getDetail().get(2).getName());
+                    startActivity(fifteenDayIntent);
                     break;
                 case R.id.layout_thirty:
-                    Intent intent4 = new Intent(this, LongNoOpenManageActivity.class);
-                    intent4.putExtra("timeType", "4");
-                    intent4.putExtra("timeName", countResult.getDetail().get(3).getName());
-                    startActivity(intent4);
+                    Intent thirtyDayIntent = new Intent(this, LongNoOpenManageActivity.class);
+                    thirtyDayIntent.putExtra("timeType", "4");
+                    thirtyDayIntent.putExtra("timeName", countResult.getDetail().get(3).getName());
+                    startActivity(thirtyDayIntent);
                     break;
             }
     }

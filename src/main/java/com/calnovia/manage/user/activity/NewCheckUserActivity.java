@@ -702,10 +702,10 @@ public class NewCheckUserActivity extends BaseActivity {
                             public void onSuccess(BaseResponse<CommResult> response) {
                                 ToastUtils.showErrorToast("提交成功");
                                 EventPublisher.postExpanded(true);
-                                Intent intent5 = new Intent(NewCheckUserActivity.this, NewUserDetailActivity.class);
-                                intent5.putExtra("id", userId);
-                                intent5.putExtra("userType", userType);
-                                startActivity(intent5);
+                                Intent detailIntent = new Intent(NewCheckUserActivity.this, NewUserDetailActivity.class);
+                                detailIntent.putExtra("id", userId);
+                                detailIntent.putExtra("userType", userType);
+                                startActivity(detailIntent);
                                 finish();
                             }
                         });
