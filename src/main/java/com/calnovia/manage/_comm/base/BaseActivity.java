@@ -518,9 +518,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         // compress directory, so two picks with the same file name map to the same
                         // path.
                         String destFile = FileUtils.getCompressImgDirWithSlash(context) + StringUtils.getLastPathSegment(result.get(0).getRealPath());
-                        String _file = ImageUtils2.compressImage(result.get(0).getRealPath(), destFile, width);
+                        String compressedPath = ImageUtils2.compressImage(result.get(0).getRealPath(), destFile, width);
                         // The callback receives whatever path compressImage returns, unchecked.
-                        callback.onPathReady(_file);
+                        callback.onPathReady(compressedPath);
                     }
 
                     @Override
@@ -582,7 +582,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		rightText = findViewById(R.id.tv_right);
 		titleText = findViewById(R.id.tv_title);
 		rightIcon = findViewById(R.id.iv_right);
-		ImageView rightIcon2 = findViewById(R.id.iv_right2);
+		ImageView secondRightIcon = findViewById(R.id.iv_right2);
 		leftLayout = findViewById(R.id.layout_left);
 		rightLayout = findViewById(R.id.layout_right);
 		// The left area shows when either text or an icon is given. It is hidden only when both
@@ -633,7 +633,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		titleText = findViewById(R.id.tv_title);
 		leftText = findViewById(R.id.tv_left);
 		rightIcon = findViewById(R.id.iv_right);
-		ImageView rightIcon2 = findViewById(R.id.iv_right2);
+		ImageView secondRightIcon = findViewById(R.id.iv_right2);
 		leftLayout = findViewById(R.id.layout_left);
 		rightLayout = findViewById(R.id.layout_right);
 		if (leftValue != null) {
@@ -847,8 +847,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         String destFile = FileUtils.getCompressImgDirWithSlash(context) + StringUtils.getLastPathSegment(result.get(0).getRealPath());
-                        String _file = ImageUtils2.compressImage(result.get(0).getRealPath(), destFile, width);
-                        callback.onPathReady(_file);
+                        String compressedPath = ImageUtils2.compressImage(result.get(0).getRealPath(), destFile, width);
+                        callback.onPathReady(compressedPath);
                     }
 
                     @Override

@@ -35,8 +35,8 @@ public class FilePathItem implements ImageItem {
         // Exact class match, so subclasses are never equal; equality and hash use path alone,
         // which must be non-null.
         if (o != null && FilePathItem.class == o.getClass()) {
-            FilePathItem path2 = (FilePathItem) o;
-            return path.equals(path2.path);
+            FilePathItem other = (FilePathItem) o;
+            return path.equals(other.path);
         }
         return false;
     }

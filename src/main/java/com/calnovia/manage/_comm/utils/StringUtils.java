@@ -135,16 +135,16 @@ public class StringUtils {
 
     /**
      * 随机生成指定长度字符串
-     * leng: 需要生成的字符串长度
+     * length: 需要生成的字符串长度
      * @return
      */
-    private static String randomString(int leng) {
-        String str = "abcdefghijklmnABCDEFGHIJKLMopqrstuvwxyzNOPQRSTUVWXYZ0123456789";
+    private static String randomString(int length) {
+        String alphabet = "abcdefghijklmnABCDEFGHIJKLMopqrstuvwxyzNOPQRSTUVWXYZ0123456789";
         Random random = new Random();
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < leng; i++) {
-            int number = random.nextInt(str.length());
-            char charAt = str.charAt(number);
+        for (int i = 0; i < length; i++) {
+            int number = random.nextInt(alphabet.length());
+            char charAt = alphabet.charAt(number);
             sb.append(charAt);
         }
         return sb.toString();

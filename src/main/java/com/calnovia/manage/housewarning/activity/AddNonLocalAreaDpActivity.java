@@ -118,9 +118,9 @@ public class AddNonLocalAreaDpActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    String _path = (String) v.getTag();
+                    String taggedPath = (String) v.getTag();
                     layoutIdImg.removeView(itemView);
-                    selectedImages.remove(new FilePathItem(_path));
+                    selectedImages.remove(new FilePathItem(taggedPath));
                     // The tile is detached before its bitmap is recycled, so the removed ImageView
                     // never draws a recycled bitmap.
                     if (thumb != null && !thumb.isRecycled()) {
