@@ -43,7 +43,6 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
     private ChangeDeviceRecordAdapter recordAdapter;
     private boolean isLoadMore = false;
     private boolean noMoreData = false;
-    private int pagesLoaded = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,8 +92,7 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
             public void onRefresh() {
                 isLoadMore = false;
                 noMoreData = false;
-                pageIndex -= pagesLoaded;
-                pagesLoaded = 0;
+                pageIndex = 1;
                 loadRecords();
             }
         });
@@ -104,7 +102,6 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
                 if (!noMoreData) {
                     isLoadMore = true;
                     pageIndex++;
-                    pagesLoaded++;
                     loadRecords();
                 }
             }
@@ -125,10 +122,7 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
             public void onError(Throwable ext, String errMsg) {
                 // Undoes the increment from onLoadMore so the next scroll asks for the same page
                 // again.
-                if (isLoadMore) {
-                    pageIndex--;
-                    pagesLoaded--;
-                }
+                if (isLoadMore) pageIndex--;
             }
 
             @Override

@@ -91,7 +91,6 @@ public class PoliceHomeActivity extends BaseActivity {
     private int blockIndex;
     private boolean isLoadingMore = false;
     private boolean noMoreData = false;
-    private int pagesLoaded = 0;
 
     /**
      * Non-property accounts get the village name as the title here; property accounts get the
@@ -126,8 +125,7 @@ public class PoliceHomeActivity extends BaseActivity {
         // Starts again from the first page; the page number is held in the base class.
         isLoadingMore = false;
         noMoreData = false;
-        pageIndex -= pagesLoaded;
-        pagesLoaded = 0;
+        pageIndex = 1;
         loadMessages();
 
         OpenLogDao.getInstance().uploadOpenLogs();
@@ -464,7 +462,6 @@ public class PoliceHomeActivity extends BaseActivity {
                 if (!noMoreData) {
                     isLoadingMore = true;
                     pageIndex++;
-                    pagesLoaded++;
                     loadMessages();
                 }
             }
@@ -560,8 +557,7 @@ public class PoliceHomeActivity extends BaseActivity {
         if (event.getRefreshing()) {
             isLoadingMore = false;
             noMoreData = false;
-            pageIndex -= pagesLoaded;
-            pagesLoaded = 0;
+            pageIndex = 1;
             loadMessages();
         }
     }
