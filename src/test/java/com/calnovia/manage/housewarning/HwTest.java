@@ -48,13 +48,23 @@ public abstract class HwTest extends AppTest {
                 + "\"houseId\":\"h7\",\"houseName\":\"2-202\",\"houseType\":\"1\",\"eventName\":\"疑似诈\",\"updateTime\":\"2024-05-02\"}]}";
     }
 
+    /**
+     * The police home's first message row, once the messages have come, laid out: it must show
+     * the warning message "房屋预警".
+     */
+    protected static View warningMessage(PoliceHomeActivity home) {
+        await(() -> rows(home, R.id.recycleView) > 2);
+        View message = row(home, R.id.recycleView, 2);
+        assertNotNull(withText(message, "房屋预警"));
+        return message;
+    }
+
     /** The handling detail of warning f7, reached from the police home's message list. */
     protected static WarningHandleDetail detailFromMessage(String userType, String historyJson) {
         reply("/sysFault/getNewMsg", "{\"list\":[{\"id\":\"m1\",\"isRead\":\"1\",\"content\":\"房屋预警\",\"sysFaultId\":\"f7\"}]}");
         reply("/sysFault/getFaultDetail", historyJson);
         PoliceHomeActivity home = policeHome(userType);
-        await(() -> withText(home.getWindow().getDecorView(), "房屋预警") != null);
-        tap(row(home, R.id.recycleView, 2));
+        tap(warningMessage(home));
         WarningHandleDetail detail = next(home, WarningHandleDetail.class);
         await(() -> rows(detail, R.id.recycleView) > 0);
         return detail;

@@ -99,8 +99,7 @@ public class PoliceHomeTest extends HwTest {
         reply("/sysFault/getNewMsg", "{\"list\":[{\"id\":\"m1\",\"isRead\":\"0\",\"content\":\"房屋预警\",\"addTime\":\"2024-05-01\",\"sysFaultId\":\"f7\"},"
                 + "{\"id\":\"m2\",\"isRead\":\"1\",\"title\":\"其他\"}]}");
         PoliceHomeActivity home = policeHome("g");
-        await(() -> withText(home.getWindow().getDecorView(), "房屋预警") != null);
-        tap(row(home, R.id.recycleView, 2));
+        tap(warningMessage(home));
 
         assertTrue(request("/sysFault/setMsgRead").contains("id=m1"));
         Intent intent = started(home, WarningHandleDetail.class);

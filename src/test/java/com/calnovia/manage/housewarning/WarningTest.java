@@ -231,8 +231,7 @@ public class WarningTest extends HwTest {
         replyError("/sysFault/getFaultDetail", "542", "该预警已被删除");
         reply("/sysFault/getNewMsg", "{\"list\":[{\"id\":\"m1\",\"isRead\":\"1\",\"content\":\"房屋预警\",\"sysFaultId\":\"f7\"}]}");
         PoliceHomeActivity home = policeHome("g");
-        await(() -> withText(home.getWindow().getDecorView(), "房屋预警") != null);
-        tap(row(home, R.id.recycleView, 2));
+        tap(warningMessage(home));
         WarningHandleDetail detail = next(home, WarningHandleDetail.class);
         await(() -> windows().stream().anyMatch(w -> withText(w, "该预警已被删除") != null));
         assertFalse(detail.isFinishing());
