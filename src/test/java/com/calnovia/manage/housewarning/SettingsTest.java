@@ -37,7 +37,7 @@ public class SettingsTest extends HwTest {
 
     @Test
     public void messagesAreListedByKindAndMarkedReadOrCleared() {
-        reply("/sysFault/getFaultMsg", "{\"list\":[{\"id\":\"m5\",\"isRead\":\"0\",\"content\":\"门磁告警\",\"addTime\":\"2024-05-01\",\"status\":\"1\",\"type\":1}]}");
+        reply("/sysFault/getFaultMsg", "{\"list\":[{\"id\":\"m5\",\"isRead\":\"0\",\"content\":\"门磁告警\",\"addTime\":\"2024-05-01\",\"status\":\"1\",\"type\":1,\"detail\":\"1\"}]}");
         reply("/sysFault/countFaultMsg", "{\"gjIsRead\":1,\"hcIsRead\":0,\"gzIsRead\":0}");
         PoliceHomeActivity home = policeHome("g");
         tap(home.findViewById(R.id.to_news_layout));
