@@ -3,6 +3,7 @@ package com.calnovia.manage;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,10 +25,12 @@ import com.nnccom.manage.R;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Checks a screen as a phone of 360 by 740 dp shows it: each control and each text shown must have a
@@ -72,7 +75,7 @@ public final class PhoneScreen {
             } else if (control && !scrolls && hit(root, r.centerX(), r.centerY()) != v
                     && !isAncestor(v, hit(root, r.centerX(), r.centerY()))) {
                 faults.add(name + " is covered by " + name(hit(root, r.centerX(), r.centerY())));
-            } else if (text && ((TextView) v).getCurrentTextColor() == background(v)) {
+            } else if (text && Integer.valueOf(((TextView) v).getCurrentTextColor()).equals(background(v))) {
                 faults.add(name + " has the colour of its background");
             }
         }
@@ -113,11 +116,16 @@ public final class PhoneScreen {
         return bar != null && bounds(bar).contains(r);
     }
 
-    /** The colour behind v: the nearest plain colour background, white for none. */
-    private static int background(View v) {
+    /**
+     * The colour behind v: the nearest opaque plain colour background, white for none, or null where a
+     * picture or shape lies behind it first.
+     */
+    private static Integer background(View v) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.getBackground() instanceof ColorDrawable && ((ColorDrawable) p.getBackground()).getAlpha() == 255) {
                 return ((ColorDrawable) p.getBackground()).getColor();
+            } else if (p.getBackground() != null && !(p.getBackground() instanceof ColorDrawable)) {
+                return null;
             }
         }
         return 0xffffffff;
@@ -168,6 +176,33 @@ public final class PhoneScreen {
         return v.getClass().getSimpleName() + id + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
     }
 
+    /** The cell of a list or grid on the screen that shows this word, or null. */
+    public static View withWord(View v, String word) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View child = g.getChildAt(i);
+                View found = g instanceof AbsListView && shows(child, word) ? child : withWord(child, word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String word) {
+        if (v instanceof TextView) {
+            return word.contentEquals(((TextView) v).getText());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), word)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Touches v at its centre through the window root, as a finger would (v must be the one hit). */
     public static void tap(View root, View v) {
         Rect r = bounds(v);
@@ -181,6 +216,6 @@ public final class PhoneScreen {
         MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0);
         root.dispatchTouchEvent(down);
         root.dispatchTouchEvent(up);
-        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 }
