@@ -72,8 +72,7 @@ public final class PhoneScreen {
                 faults.add(name + " is off the screen at " + r.toShortString());
             } else if (control && !showsSomething(v) && !overBar(root, r)) {
                 faults.add(name + " shows no word or picture");
-            } else if (control && !scrolls && hit(root, r.centerX(), r.centerY()) != v
-                    && !isAncestor(v, hit(root, r.centerX(), r.centerY()))) {
+            } else if (control && !scrolls && covered(root, v, r)) {
                 faults.add(name + " is covered by " + name(hit(root, r.centerX(), r.centerY())));
             } else if (text && Integer.valueOf(((TextView) v).getCurrentTextColor()).equals(background(v))) {
                 faults.add(name + " has the colour of its background");
@@ -110,7 +109,13 @@ public final class PhoneScreen {
         return v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0;
     }
 
-    /** A hit area laid over the title bar, which shows the word for it. */
+    /** Another view takes a touch at v's centre, other than a hit area laid over the bar on the bar. */
+    private static boolean covered(View root, View v, Rect r) {
+        View top = hit(root, r.centerX(), r.centerY());
+        return top != v && !isAncestor(v, top) && !(top != null && overBar(root, r) && overBar(root, bounds(top)));
+    }
+
+    /** Within the title bar: a hit area laid over it takes the bar's word and the bar's touches. */
     private static boolean overBar(View root, Rect r) {
         View bar = root.findViewById(R.id.toolBar);
         return bar != null && bounds(bar).contains(r);
