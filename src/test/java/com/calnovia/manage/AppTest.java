@@ -196,7 +196,8 @@ public abstract class AppTest {
         return findCell(home.getWindow().getDecorView(), name);
     }
 
-    private static View findCell(View v, String name) {
+    /** The cell of a list or grid under v that shows name, or null (v is not re-measured). */
+    protected static View findCell(View v, String name) {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

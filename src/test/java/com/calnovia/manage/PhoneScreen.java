@@ -181,33 +181,6 @@ public final class PhoneScreen {
         return v.getClass().getSimpleName() + id + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
     }
 
-    /** The cell of a list or grid on the screen that shows this word, or null. */
-    public static View withWord(View v, String word) {
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View child = g.getChildAt(i);
-                View found = g instanceof AbsListView && shows(child, word) ? child : withWord(child, word);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String word) {
-        if (v instanceof TextView) {
-            return word.contentEquals(((TextView) v).getText());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), word)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Touches v at its centre through the window root, as a finger would (v must be the one hit). */
     public static void tap(View root, View v) {
         Rect r = bounds(v);

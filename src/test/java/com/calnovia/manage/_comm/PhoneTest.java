@@ -62,6 +62,6 @@ public class PhoneTest extends AppTest {
 
     /** The home menu cell called name as the phone lays it out (not re-measured), or null. */
     private static View cell(Activity home, String name) {
-        return PhoneScreen.withWord(home.getWindow().getDecorView(), name);
+        return findCell(home.getWindow().getDecorView(), name);
     }
 }
