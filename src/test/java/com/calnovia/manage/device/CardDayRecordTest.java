@@ -34,4 +34,17 @@ public class CardDayRecordTest extends AppTest {
         await(() -> Rows.shown(day, R.id.recycleView) == 2);
         assertEquals("李雷", Rows.text(day, R.id.recycleView, 0, R.id.tv_name));
     }
+
+    @Test
+    public void scrollingToTheEndAsksForTheNextPage() {
+        signIn("a");
+        reply("/managerClient/bdoor/getODRecordV2", OpenDoorRecordTest.records("李雷", "李雷"));
+        OpenDoorRecord2Activity day = start(OpenDoorRecord2Activity.class,
+                new Intent().putExtra("cardId", "0012345678").putExtra("ymd", "2024-03-05"));
+        await(() -> Rows.shown(day, R.id.recycleView) == 2);
+        server.requests().clear();
+        Rows.scrollToEnd(day, R.id.recycleView);
+        String line = request("/managerClient/bdoor/getODRecordV2");
+        assertTrue(line, line.contains("\"pageNo\":2"));
+    }
 }

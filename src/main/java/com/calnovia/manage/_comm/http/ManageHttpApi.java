@@ -8250,7 +8250,7 @@ public static void addFault(String eventName,String labelType,String houseId,Str
     /**
      * 获取指定卡某天的开门记录
      */
-    public static void getOpenDoorRecords(String villageId, String userId, String date, final HttpCallback<PageResult<OpenRecordBean>> callback) {
+    public static void getOpenDoorRecords(String villageId, String userId, String date, int pageNo, final HttpCallback<PageResult<OpenRecordBean>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("villageId", villageId);
         // The userId argument is sent under the key "cardId".
@@ -8259,9 +8259,8 @@ public static void addFault(String eventName,String labelType,String houseId,Str
         // covers that whole day from 00:00:00 to 23:59:59.
         params.put("startTime", date + " 00:00:00");
         params.put("endTime", date + " 23:59:59");
-        // Only page 1 of up to 999 records is fetched, so any records past 999 for that day are
-        // not returned.
-        params.put("pageNo", 1);
+        // Pages hold up to 999 records; pageNo is the caller's page, starting at 1.
+        params.put("pageNo", pageNo);
         params.put("pageSize", 999);
         // Sent as a JSON body to a /managerClient path, which is why tokenId is added as a header
         // below.

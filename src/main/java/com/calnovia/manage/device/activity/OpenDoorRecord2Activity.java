@@ -112,7 +112,7 @@ public class OpenDoorRecord2Activity extends BaseActivity {
         if (loading) return;
         loading = true;
 
-        ManageHttpApi.getOpenDoorRecords(AppPreferences.getVillageId(), cardId, ymd, new HttpCallback<PageResult<OpenRecordBean>>() {
+        ManageHttpApi.getOpenDoorRecords(AppPreferences.getVillageId(), cardId, ymd, page, new HttpCallback<PageResult<OpenRecordBean>>() {
             @Override
             public void onStart() {
             }
