@@ -124,4 +124,24 @@ public class OpenDoorRecordTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertTrue(request(PATH).contains("\"doorId\":\"g1\""));
     }
+
+    @Test
+    public void aBuildingPickedInTheFilterIsSent() {
+        reply("/managerClient/village/getBuilding", "[{\"id\":\"b1\",\"name\":\"1幢\"}]");
+        OpenDoorRecordActivity list = openFromHome();
+        request(PATH);
+        server.requests().clear();
+        click(list, R.id.layout_right);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(list.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View filter = windows.get(windows.size() - 1);
+        filter.findViewById(R.id.ls2).performClick();
+        ListView buildings = filter.findViewById(R.id.listView2);
+        await(() -> buildings.getAdapter() != null && buildings.getAdapter().getCount() == 2);
+        buildings.performItemClick(null, 1, 1);
+        ClickGuard.lastClickTime = 0;
+        filter.findViewById(R.id.btn_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        String line = request(PATH);
+        assertTrue(line, line.contains("\"buildingId\":\"b1\""));
+    }
 }

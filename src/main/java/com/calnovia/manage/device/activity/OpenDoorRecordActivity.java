@@ -294,7 +294,7 @@ public class OpenDoorRecordActivity extends BaseActivity {
         swipeRefreshLayout.setRefreshing(true);
         // Pages are requested 20 rows at a time starting from pageIndex 1.
         ManageHttpApi.getOpenDoorRecordsV2(keyword, AppPreferences.getVillageId(),
-                null,
+                filterBuilding,
                 filterRoom, pageIndex, 20,
                 filterCommunity,
                 startTime, endTime,
