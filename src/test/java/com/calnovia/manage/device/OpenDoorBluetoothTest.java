@@ -31,12 +31,14 @@ import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +108,17 @@ public class OpenDoorBluetoothTest extends AppTest {
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
         assertEquals("开门失败，请检查是否在门禁范围内并重试", lastToast());
         assertTrue(OpenLogDao.getInstance().getOpenLogsJson().contains("\"status\":\"1\""));
+    }
+
+    @Test
+    public void aLinkThatDropsBeforeTheUnlockGivesUpAfterEightSeconds() {
+        tapTheDoor();
+        controllerIsInRange();
+        ShadowBluetoothDevice device = Shadow.extract(adapter.getRemoteDevice(ADDRESS));
+        device.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertEquals("开门失败，请检查是否在门禁范围内并重试", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -422,9 +422,11 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
                 connected = false;
 
                 // A disconnect before unlock triggers a reconnect, and a pending door is logged
-                // with status "3".
+                // with status "3". If the link is not back within 8 s, scanTimeout gives up.
                 if (!unlockDone && bleService != null) {
                     bleService.connect(deviceAddress);
+                    recycleView.removeCallbacks(scanTimeout);
+                    recycleView.postDelayed(scanTimeout, 8000);
                 }
                 if (!unlockDone && offlinePending) {
                     OpenLogDao.getInstance().saveOpenLog(doorId, "3");
@@ -434,6 +436,7 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
                 // 服务连接成功
 
                 connected = true;
+                recycleView.removeCallbacks(scanTimeout);
                 // Service discovery clears the pending flag, so later failures log no "2" or "3"
                 // for this door.
                 if (offlinePending) {
@@ -535,7 +538,8 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
 
     /**
      * Gives up on a door that no scan has found within 8 s, as DoorDeviceDetailActivity does:
-     * status "1" is logged.
+     * status "1" is logged. It also gives up on a link that dropped before the unlock and has not
+     * come back within 8 s, and ends its reconnects.
      */
     private final Runnable scanTimeout = new Runnable() {
         @Override
@@ -544,6 +548,10 @@ public class OpenDoorActivity extends BaseActivity implements ItemClickListener 
             OpenLogDao.getInstance().saveOpenLog(doorId, "1");
             ToastUtils.showErrorToast("开门失败，请检查是否在门禁范围内并重试");
             resetOpenState();
+            unlockDone = true;
+            if (bleService != null) {
+                bleService.disconnect();
+            }
         }
     };
 
