@@ -104,4 +104,25 @@ public class TemperatureTest extends AppTest {
         String line = request(READINGS);
         assertTrue(line, line.contains("startTime=2024-03-10 endTime=2024-03-20"));
     }
+
+    @Test
+    public void scrollingToTheEndOfBuildingsOrDoorsFetchesNoCopies() {
+        reply("/aapi/btemperature/getBuilding", "{\"buildings\":[{\"id\":\"b1\",\"name\":\"1栋\"},{\"id\":\"b2\",\"name\":\"2栋\"}]}");
+        reply("/aapi/btemperature/getDoor", "{\"allDoor\":[{\"id\":\"d1\",\"name\":\"东门\"}]}");
+        DeviceManageActivity hub = DeviceManageTest.hub("c");
+        click(hub, R.id.layout_temperature_record);
+        BuildingListActivity buildings = next(hub, BuildingListActivity.class);
+        await(() -> Rows.shown(buildings, R.id.recycleView) == 2);
+        server.requests().clear();
+        Rows.scrollToEnd(buildings, R.id.recycleView);
+        Rows.tap(buildings, R.id.recycleView, 0, 0);
+        DoorListActivity doors = next(buildings, DoorListActivity.class);
+        await(() -> Rows.shown(doors, R.id.recycleView) == 1);
+        Rows.scrollToEnd(doors, R.id.recycleView);
+        Rows.tap(doors, R.id.recycleView, 0, 0);
+        next(doors, TemperatureListActivity.class);
+        request(READINGS);
+        // Only the door list and the readings were asked for, each once.
+        assertEquals(server.requests().toString(), 2, server.requests().size());
+    }
 }

@@ -132,6 +132,8 @@ public class BuildingListActivity extends BaseActivity implements OnItemClickLis
             @Override
             public void onSuccess(BaseResponse<TemperatureBuildingListResult> response) {
                 showBuildings(response.getResult().getBuildings());
+                // The endpoint returns the whole list, so there is no further page to load.
+                isNoMoreData = true;
             }
 
             @Override

@@ -133,6 +133,8 @@ public class DoorListActivity extends BaseActivity implements OnItemClickListene
             @Override
             public void onSuccess(BaseResponse<TemperatureDoorListResult> response) {
                 showDoors(response.getResult().getAllDoor());
+                // The endpoint returns the whole list, so there is no further page to load.
+                isNoMoreData = true;
             }
 
             @Override
