@@ -17,7 +17,9 @@ import com.calnovia.manage.user.activity.NewUserDetailActivity;
 import com.nnccom.manage.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
+import static com.calnovia.manage.house.Screens.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -145,7 +147,7 @@ public class HouseTest extends HwTest {
     }
 
     @Test
-    public void loginExceptionsLeadToTheDeviceChanges() {
+    public void loginExceptionsLeadToTheDeviceChanges() throws InterruptedException {
         HwHouseDetailActivity house = houseDetail();
         click(house, R.id.expand_normal_record);
         RecentExceptionRecordActivity recent = next(house, RecentExceptionRecordActivity.class);
@@ -159,6 +161,14 @@ public class HouseTest extends HwTest {
         ChangeDeviceRecordActivity changes = next(records, ChangeDeviceRecordActivity.class);
         assertTrue(request("/sysFault/errCount/getEquipLog").contains("id=x2"));
         await(() -> rows(changes, R.id.recycleView) == 1);
+
+        // The reply is the whole list: a scroll to its end asks for nothing more.
+        server.requests().clear();
+        scrollToEnd(changes);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(server.requests().isEmpty());
+        assertEquals(1, rows(changes, R.id.recycleView));
     }
 
     @Test

@@ -128,6 +128,8 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<ChangeDeviceRecordResult> result) {
                 appendRecords(result.getResult().getList());
+                // The endpoint returns the whole list, so a scroll to the end asks for nothing more.
+                noMoreData = true;
             }
         });
     }

@@ -83,7 +83,7 @@ public class DpChooseBuildingActivity extends BaseActivity implements OnItemClic
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Once an empty page has set noMoreData, further scroll events do nothing until
+                // Once a reply has set noMoreData, further scroll events do nothing until
                 // refreshData resets it.
                 if (!noMoreData) {
                     isLoadingMore = true;
@@ -118,6 +118,8 @@ public class DpChooseBuildingActivity extends BaseActivity implements OnItemClic
             @Override
             public void onSuccess(BaseResponse<BuildingListResult> response) {
                 updateList(response.getResult().getList());
+                // The endpoint returns the whole list, so a scroll to the end asks for nothing more.
+                noMoreData = true;
             }
 
             @Override
