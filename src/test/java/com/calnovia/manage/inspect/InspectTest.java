@@ -23,6 +23,7 @@ import com.nnccom.manage.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -30,12 +31,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static com.calnovia.manage.house.Screens.layout;
 import static com.calnovia.manage.house.Screens.scrollToEnd;
 import static com.calnovia.manage.house.Screens.shows;
 import static com.calnovia.manage.house.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +98,7 @@ public class InspectTest extends AppTest {
         InspectRecordDetailActivity detail = next(houses, InspectRecordDetailActivity.class);
         await(() -> shows(detail, "巡查员甲"));
         assertTrue(request("/managerClient/vacant/getInspectionCMDetail").contains("\"vacantId\":\"h9\""));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         ViewGroup images = (ViewGroup) layout(detail).findViewById(R.id.recycleView).findViewById(R.id.layout_id_img);
         ClickGuard.lastClickTime = 0;
@@ -132,6 +137,26 @@ public class InspectTest extends AppTest {
         request("/managerClient/vacant/addInspectRecord");
         await(() -> "记录失败".equals(lastToast()));
         assertTrue(!add.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void addedPhotoScrollsTheRowOnTheMainThread() throws InterruptedException {
+        VacantHouseActivity houses = vacantHouses(R.id.layout_warn_2);
+        tap(houses, "3幢2单元501");
+        AddInspectRecordActivity add = next(houses, AddInspectRecordActivity.class);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            takePhoto(add);
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(new ArrayList<>(), crashes);
+        assertTrue(add.findViewById(R.id.hsv_image).hasFocus());
     }
 
     /** The camera (PictureSelector) hands back one photo, a small PNG file. */

@@ -34,8 +34,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 添加巡查记录
@@ -149,7 +147,7 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
      * Deferred by 100 ms so the row has measured the new child before scrolling to its right edge.
      */
     private void scrollToEnd() {
-        new Timer().schedule(new TimerTask() {
+        hsv_image.postDelayed(new Runnable() {
             @Override
             public void run() {
                 hsv_image.fullScroll(HorizontalScrollView.FOCUS_RIGHT);
@@ -277,7 +275,8 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
 
                     @Override
                     public void onError(Throwable ex, String errorMsg) {
-
+                        // ManageHttpApi has already shown the error.
+                        dismissDialogs();
                     }
                 });
 

@@ -75,13 +75,11 @@ public class InspectRecordDetailActivity extends BaseActivity {
      * 加载记录
      */
     private void loadRecords() {
-        // onStart stops both the wait dialog and the refresh spinner as soon as the request
-        // begins.
+        // onFinish stops both the wait dialog and the refresh spinner once the request has
+        // answered, whatever the outcome.
         ManageHttpApi.getInspectionCMDetail(vacantId, new ResultCallback<PageResult<VacantInspectRecordBean>>() {
             @Override
             public void onStart() {
-                dismissDialogs();
-                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -91,7 +89,8 @@ public class InspectRecordDetailActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-
+                dismissDialogs();
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
