@@ -6,9 +6,12 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
+import android.content.Intent;
 import android.Manifest;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage.construct.activity.Add1403AActivity;
 import com.calnovia.manage.construct.activity.Add1403HActivity;
@@ -168,6 +171,22 @@ public class AddDoorDeviceTest extends ConstructTest {
     }
 
     @Test
+    public void scrollingToTheEndOfTheBuildingsAddsNoCopy() {
+        reply("/aboapi/bcard/getBuilding", "{\"list\":[{\"id\":\"b7\",\"name\":\"7幢\"}]}");
+        ChooseBuildingActivity buildings = start(ChooseBuildingActivity.class, new Intent());
+        request("/aboapi/bcard/getBuilding");
+        assertEquals(1, scrollToEnd(buildings));
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheUnitsAddsNoCopy() {
+        reply("/aboapi/bhouse/getUnit", "{\"list\":[{\"id\":\"u2\",\"name\":\"2单元\"}]}");
+        ChooseUnitActivity units = start(ChooseUnitActivity.class, new Intent().putExtra("buildingId", "b7"));
+        request("/aboapi/bhouse/getUnit");
+        assertEquals(1, scrollToEnd(units));
+    }
+
+    @Test
     public void weakSignalIsSentWhenChosen() {
         AddCloudBoxActivity add = fromAddPopup(0, AddCloudBoxActivity.class);
         type(add, R.id.et_door_device_name, "北门");
@@ -236,6 +255,16 @@ public class AddDoorDeviceTest extends ConstructTest {
         request("/aboapi/vDoor/addYH");
         await(() -> "序列号已存在".equals(lastToast()));
         assertFalse(add.isFinishing());
+    }
+
+    /** Scrolls the screen's list to its end, waits a second for what that loads, and returns the row count. */
+    private static int scrollToEnd(Activity a) {
+        RecyclerView list = a.findViewById(R.id.recycleView);
+        layout(a);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        long until = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > until);
+        return list.getAdapter().getItemCount();
     }
 
     /** The position of the scanned device with this MAC address (scan results come in any order). */

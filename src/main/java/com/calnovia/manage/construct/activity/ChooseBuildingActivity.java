@@ -136,6 +136,9 @@ public class ChooseBuildingActivity extends BaseActivity implements OnItemClickL
 			public void onSuccess(BaseResponse<BuildingListResult> response) {
 				BuildingListResult result = response.getResult();
 				showBuildings(result.getList());
+				// The endpoint takes no page and returns the whole list, so a scroll to the end asks
+				// for nothing more.
+				noMoreData = true;
 			}
 
 			@Override

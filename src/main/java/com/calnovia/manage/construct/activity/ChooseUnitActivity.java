@@ -150,6 +150,9 @@ public class ChooseUnitActivity extends BaseActivity implements OnItemClickListe
             @Override
             public void onSuccess(BaseResponse<UnitListResult> response) {
                 showUnits(response.getResult().getList());
+                // The endpoint takes no page and returns the whole list, so a scroll to the end
+                // asks for nothing more.
+                noMoreData = true;
             }
 
             @Override
