@@ -1,6 +1,7 @@
 package com.calnovia.manage.construct;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -24,12 +25,14 @@ import com.nnccom.manage.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,16 +41,43 @@ public class DoorDeviceDetailTest extends ConstructTest {
 
     /** The detail of door d1 of type doorType, opened from its list row as DoorDeviceHolder opens it. */
     static DoorDeviceDetailActivity detail(String doorType, String beanJson) {
+        return detailScreen(doorType, beanJson).get();
+    }
+
+    /** As {@link #detail}, with the controller that can close the screen. */
+    static ActivityController<DoorDeviceDetailActivity> detailScreen(String doorType, String beanJson) {
         signIn("a");
         reply("/aboapi/vDoor/getDoorDetail", beanJson);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoorDeviceDetailActivity.class);
         intent.putExtra("doorType", doorType);
         intent.putExtra("doorId", "d1");
         intent.putExtra("status", 1);
-        DoorDeviceDetailActivity a = start(DoorDeviceDetailActivity.class, intent);
+        ActivityController<DoorDeviceDetailActivity> screen = Robolectric.buildActivity(DoorDeviceDetailActivity.class, intent).setup();
         request("/aboapi/vDoor/getDoorDetail");
-        await(() -> !text(a, R.id.tv_device_name).isEmpty());
-        return a;
+        await(() -> !text(screen.get(), R.id.tv_device_name).isEmpty());
+        return screen;
+    }
+
+    /** Bluetooth on, with the permissions that a scan and a connection need. */
+    static BluetoothAdapter bluetoothOn() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        Context app = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        return adapter;
+    }
+
+    /** The door's controller, in range: it advertises the door's Bluetooth name in its scan record. */
+    static BluetoothDevice controllerInRange(BluetoothAdapter adapter) {
+        Context app = RuntimeEnvironment.getApplication();
+        BluetoothDevice controller = adapter.getRemoteDevice("AA:BB:CC:00:00:02");
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(controller,
+                ScanRecord.parseFromBytes(new byte[]{2, 1, 6, 5, (byte) 0xFF, 0x4C, 0x4B, 0x31, 0x32}), -50, 0));
+        BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(app, BluetoothLeService.class), new ComponentName(app, BluetoothLeService.class), service.onBind(null));
+        return controller;
     }
 
     static final String CLOUD_BOX = "{\"id\":\"d1\",\"name\":\"东门\",\"doorType\":\"1\",\"serial\":\"01AB12CD\",\"type\":\"1\","
@@ -86,18 +116,7 @@ public class DoorDeviceDetailTest extends ConstructTest {
 
     @Test
     public void bluetoothOpenFindsTheControllerAndWritesTheOpenCommand() {
-        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        Context app = RuntimeEnvironment.getApplication();
-        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        // the controller advertises the door's Bluetooth name in its scan record
-        BluetoothDevice controller = adapter.getRemoteDevice("AA:BB:CC:00:00:02");
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(controller,
-                ScanRecord.parseFromBytes(new byte[]{2, 1, 6, 5, (byte) 0xFF, 0x4C, 0x4B, 0x31, 0x32}), -50, 0));
-        BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(app, BluetoothLeService.class), new ComponentName(app, BluetoothLeService.class), service.onBind(null));
+        BluetoothDevice controller = controllerInRange(bluetoothOn());
 
         DoorDeviceDetailActivity a = detail("1", CLOUD_BOX);
         click(a, R.id.layout_open_bluetooth);
@@ -115,6 +134,42 @@ public class DoorDeviceDetailTest extends ConstructTest {
         assertTrue(written, written.matches("Open01\\d{10}"));
         assertEquals("开门成功", lastToast());
         assertTrue(OpenLogDao.getInstance().getOpenLogsJson(), OpenLogDao.getInstance().getOpenLogsJson().contains("\"status\":\"0\""));
+    }
+
+    @Test
+    public void bluetoothOpenTappedTwiceListensOnceAndNoLongerAfterClose() {
+        bluetoothOn();
+        ActivityController<DoorDeviceDetailActivity> screen = detailScreen("1", CLOUD_BOX);
+        click(screen.get(), R.id.layout_open_bluetooth);
+        click(screen.get(), R.id.layout_open_bluetooth);
+        Intent connected = new Intent("com.example.bluetooth.le.ACTION_GATT_CONNECTED");
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(connected).size());
+        screen.destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(connected).size());
+    }
+
+    @Test
+    public void closingTheScreenAfterABluetoothOpenReleasesTheService() {
+        BluetoothDevice controller = controllerInRange(bluetoothOn());
+        ActivityController<DoorDeviceDetailActivity> screen = detailScreen("1", CLOUD_BOX);
+        click(screen.get(), R.id.layout_open_bluetooth);
+        await(() -> !shadowOf(controller).getBluetoothGatts().isEmpty());
+        screen.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
+    public void bluetoothSwitchedOnWhenAskedGoesOnToScan() {
+        BluetoothAdapter adapter = bluetoothOn();
+        shadowOf(adapter).setEnabled(false);
+        DoorDeviceDetailActivity a = detail("1", CLOUD_BOX);
+        click(a, R.id.layout_open_bluetooth);
+        clickInDialog(R.id.tv_right);
+        Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, null);
+        assertFalse(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
     }
 
     @Test

@@ -144,6 +144,7 @@ public class DoorDeviceDetailActivity extends BaseActivity {
     private long lastDataTime;
     private String targetMac;
     private boolean deviceFound;
+    private boolean receiverRegistered;
     private BluetoothAdapter.LeScanCallback leScanCallback;
     private ScanCallback scanCallback;
 
@@ -185,6 +186,11 @@ public class DoorDeviceDetailActivity extends BaseActivity {
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled() && (scanCallback != null || leScanCallback != null)) {
             stopLeScan();
         }
+        if (receiverRegistered)
+            unregisterReceiver(gattReceiver);
+        // targetMac is set where the service is bound
+        if (targetMac != null)
+            unbindService(serviceConnection);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -588,6 +594,15 @@ public class DoorDeviceDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
+            // result of the request to switch Bluetooth on (requestEnableCode)
+            case 1:
+                if (resultCode == RESULT_OK) {
+                    checkBluetoothAndScan();
+                } else {
+                    ToastUtils.showErrorToast("蓝牙开启失败");
+                    dismissDialogs();
+                }
+                break;
             // result of the face image crop
             case 6:
                 if (resultCode == RESULT_OK && data != null) {
@@ -708,6 +723,7 @@ public class DoorDeviceDetailActivity extends BaseActivity {
                     bleWarnDialog.dismiss();
                     if (position == 0) {
                         ToastUtils.showErrorToast("蓝牙开启失败");
+                        dismissDialogs();
                     } else {
                         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                         startActivityForResult(enableBtIntent, requestEnableCode);
@@ -718,7 +734,10 @@ public class DoorDeviceDetailActivity extends BaseActivity {
         } else {
             deviceFound = false;
             startLeScan();
-            registerReceiver(gattReceiver, buildGattIntentFilter());
+            if (!receiverRegistered) {
+                registerReceiver(gattReceiver, buildGattIntentFilter());
+                receiverRegistered = true;
+            }
         }
     }
 
