@@ -1,5 +1,6 @@
 package com.calnovia.manage.construct.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.nnccom.manage.R;
 
@@ -26,7 +28,8 @@ public class VideoAdapter$DoorDeviceViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.tv_two_title) TextView tvTwoTitle;
     @Bind(R.id.tv_video_code) TextView tvVideoCode;
 
-    protected VideoAdapter$DoorDeviceViewHolder() {
-        super(null);
+    protected VideoAdapter$DoorDeviceViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
