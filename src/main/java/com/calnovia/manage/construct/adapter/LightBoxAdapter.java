@@ -147,7 +147,7 @@ public class LightBoxAdapter extends BaseRecyclerAdapter {
             selectLight.setChecked(selectAll);
             // a non-empty id string overrides the select-all state
             if (!TextUtils.isEmpty(selectedIds)){
-                selectLight.setChecked(selectedIds.contains(bean.getId()));
+                selectLight.setChecked(Arrays.asList(selectedIds.split(",")).contains(bean.getId()));
             }
         }
     }
