@@ -1,6 +1,7 @@
 package com.calnovia.manage._comm.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -17,7 +18,7 @@ public class SelectDoorDialog extends Dialog {
     @Bind(R.id.gridView)
     GridView gridView;
 
-    protected SelectDoorDialog() {
-        super(null);
+    protected SelectDoorDialog(Context context) {
+        super(context);
     }
 }

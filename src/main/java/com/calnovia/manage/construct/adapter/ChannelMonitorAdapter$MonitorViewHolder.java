@@ -1,5 +1,6 @@
 package com.calnovia.manage.construct.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.nnccom.manage.R;
 
@@ -30,8 +32,9 @@ public class ChannelMonitorAdapter$MonitorViewHolder extends RecyclerView.ViewHo
         @Bind(R.id.tv_delete)
         TextView tvDelete;
 
-        protected ChannelMonitorAdapter$MonitorViewHolder() {
-            super(null);
+        protected ChannelMonitorAdapter$MonitorViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
 }

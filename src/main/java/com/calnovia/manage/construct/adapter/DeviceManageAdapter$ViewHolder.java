@@ -1,11 +1,13 @@
 package com.calnovia.manage.construct.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.nnccom.manage.R;
 
@@ -27,7 +29,8 @@ class DeviceManageAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.tv_isLock)
     TextView tvIsLock;
 
-    protected DeviceManageAdapter$ViewHolder() {
-        super(null);
+    protected DeviceManageAdapter$ViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

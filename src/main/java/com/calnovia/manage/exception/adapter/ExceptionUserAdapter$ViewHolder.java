@@ -1,11 +1,13 @@
 package com.calnovia.manage.exception.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.nnccom.manage.R;
 
@@ -24,7 +26,8 @@ class ExceptionUserAdapter$ViewHolder extends RecyclerView.ViewHolder {
   @Bind(R.id.iv_card) ImageView ivCard;
   @Bind(R.id.iv_phone) ImageView ivPhone;
 
-  protected ExceptionUserAdapter$ViewHolder() {
-    super(null);
+  protected ExceptionUserAdapter$ViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

@@ -1,5 +1,6 @@
 package com.calnovia.manage.landlord.adapter;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.nnccom.manage.R;
 
@@ -28,7 +30,8 @@ class BuildingSelectAdapter$ViewHolder extends RecyclerView.ViewHolder {
   @Bind(R.id.checkbox)
   CheckBox checkbox;
 
-  protected BuildingSelectAdapter$ViewHolder() {
-    super(null);
+  protected BuildingSelectAdapter$ViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

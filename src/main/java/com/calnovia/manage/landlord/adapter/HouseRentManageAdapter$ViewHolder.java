@@ -1,5 +1,6 @@
 package com.calnovia.manage.landlord.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.nnccom.manage.R;
 
@@ -43,7 +45,8 @@ class HouseRentManageAdapter$ViewHolder extends RecyclerView.ViewHolder {
   @Bind(R.id.tv_house_msg)
   TextView tvHouseMsg;
 
-  protected HouseRentManageAdapter$ViewHolder() {
-    super(null);
+  protected HouseRentManageAdapter$ViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

@@ -1,11 +1,13 @@
 package com.calnovia.manage.user.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.nnccom.manage.R;
 
@@ -32,7 +34,8 @@ class UserManageAdapter$ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.iv_phone)
         ImageView ivPhone;
 
-        protected UserManageAdapter$ViewHolder() {
-            super(null);
+        protected UserManageAdapter$ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
