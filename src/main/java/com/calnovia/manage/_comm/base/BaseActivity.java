@@ -1015,6 +1015,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 			@Override
 			public void onSuccess(BaseResponse<UpdateResult> response) {
 				UpdateResult result = response.getResult();
+				// A screen closed before the reply has no window left for the dialog.
+				if (isFinishing() || isDestroyed()) {
+					return;
+				}
 				// No dialog appears while a download is already running.
 				if (AppUpdater.getInstance().isDownloading()) {
 					return; // 正在下载中，不弹对话框

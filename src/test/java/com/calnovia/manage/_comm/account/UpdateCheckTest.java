@@ -10,6 +10,7 @@ import com.calnovia.manage._comm.widget.UpdateWarnDialog;
 import com.nnccom.manage.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +34,15 @@ public class UpdateCheckTest extends AccountTest {
         dialog.findViewById(R.id.tv_right_btn).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void loginScreenClosedBeforeTheReplyShowsNoDialog() {
+        reply("/aboapi/bclient/vUpdate", update("0"));
+        Robolectric.buildActivity(LoginActivity.class, new Intent()).create().get().finish();
+        request("/aboapi/bclient/vUpdate");
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateWarnDialog);
     }
 
     @Test
