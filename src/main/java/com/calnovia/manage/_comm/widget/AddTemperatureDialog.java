@@ -164,7 +164,7 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
     /**
      * Replaces the list unless a load-more is in progress, in which case results are appended. An
      * empty load-more result sets noMoreData, which blocks further load-more until reloadUsers
-     * clears it.
+     * clears it (searchUsers also sets it after each reply, as the list comes whole).
      */
     private void showUsers(List<TemperatureUserBean> list) {
         if (list.size() > 0) {
@@ -239,6 +239,8 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
             @Override
             public void onSuccess(BaseResponse<TemperatureUserListResult> response) {
                 showUsers(response.getResult().getUserList());
+                // The endpoint returns the whole list, so a load-more has nothing further to ask for.
+                noMoreData = true;
             }
 
             @Override

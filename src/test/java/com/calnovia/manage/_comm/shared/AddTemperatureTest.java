@@ -82,4 +82,15 @@ public class AddTemperatureTest extends SharedTest {
         assertEquals("请选择用户", lastToast());
         assertTrue(server.requests().stream().noneMatch(l -> l.contains("/addTemperature")));
     }
+
+    @Test
+    public void scrollingToTheEndAddsNoSecondCopyOfTheResidents() {
+        Dialog dialog = openDialog();
+        RecyclerView users = dialog.findViewById(R.id.recycleView);
+        row(users, 1);
+        users.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        long until = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > until);
+        assertEquals(2, rows(users));
+    }
 }
