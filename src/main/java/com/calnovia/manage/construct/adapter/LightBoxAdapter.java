@@ -51,13 +51,20 @@ public class LightBoxAdapter extends BaseRecyclerAdapter {
             public void onChanged() {
                 for (CloudDoorBean box : LightBoxAdapter.this.boxes) {
                     String ids = LightBoxAdapter.this.selectedIds;
-                    boolean checked = TextUtils.isEmpty(ids) ? selectAll : Arrays.asList(ids.split(",")).contains(box.getId());
+                    boolean checked = TextUtils.isEmpty(ids) ? selectAll : isListed(ids, box.getId());
                     if (listedIds.add(box.getId()) && checked && indexOfSelected(box) < 0) {
                         selectedBoxes.add(box);
                     }
                 }
             }
         });
+    }
+
+    /**
+     * Whether id is one of the whole ids in the comma-separated ids.
+     */
+    static boolean isListed(String ids, String id) {
+        return Arrays.asList(ids.split(",")).contains(id);
     }
 
     /**
@@ -147,7 +154,7 @@ public class LightBoxAdapter extends BaseRecyclerAdapter {
             selectLight.setChecked(selectAll);
             // a non-empty id string overrides the select-all state
             if (!TextUtils.isEmpty(selectedIds)){
-                selectLight.setChecked(Arrays.asList(selectedIds.split(",")).contains(bean.getId()));
+                selectLight.setChecked(isListed(selectedIds, bean.getId()));
             }
         }
     }
