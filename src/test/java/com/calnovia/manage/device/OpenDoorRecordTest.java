@@ -108,40 +108,33 @@ public class OpenDoorRecordTest extends AppTest {
     @Test
     public void aGatePickedInTheFilterIsSent() {
         reply("/aboapi/bdoor/getDoor", "{\"list\":[{\"id\":\"g1\",\"name\":\"东门\"}]}");
+        String line = pickInFilter(R.id.ls1, R.id.listView1);
+        request("/aboapi/bdoor/getDoor");
+        assertTrue(line, line.contains("\"doorId\":\"g1\""));
+    }
+
+    /** Opens the list's filter, picks the first entry under the tab, confirms and gives the request that follows. */
+    private String pickInFilter(int tab, int listId) {
         OpenDoorRecordActivity list = openFromHome();
         request(PATH);
         server.requests().clear();
         click(list, R.id.layout_right);
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(list.getSystemService(Context.WINDOW_SERVICE))).getViews();
         View filter = windows.get(windows.size() - 1);
-        filter.findViewById(R.id.ls1).performClick();
-        request("/aboapi/bdoor/getDoor");
-        ListView gates = filter.findViewById(R.id.listView1);
-        await(() -> gates.getAdapter() != null && gates.getAdapter().getCount() == 2);
-        gates.performItemClick(null, 1, 1);
+        filter.findViewById(tab).performClick();
+        ListView entries = filter.findViewById(listId);
+        await(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 2);
+        entries.performItemClick(null, 1, 1);
         ClickGuard.lastClickTime = 0;
         filter.findViewById(R.id.btn_ok).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(request(PATH).contains("\"doorId\":\"g1\""));
+        return request(PATH);
     }
 
     @Test
     public void aBuildingPickedInTheFilterIsSent() {
         reply("/managerClient/village/getBuilding", "[{\"id\":\"b1\",\"name\":\"1幢\"}]");
-        OpenDoorRecordActivity list = openFromHome();
-        request(PATH);
-        server.requests().clear();
-        click(list, R.id.layout_right);
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(list.getSystemService(Context.WINDOW_SERVICE))).getViews();
-        View filter = windows.get(windows.size() - 1);
-        filter.findViewById(R.id.ls2).performClick();
-        ListView buildings = filter.findViewById(R.id.listView2);
-        await(() -> buildings.getAdapter() != null && buildings.getAdapter().getCount() == 2);
-        buildings.performItemClick(null, 1, 1);
-        ClickGuard.lastClickTime = 0;
-        filter.findViewById(R.id.btn_ok).performClick();
-        ShadowLooper.idleMainLooper();
-        String line = request(PATH);
+        String line = pickInFilter(R.id.ls2, R.id.listView2);
         assertTrue(line, line.contains("\"buildingId\":\"b1\""));
     }
 }

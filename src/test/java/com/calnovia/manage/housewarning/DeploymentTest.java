@@ -18,11 +18,9 @@ import com.calnovia.manage.police.activity.FollowUserActivity;
 import com.nnccom.manage.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-import static com.calnovia.manage.house.Screens.scrollToEnd;
 import static com.calnovia.manage.house.Screens.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,13 +109,7 @@ public class DeploymentTest extends HwTest {
         reply("/aboapi/bcard/getBuilding", "{\"list\":[{\"id\":\"b1\",\"name\":\"1栋\"}]}");
         DpChooseBuildingActivity buildings = next(list, DpChooseBuildingActivity.class);
         await(() -> rows(buildings, R.id.recycleView) == 1);
-        // The reply is the whole list: a scroll to its end asks for nothing more.
-        server.requests().clear();
-        scrollToEnd(buildings);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-        assertTrue(server.requests().isEmpty());
-        assertEquals(1, rows(buildings, R.id.recycleView));
+        scrollingToTheEndAsksNothingMore(buildings, 1);
 
         reply("/sysFault/getUserByBuilding", "{\"list\":[{\"userId\":\"u3\",\"name\":\"钱七\",\"mobile\":\"13900000000\",\"identity\":\"1\",\"userType\":\"2\"}]}");
         tap(row(buildings, R.id.recycleView, 0).findViewById(R.id.layout_content));

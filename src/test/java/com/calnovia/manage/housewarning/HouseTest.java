@@ -17,9 +17,7 @@ import com.calnovia.manage.user.activity.NewUserDetailActivity;
 import com.nnccom.manage.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
-import static com.calnovia.manage.house.Screens.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -162,13 +160,7 @@ public class HouseTest extends HwTest {
         assertTrue(request("/sysFault/errCount/getEquipLog").contains("id=x2"));
         await(() -> rows(changes, R.id.recycleView) == 1);
 
-        // The reply is the whole list: a scroll to its end asks for nothing more.
-        server.requests().clear();
-        scrollToEnd(changes);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-        assertTrue(server.requests().isEmpty());
-        assertEquals(1, rows(changes, R.id.recycleView));
+        scrollingToTheEndAsksNothingMore(changes, 1);
     }
 
     @Test

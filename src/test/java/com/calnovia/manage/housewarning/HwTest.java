@@ -22,7 +22,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.calnovia.manage.house.Screens.scrollToEnd;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -237,5 +240,15 @@ public abstract class HwTest extends AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A scroll to the end of a whole list asks the server for nothing more and adds no rows. */
+    protected static void scrollingToTheEndAsksNothingMore(Activity a, int rows) throws InterruptedException {
+        server.requests().clear();
+        scrollToEnd(a);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(server.requests().isEmpty());
+        assertEquals(rows, rows(a, R.id.recycleView));
     }
 }
